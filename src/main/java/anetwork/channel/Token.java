@@ -1,0 +1,9 @@
+package anetwork.channel;
+
+/**
+ * Marker interface extended by the callback listeners
+ *
+ */
+public interface Token {
+
+}

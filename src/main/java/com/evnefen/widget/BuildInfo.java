@@ -1,0 +1,20 @@
+package com.evnefen.widget;
+
+/**
+ * Constants fixed when this library was built.
+ */
+public final class BuildInfo {
+
+    public static final boolean DEBUG = false;
+
+    public static final String BUILD_TYPE = "release";
+
+    public static final String LIBRARY_PACKAGE_NAME = "com.evnefen.widget";
+
+    public static final String FLAVOR = "";
+
+    public static final int VERSION_CODE = 1;
+
+    public static final String VERSION_NAME = "1.0.0";
+
+}

@@ -1,0 +1,53 @@
+package com.sydalio.nonghuobang.activities.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.sydalio.nonghuobang.R;
+
+/**
+ * Binds the toolbar views and the district list of FastDistructActivity. No click handler is
+ * attached here; the back click is set in initView.
+ */
+public class FastDistructActivity_ViewBinding implements Unbinder {
+  private FastDistructActivity target;
+
+  @UiThread
+  public FastDistructActivity_ViewBinding(FastDistructActivity target) {
+    // Binds against the decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FastDistructActivity_ViewBinding(FastDistructActivity target, View source) {
+    this.target = target;
+
+    target.ivToolbarLeft = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.tvToolbarRight = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
+    target.ivToolbarMenu = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_menu, "field 'ivToolbarMenu'", ImageView.class);
+    target.rvInputCity = Utils.findRequiredViewAsType(source, R.id.rv_input_city, "field 'rvInputCity'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FastDistructActivity target = this.target;
+    // Calling unbind a second time throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivToolbarLeft = null;
+    target.tvToolbarTitle = null;
+    target.tvToolbarRight = null;
+    target.ivToolbarMenu = null;
+    target.rvInputCity = null;
+  }
+}

@@ -1,0 +1,204 @@
+package com.sydalio.nonghuobang.fragments.IncentiveFund;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.sydalio.nonghuobang.R;
+import com.sydalio.nonghuobang.adapters.FundAdapter;
+import com.sydalio.nonghuobang.beans.Fund;
+import com.sydalio.nonghuobang.beans.baseModel;
+import com.sydalio.nonghuobang.fragments.base.BaseFragmentV4;
+import com.sydalio.nonghuobang.request.APIHttpClient;
+import com.sydalio.nonghuobang.request.APIHttpResponseHandler;
+import com.sydalio.nonghuobang.request.ClientService;
+import com.sydalio.nonghuobang.request.ResultError;
+import com.sydalio.nonghuobang.request.RetrofitUtil;
+import com.sydalio.nonghuobang.session.AppCache;
+import com.sydalio.nonghuobang.utils.ToastHelper;
+import com.evnefen.widget.PullToLoadView;
+import com.evnefen.widget.if_;
+
+import retrofit2.Call;
+
+/**
+ * Lists the user's incentive-fund trades of type 0 (all), 10 per page, with pull to refresh and
+ * load more.
+ */
+public class AllIncentiveFundFragment extends BaseFragmentV4 {
+
+  /**
+   * The pull callback reads loading and noMoreData; page is always the next page number to
+   * request.
+   */
+  private boolean loading = false;
+  private boolean noMoreData = false;
+  private int page = 1;
+  private FundAdapter adapter;
+  //加载更多需要，全部使用0，收入使用1，提现使用2
+  private int fundType= 0;
+
+  private RecyclerView recyclerView;
+
+  @BindView(R.id.pullToLoadView)
+  PullToLoadView pullToLoadView;
+  @Override
+  public int getLayoutId() {
+    return R.layout.fragment_fund;
+  }
+
+  @Override
+  public View getRootView() {
+    return null;
+  }
+
+  @Override
+  public void initParams(Bundle savedInstanceState) {
+
+  }
+
+  @Override
+  public void initView(View view, Bundle savedInstanceState) {
+    recyclerView = pullToLoadView.getRecyclerView();
+    recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
+    pullToLoadView.new__3();
+    pullToLoadView.do__5(true);
+    // do__4 asks for the next page, while onRefresh and int__3 restart from page 1; if__3 and
+    // for__3 return loading and noMoreData.
+    pullToLoadView.setPullCallback(new if_() {
+      @Override
+      public void do__4() {
+        loadPage(page, fundType);
+      }
+
+      @Override
+      public void onRefresh() {
+        loadFirstPage(fundType);
+      }
+
+      @Override
+      public boolean if__3() {
+        return loading;
+      }
+
+      @Override
+      public boolean for__3() {
+        return noMoreData;
+      }
+
+      @Override
+      public void int__3() {
+        loadFirstPage(fundType);
+      }
+
+      @Override
+      public void new__3() {
+        showEmpty();
+      }
+    });
+    loadFirstPage(fundType);
+  }
+
+  @Override
+  public void onAttachContext(Context context) {
+
+  }
+
+  @Override
+  public void onDetach2(Context context) {
+
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view =  super.onCreateView(inflater, container, savedInstanceState);
+    // pullToLoadView stays null until this bind has run on the inflated view.
+    ButterKnife.bind(this,view);
+    return view;
+  }
+
+  private void loadFirstPage(final int fundType) {
+    // With page reset to 1, an empty reply counts as "no records" rather than "end of list".
+    page = 1;
+    loadPage(1, fundType);
+  }
+
+  private void loadPage(final int pageNo, final int fundType) {
+    loading = true;
+    // Sends token, user id, fundType, page number and PAGE_SIZE.
+    Call call = RetrofitUtil.createApi(ClientService.class, getHostActivity()).myNHB(AppCache.getAppToken(getHostActivity()), AppCache.getUser
+            (getHostActivity()).getId(), fundType, pageNo, PAGE_SIZE);
+    new APIHttpClient<>(getHostActivity(),call).doRequest(new APIHttpResponseHandler() {
+      @Override
+      public void onSYouSuccess(Object model) {
+        super.onSYouSuccess(model);
+        baseModel baseModel = (baseModel) model;
+        if(baseModel.getStatus()==1){
+          Fund fund= (Fund) baseModel.getData();
+          if (fund != null && fund.getTrades() != null && fund.getTrades().size() > 0) {
+            // 正常有数据返回
+            if (pageNo == 1) {
+              // 这种情况是第一页
+              page = 2;
+              // The adapter is created once; a refresh replaces its trades instead of appending
+              // them.
+              if(adapter==null){
+                adapter=new FundAdapter(getHostActivity(),fund.getTrades());
+                recyclerView.setAdapter(adapter);
+              }else {
+                adapter.setTrades(fund.getTrades());
+              }
+            } else {
+              // Example: after page 1, page is 2; a non-empty page 2 makes it 3, so the next load
+              // asks for page 3.
+              page++;
+              adapter.addAllTrades(fund.getTrades());
+            }
+            // Cleared on any non-empty page, so a refresh after reaching the end turns load more
+            // back on.
+            noMoreData = false;
+            loading = false;
+            pullToLoadView.new__3();
+            pullToLoadView.do__4();
+          } else {
+            // 这里分两种情况：
+            // 1.第一页没有数据返回，说明没有任何记录
+            // 2.加载剩余页码的时候，没有数据返回了，说明记录都取完了
+            if (page == 1) {
+              showEmpty();
+            }else{
+              noMoreData = true;
+              loading = false;
+              pullToLoadView.new__3();
+              pullToLoadView.do__4();
+            }
+          }
+        }else if(baseModel.getStatus()==0){
+          // Adding "" shows the text "null" when the server sends no message.
+          ToastHelper.showAutoHide(getHostActivity(),baseModel.getMsg()+"");
+        }
+      }
+
+      @Override
+      public void onFailure(ResultError error, int type) {
+        super.onFailure(error, type);
+        pullToLoadView.int__3();
+        pullToLoadView.do__4();
+      }
+
+    });
+  }
+
+  private void showEmpty() {
+    pullToLoadView.do__7("暂无使用记录");
+    pullToLoadView.do__4();
+  }
+  private final static int PAGE_SIZE = 10;
+}

@@ -1,0 +1,100 @@
+package com.sydalio.nonghuobang.fragments.collection;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.sydalio.nonghuobang.R;
+import com.evnefen.widget.PullToLoadView;
+
+/**
+ * Binds the fragment's list view and four tab views, and routes their clicks to onClick.
+ */
+public class FramerCollectionFragment_ViewBinding implements Unbinder {
+  private FramerCollectionFragment target;
+
+  /**
+   * Held so unbind can remove the click listeners it set.
+   */
+  private View tv1View;
+  private View tv2View;
+  private View tv3View;
+  private View tv4View;
+
+  @UiThread
+  public FramerCollectionFragment_ViewBinding(final FramerCollectionFragment target, View source) {
+    this.target = target;
+
+    target.pullToLoadView = Utils.findRequiredViewAsType(source, R.id.pullToLoadView, "field 'pullToLoadView'", PullToLoadView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_1, "field 'tv1' and method 'onClick'");
+    target.tv1 = Utils.castView(view, R.id.tv_1, "field 'tv1'", TextView.class);
+    tv1View = view;
+    // The debouncing listener drops a second click that arrives before the first one has been
+    // handled, so a double tap calls onClick once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_2, "field 'tv2' and method 'onClick'");
+    target.tv2 = Utils.castView(view, R.id.tv_2, "field 'tv2'", TextView.class);
+    tv2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_3, "field 'tv3' and method 'onClick'");
+    target.tv3 = Utils.castView(view, R.id.tv_3, "field 'tv3'", TextView.class);
+    tv3View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_4, "field 'tv4' and method 'onClick'");
+    target.tv4 = Utils.castView(view, R.id.tv_4, "field 'tv4'", TextView.class);
+    tv4View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FramerCollectionFragment target = this.target;
+    // A second unbind throws instead of clearing again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pullToLoadView = null;
+    target.tv1 = null;
+    target.tv2 = null;
+    target.tv3 = null;
+    target.tv4 = null;
+
+    // Removing the listeners stops these views from holding a reference to the fragment after
+    // unbind.
+    tv1View.setOnClickListener(null);
+    tv1View = null;
+    tv2View.setOnClickListener(null);
+    tv2View = null;
+    tv3View.setOnClickListener(null);
+    tv3View = null;
+    tv4View.setOnClickListener(null);
+    tv4View = null;
+  }
+}

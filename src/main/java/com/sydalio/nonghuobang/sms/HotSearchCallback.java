@@ -1,0 +1,5 @@
+package com.sydalio.nonghuobang.sms;
+
+public interface HotSearchCallback {
+    void loadHotSearch();
+}

@@ -1,0 +1,13 @@
+package com.umeng.socialize.media;
+
+import com.umeng.socialize.ShareContent;
+
+/**
+ * Adds nothing to ShareParamsBase; all share data comes from the content.
+ */
+public class TextOnlyMedia extends ShareParamsBase {
+
+    public TextOnlyMedia(ShareContent content){
+        super(content);
+    }
+}

@@ -1,0 +1,5 @@
+package com.unionpay.analytics;
+
+public @interface Traced {
+
+}

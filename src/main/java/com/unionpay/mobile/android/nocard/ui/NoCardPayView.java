@@ -1,0 +1,172 @@
+package com.unionpay.mobile.android.nocard.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.unionpay.mobile.android.display.DisplayDimens;
+import com.unionpay.mobile.android.display.TextSizes;
+import com.unionpay.mobile.android.flow.PayFlow;
+import com.unionpay.mobile.android.nocard.utils.ResultUtils;
+import com.unionpay.mobile.android.strings.UiStrings;
+import com.unionpay.mobile.android.upwidget.UpIconView;
+import com.unionpay.mobile.android.widgets.ActionWidget;
+
+import org.json.JSONObject;
+
+/**
+ * No-card pay page. The pay button drives a two-phase request, and only responses that arrive
+ * after RetryClickListener sets step to 1 are acted on.
+ */
+public final class NoCardPayView extends BaseView implements PayFlow.Callback {
+    private TextView button;
+    private View.OnClickListener clickListener;
+    PayFlow infoView;
+    int step;
+    
+    /**
+     * The listener is created before initLayout so it is already in place when buildLayout hands
+     * it to the button.
+     */
+    public NoCardPayView(Context context) {
+        super(context);
+        this.button = null;
+        this.infoView = null;
+        this.clickListener = null;
+        this.step = 0;
+        this.type = 12;
+        this.clickListener = new RetryClickListener(this);
+        this.setBackgroundColor(-1052684);
+        this.initLayout();
+        return;
+    }
+    
+    @Override
+    protected final void addContent() {
+        // Layout params -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Rule 13 centres the widget in
+        // its parent.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        ActionWidget widget = new ActionWidget(this.context, UiStrings.instance.noCardPayTitle, this);
+        params.addRule(13, -1);
+        this.container.addView(widget, params);
+        return;
+    }
+    
+    /**
+     * Ignored by this page, together with onError, onInfo and onStatusChange.
+     */
+    @Override
+    public final void onDetach() {
+        return;
+    }
+    
+    @Override
+    public final void onError(String message) {
+        return;
+    }
+    
+    @Override
+    public final void onInfo(String key, String value) {
+        return;
+    }
+    
+    /**
+     * Responses while step is 0 (nothing submitted yet) fall through to default and are dropped.
+     */
+    @Override
+    public final void onResult(JSONObject result) {
+        switch (this.step) {
+            case 1: {
+                this.controller.hideLoading();
+                // The result is saved before the error code is parsed, so it is stored even when
+                // an error is shown.
+                ResultUtils.saveResult(this.state, result);
+                int errorCode = ResultUtils.parseErrorCode(this.state, result);
+                if (errorCode != 0) {
+                    this.showError(errorCode);
+                    return;
+                }
+                else {
+                    // The page moves on even if infoView was never built. The refresh is skipped
+                    // in that case.
+                    if (this.infoView != null) {
+                        this.infoView.refresh();
+                    }
+                    this.switchTo(13);
+                    return;
+                }
+            }
+            default: {
+                return;
+            }
+        }
+    }
+    
+    @Override
+    public final void onStatusChange(PayFlow.PayStep payStep) {
+        return;
+    }
+    
+    /**
+     * The button is null until buildLayout runs, so calls made earlier do nothing.
+     */
+    @Override
+    public final void setButtonEnabled(boolean busy) {
+        if (this.button != null) {
+            this.button.setEnabled(!busy);
+        }
+        return;
+    }
+    
+    @Override
+    protected final void buildLayout() {
+        boolean enabled = true;
+        this.presenter.attach(this);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        // Rule 10 pins the info view to the top of the content.
+        params.addRule(10, -1);
+        params.topMargin = DisplayDimens.marginTiny;
+        this.infoView = new PayFlow(this.context, this.state.tempList, this, "");
+        this.infoView.setOrientation(1);
+        // A view id is needed so later siblings can use addRule(3, id), which is BELOW.
+        this.infoView.setId(this.infoView.hashCode());
+        this.content.addView(this.infoView, params);
+        UpIconView iconView = UpIconView.create(this.context, this.state.implementsJson, this.imageLoader.getDrawable(1017));
+        // The icon row is optional. When it is missing, the button anchors directly under
+        // infoView.
+        if (iconView != null) {
+            iconView.setId(iconView.hashCode());
+            String text = iconView.getText();
+            iconView.setClickListener(new LinkClickListener(this, text));
+            RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(-1, -2);
+            iconParams.addRule(3, this.infoView.getId());
+            iconParams.topMargin = DisplayDimens.paddingMedium;
+            iconParams.leftMargin = DisplayDimens.paddingMedium;
+            iconParams.bottomMargin = DisplayDimens.paddingMedium;
+            this.content.addView(iconView, iconParams);
+        }
+        this.button = new TextView(this.context);
+        this.button.setText(UiStrings.instance.payButtonText);
+        this.button.setTextSize(TextSizes.fontSizeBody);
+        this.button.setTextColor(this.getTextColor());
+        // Gravity 17 is CENTER.
+        this.button.setGravity(17);
+        if (this.infoView != null && !this.infoView.isBusy()) {
+            enabled = false;
+        }
+        this.button.setEnabled(enabled);
+        int buttonHeight = DisplayDimens.heightRow;
+        Drawable background = this.imageLoader.getDrawable(2008);
+        this.button.setBackgroundDrawable(background);
+        this.button.setOnClickListener(this.clickListener);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-1, buttonHeight);
+        // The button sits below the icon row when there is one, otherwise below the info view.
+        int anchorId = (iconView == null) ? this.infoView.getId() : iconView.getId();
+        buttonParams.addRule(3, anchorId);
+        buttonParams.topMargin = DisplayDimens.marginTiny;
+        this.content.addView(this.button, buttonParams);
+        return;
+    }
+}

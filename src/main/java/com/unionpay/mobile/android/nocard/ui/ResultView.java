@@ -1,0 +1,147 @@
+package com.unionpay.mobile.android.nocard.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.unionpay.mobile.android.display.DisplayDimens;
+import com.unionpay.mobile.android.strings.UiStrings;
+import com.unionpay.mobile.android.utils.ColorUtils;
+import com.unionpay.mobile.android.utils.JsonUtil;
+import com.unionpay.mobile.android.widgets.ActionWidget;
+
+import org.json.JSONObject;
+
+/**
+ * Confirmation page. The Done button and Back both report "success" and close.
+ */
+public final class ResultView extends BaseView {
+    private TextView button;
+    private View.OnClickListener clickListener;
+    
+    public ResultView(Context context) {
+        super(context);
+        this.button = null;
+        this.clickListener = new ConfirmClickListener(this);
+        this.type = 11;
+        // addContent adds to container, so the container must exist first. buildLayout runs last.
+        this.container = this.createContainer();
+        this.addContent();
+        super.initViews();
+        this.buildLayout();
+    }
+    
+    /**
+     * The result is set before close() so the host reads "success".
+     */
+    final void onConfirm() {
+        this.state.pluginHost.resultJson = "success";
+        this.close();
+        return;
+    }
+    
+    @Override
+    protected final void addContent() {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        ActionWidget widget = new ActionWidget(this.getContext(), this.state.hint, this);
+        // Centres the action widget in its container.
+        params.addRule(13, -1);
+        this.container.addView(widget, params);
+        return;
+    }
+    
+    @Override
+    protected final void buildLayout() {
+        int padding = DisplayDimens.paddingMedium;
+        LinearLayout header = new LinearLayout(this.context);
+        header.setBackgroundColor(-1114114);
+        // Orientation 1 is VERTICAL. The header stacks the title above the divider.
+        header.setOrientation(1);
+        header.setPadding(0, padding, 0, padding);
+        // The id lets the body use addRule(3, id) to sit below the header.
+        header.setId(header.hashCode());
+        TextView title = new TextView(this.context);
+        title.setText(this.state.detail);
+        title.setTextSize(24f);
+        title.setTextColor(-15365480);
+        // Gravity 1 centres the title horizontally. Fake bold is used instead of a bold typeface.
+        title.setGravity(1);
+        title.getPaint().setFakeBoldText(true);
+        header.addView(title);
+        LinearLayout divider = new LinearLayout(this.context);
+        divider.setOrientation(0);
+        divider.setBackgroundColor(-6958338);
+        RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, 2);
+        dividerParams.addRule(14, -1);
+        dividerParams.topMargin = DisplayDimens.paddingMedium;
+        dividerParams.bottomMargin = DisplayDimens.paddingMedium;
+        header.addView(divider);
+        RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams(-1, -2);
+        // Rule 10 pins the header to the top.
+        headerParams.addRule(10, -1);
+        this.content.addView(header, headerParams);
+        LinearLayout body = new LinearLayout(this.context);
+        body.setPadding(padding, padding, padding, padding);
+        body.setOrientation(1);
+        body.setId(body.hashCode());
+        RelativeLayout.LayoutParams bodyParams = new RelativeLayout.LayoutParams(-1, -2);
+        bodyParams.addRule(3, header.getId());
+        this.content.addView(body, bodyParams);
+        TextView nextStepView = new TextView(this.context);
+        nextStepView.setTextSize(18f);
+        nextStepView.setText(this.state.nextStep);
+        nextStepView.setTextColor(-10066330);
+        // Gravity 3 is LEFT.
+        nextStepView.setGravity(3);
+        body.addView(nextStepView, new RelativeLayout.LayoutParams(-1, -2));
+        this.button = new TextView(this.context);
+        this.button.setText(UiStrings.instance.doneButtonText);
+        this.button.setTextSize(22f);
+        this.button.setTextColor(ColorUtils.createStateList(-1, -730710, -730710, -6745));
+        this.button.setGravity(17);
+        this.button.setOnClickListener(this.clickListener);
+        int buttonHeight = DisplayDimens.heightRow;
+        Drawable background = this.imageLoader.getDrawable(2008);
+        this.button.setBackgroundDrawable(background);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-1, buttonHeight);
+        // The button is placed below the body and also aligned to the parent bottom (rule 12).
+        buttonParams.addRule(3, body.getId());
+        buttonParams.addRule(12, -1);
+        buttonParams.bottomMargin = DisplayDimens.gapSmall;
+        buttonParams.topMargin = DisplayDimens.gapSmall;
+        buttonParams.leftMargin = DisplayDimens.paddingMedium;
+        buttonParams.rightMargin = DisplayDimens.paddingMedium;
+        this.content.addView(this.button, buttonParams);
+        return;
+    }
+    
+    /**
+     * Back acts the same as Done, so leaving by Back still reports success.
+     */
+    @Override
+    public final void onBackPressed() {
+        this.onConfirm();
+        return;
+    }
+    
+    /**
+     * The timer is stopped first. A missing or empty "open_rules" shows error 2, otherwise the
+     * page moves on.
+     */
+    @Override
+    public final void onResult(JSONObject result) {
+        this.stopTimer();
+        this.state.strictList = JsonUtil.getArray(result, "open_rules");
+        if ((this.state.strictList == null) || (this.state.strictList.length() <= 0)) {
+            this.showError(2);
+            return;
+        }
+        else {
+            this.switchTo(10);
+            return;
+        }
+    }
+}
