@@ -25,13 +25,13 @@ final class ApiReportTask implements Runnable {
             // 是否启用自动上报
             if (ReportCore.enabled) {
                 final ReportCore.Payload payload = new ReportCore.Payload();
-                payload.data.put("apiType", apiType);
+                payload.params.put("apiType", apiType);
                 // Epoch milliseconds, stored as a string rather than a number.
-                payload.data.put("occurTime",
+                payload.params.put("occurTime",
                         String
                                 .valueOf(System
                                         .currentTimeMillis()));
-                payload.data.put("pageName",
+                payload.params.put("pageName",
                         PageNameResolver.resolve(pageName));
                 final Message msg = Message
                         .obtain(WorkerHandlerHolder.getHandler(),

@@ -1988,6 +1988,8 @@ public interface TsmService extends IInterface
 
     int getSeId(GetSeIdRequestParams requestParams, ResultCallback resultCallback) throws RemoteException;
 
+    int getAssociatedApp(GetAssociatedAppRequestParams requestParams, ResultCallback resultCallback) throws RemoteException;
+
     int getSeAppList(GetSeAppListRequestParams requestParams, ResultCallback resultCallback) throws RemoteException;
 
     int getAppList(GetAppListRequestParams requestParams, ResultCallback resultCallback) throws RemoteException;

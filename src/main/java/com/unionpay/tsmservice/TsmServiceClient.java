@@ -11,7 +11,6 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.unionpay.tsmservice.data.Amount;
 import com.unionpay.tsmservice.request.AppDataUpdateRequestParams;
 import com.unionpay.tsmservice.request.AppDeleteRequestParams;
@@ -95,7 +94,7 @@ public class TsmServiceClient {
 		try {
 			System.loadLibrary("uptsmaddon");
 		} catch (UnsatisfiedLinkError e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 	}
 
@@ -263,7 +262,7 @@ public class TsmServiceClient {
 		try {
 			encodedParam = IUPJniInterface.eMG(param);
 		} catch (UnsatisfiedLinkError ule) {
-			ThrowableExtension.printStackTrace(ule);
+			ule.printStackTrace();
 		}
 		return encodedParam;
 	}
@@ -274,7 +273,7 @@ public class TsmServiceClient {
 		try {
 			isValid = IUPJniInterface.iJE(context);
 		} catch (UnsatisfiedLinkError ule) {
-			ThrowableExtension.printStackTrace(ule);
+			ule.printStackTrace();
 		}
 		return isValid;
 	}
@@ -289,7 +288,7 @@ public class TsmServiceClient {
 		try {
 			isValid = IUPJniInterface.cSKV(pkgName);
 		} catch (UnsatisfiedLinkError ule) {
-			ThrowableExtension.printStackTrace(ule);
+			ule.printStackTrace();
 		}
 		return isValid;
 	}
@@ -304,7 +303,7 @@ public class TsmServiceClient {
 		try {
 			decodedParam = IUPJniInterface.dMG(encodedParam);
 		} catch (UnsatisfiedLinkError ule) {
-			ThrowableExtension.printStackTrace(ule);
+			ule.printStackTrace();
 		}
 		return decodedParam;
 	}
@@ -882,7 +881,7 @@ public class TsmServiceClient {
 		if (isAllowed) {
 			EncryptDataRequestParams encodedParams = new EncryptDataRequestParams();
 			String seId = params.getSeId();
-			ArrayList<String> list = (ArrayList<String>) params.getAppId();
+			ArrayList<String> list = (ArrayList<String>) params.getDataList();
 			if (!TextUtils.isEmpty(seId)) {
 				encodedParams.setSeId(encodeParam(seId));
 			}
@@ -2232,7 +2231,7 @@ public class TsmServiceClient {
 						resultCallback.onError(errCode,
 								resultBundle.getString("errorDesc"));
 				} catch (RemoteException ex) {
-					ThrowableExtension.printStackTrace(ex);
+					ex.printStackTrace();
 				}
 			}
 			// The entry is removed even when no callback was found. Once the map is empty the
@@ -2357,7 +2356,7 @@ public class TsmServiceClient {
 						resultCallback.onError(errCode,
 								resultBundle.getString("errorDesc"));
 				} catch (RemoteException ex) {
-					ThrowableExtension.printStackTrace(ex);
+					ex.printStackTrace();
 				}
 			}
 

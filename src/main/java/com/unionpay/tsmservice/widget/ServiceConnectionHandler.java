@@ -21,7 +21,7 @@ final class ServiceConnectionHandler implements TsmServiceClient.ServiceListener
             owner.token = bufs[0];
         }
         catch (RemoteException e) {
-            com.google.do_.do_.do_.do_.do_.do_.if__3(e);
+            e.printStackTrace();
         }
     }
 

@@ -157,7 +157,7 @@ public final class DrawableCache {
                     dis.close();
                     is.close();
                 } catch (IOException e) {
-                	com.google.do_.do_.do_.do_.do_.do_.if__3(e);
+                	e.printStackTrace();
                     drawable = null;
                 }
             }

@@ -38,7 +38,7 @@ final class ResultMessageHandler implements Handler.Callback {
                         json = new JSONObject(result);
                     } catch (JSONException e) {
                         PluginController.showTagError(owner, owner.state.tag);
-                        com.google.do_.do_.do_.do_.do_.do_.if__3(e);
+                        e.printStackTrace();
                         // Returning false on a parse or validation failure leaves the message
                         // unhandled; every other path returns true.
                         return false;

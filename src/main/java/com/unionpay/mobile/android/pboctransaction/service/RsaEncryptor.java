@@ -27,7 +27,7 @@ public final class RsaEncryptor {
                 encoded = ByteStringEncoder.encode(encryptText);
             }
         } catch (Exception e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return encoded;
     }

@@ -1,0 +1,7 @@
+package com.unionpay.analytics;
+
+/**
+ * Common type of the reporters the shared Event keeps.
+ */
+abstract class BaseReporter {
+}
