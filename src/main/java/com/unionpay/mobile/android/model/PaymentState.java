@@ -16,6 +16,7 @@ import org.json.JSONObject;
 public final class PaymentState {
     public String sdkVersion;
     public HashMap<String, String> params;
+    public HashMap<String, String> extras;
     public List<Item> items;
     public int width;
     public int height;

@@ -9,10 +9,20 @@ public class UiStrings {
 	 * old reference keep the old values.
 	 */
 	public static UiStrings instance = null;
+	// Stage text of a plugin page while its request is applied.
+	public static final String APPLYING = "正在申请...";
 	
 	public String version;
 	public String hintOne;
 	public String processingMessage;
+	public String exitTitle;
+	public String exitMessage;
+	public String confirmLabel;
+	public String cancelLabel;
+	public String noCardPayTitle;
+	public String payButtonText;
+	public String queryHint;
+	public String doneButtonText;
 	public String hintTwo;
 	public String hintThree;
 	public String hintFour;

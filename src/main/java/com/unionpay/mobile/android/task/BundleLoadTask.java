@@ -21,7 +21,7 @@ final class BundleLoadTask implements Runnable {
      */
     @Override
     public final void run() {
-        HashMap<String, String> extras = this.owner.session.extras;
+        HashMap<String, String> extras = this.owner.state.extras;
         Bundle bundle = this.owner.loadBundle(this.key, this.params);
         Object obj = bundle == null ? null : bundle;
         this.owner.handler.sendMessage(this.owner.handler.obtainMessage(0, obj));

@@ -35,7 +35,7 @@ final class DialogMessageHandler implements Handler.Callback {
                         owner.proceedToNext();
                     }
                 } else if (PaymentState.isRetrying) {
-                    owner.updateTag(owner.state.tag, "fail");
+                    owner.updateTagValue(owner.state.tag, "fail");
                 } else {
                     PaymentDialog.showPaymentError(owner, owner.state.tag);
                 }

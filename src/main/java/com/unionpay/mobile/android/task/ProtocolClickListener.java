@@ -19,6 +19,6 @@ final class ProtocolClickListener implements View.OnClickListener {
         PluginPanel current = this.panel;
         // The event name is the page name with _open_user_protocol appended.
         PluginPanel.logEvent(this.panel.activity, this.panel.pageName+"_open_user_protocol");
-        this.panel.openUrl(this.panel.protocolInfo.getUrl(), this.panel.protocolInfo.getTitle());
+        this.panel.openUrl(this.panel.protocolInfo.getTitle(), this.panel.protocolInfo.getUrl());
     }
 }

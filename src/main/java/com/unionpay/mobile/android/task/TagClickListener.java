@@ -15,6 +15,6 @@ final class TagClickListener implements View.OnClickListener {
         // The view tag must be a String; it is stored before the selection refresh.
         owner.selectedTag = str;
         PluginController.selectTag(owner);
-        owner.updateTag(str, "");
+        owner.updateTagValue(str, "");
     }
 }

@@ -169,4 +169,63 @@ public final class NoCardPayView extends BaseView implements PayFlow.Callback {
         this.content.addView(this.button, buttonParams);
         return;
     }
+
+    /** Hears which bank of the picker was chosen. */
+    interface IndexSelectListener {
+        void onIndexSelected(int index);
+    }
+
+    /** Dialog listing the banks, with the chosen one marked. */
+    static final class BankPicker {
+        /** The bank names under a header row. */
+        static final class BankAdapter extends android.widget.ArrayAdapter<String> {
+            private int selected = -1;
+
+            BankAdapter(Context context, java.util.List<String> items) {
+                super(context, android.R.layout.simple_list_item_single_choice, items);
+            }
+
+            int headerCount() {
+                return 1;
+            }
+
+            void select(int position) {
+                this.selected = position;
+                notifyDataSetChanged();
+            }
+        }
+
+        final android.app.Dialog dialog;
+        final java.util.List<String> items;
+        final BankAdapter adapter;
+        final IndexSelectListener listener;
+        int selected = -1;
+
+        BankPicker(Context context, String title, java.util.List<String> items, IndexSelectListener listener) {
+            this.items = items;
+            this.listener = listener;
+            this.adapter = new BankAdapter(context, items);
+            android.widget.ListView list = new android.widget.ListView(context);
+            TextView header = new TextView(context);
+            header.setText(title);
+            list.addHeaderView(header, null, false);
+            list.setAdapter(this.adapter);
+            list.setOnItemClickListener(new ItemClickListener2(this));
+            this.dialog = new android.app.Dialog(context);
+            this.dialog.setContentView(list);
+        }
+    }
+
+    /** The bank at index of the session's channel list becomes the chosen one. */
+    static void selectIndex(NoCardPayView view, int index) {
+        if (view.state.channelList == null) {
+            return;
+        }
+        view.state.bankJson = view.state.channelList.optJSONObject(index);
+        view.state.bankName = com.unionpay.mobile.android.utils.JsonUtil.getString(view.state.bankJson, "name");
+    }
+
+    static void reportEvent(Context context, String event) {
+        com.unionpay.mobile.android.utils.LogUtil.log("uppay", event);
+    }
 }

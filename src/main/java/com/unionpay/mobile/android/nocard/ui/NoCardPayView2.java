@@ -17,7 +17,7 @@ import com.unionpay.mobile.android.utils.DensityUtil;
 
 import org.json.JSONObject;
 
-public final class NoCardPayView2 extends BaseView implements WebViewListener, WebViewCallback {
+public final class NoCardPayView2 extends OrderPanel implements WebViewListener, WebViewCallback {
     private boolean confirmOnBack;
     private boolean handleDownloads;
     private CardWebView webView;

@@ -20,7 +20,7 @@ final class PayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The timer is stopped first so it cannot fire while the page is finishing.
         this.page.stopTimer();
-        this.page.controller.setStatus(UiStrings.instance.processingHint);
+        this.page.controller.setStatus(UiStrings.instance.processingMessage);
         this.page.finish();
         return;
     }

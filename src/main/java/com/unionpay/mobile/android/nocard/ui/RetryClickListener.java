@@ -25,7 +25,7 @@ final class RetryClickListener implements View.OnClickListener {
         if (current.isSuccess()) {
             // Interaction is turned off while the handler works on the url.
             this.page.interactive = false;
-            this.page.controller.setStatus(UiStrings.instance.processingHint);
+            this.page.controller.setStatus(UiStrings.instance.processingMessage);
             this.page.handler.process(current.url);
             return;
         }

@@ -20,7 +20,7 @@ final class ApduMessageHandler implements Handler.Callback {
       case 1: {
         if (this.owner.callback != null) {
           this.owner.callback.onSuccess();
-          ApduCallback.access$3600(this.owner);
+          ApduCallback.release(this.owner);
         }
 
         return true;
@@ -28,7 +28,7 @@ final class ApduMessageHandler implements Handler.Callback {
       case 2: {
         if (this.owner.callback != null) {
           this.owner.callback.onFailure();
-          ApduCallback.access$3600(this.owner);
+          ApduCallback.release(this.owner);
         }
       }
     }
