@@ -31,7 +31,7 @@ public final class PinPad {
 	DismissCallback dismissCallback;
 	final Vibrator vibrator;
 	boolean vibrateEnabled;
-	private final PopupWindow popup;
+	final PopupWindow popup;
 
 	public PinPad(Context context, PinLengthListener pinLengthListener, DismissCallback dismissCallback) {
 		this.pinLengthListener = pinLengthListener;
