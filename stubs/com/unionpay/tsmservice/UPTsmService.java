@@ -22,9 +22,10 @@ import java.util.UUID;
  * Stand-in for the UnionPay TSM service app (package com.unionpay.tsmservice), which can't be had.
  * A bound Service: its binder hides the local interface, so every call crosses Parcels through
  * the TsmService proxy and stub as it would between processes. It keeps the last request of each
- * call by method name, answers the handshake (getParams 1000 gives a challenge, queryParam echoes
- * the key it is given) and answers each request later on the main looper with errorCode "10000"
- * and, for calls that have one, the typed result marshalled and Base64-encoded in "result".
+ * call by method name, answers the handshake (getParams 1000 gives a random challenge, any other
+ * id its number as text; queryParam echoes the key it is given) and answers each request later on
+ * the main looper with errorCode "10000" and, for calls that have one, the typed result
+ * marshalled and Base64-encoded in "result".
  */
 public class UPTsmService extends Service {
 	public static final HashMap<String, Parcelable> requests = new HashMap<String, Parcelable>();

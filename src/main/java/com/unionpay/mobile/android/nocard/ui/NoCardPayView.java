@@ -189,9 +189,17 @@ public final class NoCardPayView extends BaseView implements PayFlow.Callback {
                 return 1;
             }
 
+            /** position counts the header row, as the list's positions do. */
             void select(int position) {
                 this.selected = position;
                 notifyDataSetChanged();
+            }
+
+            @Override
+            public View getView(int position, View convertView, android.view.ViewGroup parent) {
+                View view = super.getView(position, convertView, parent);
+                ((android.widget.Checkable) view).setChecked(position + headerCount() == this.selected);
+                return view;
             }
         }
 
