@@ -426,11 +426,11 @@ final class Api {
             throw new Fail("该手机号已注册");
         }
         useCode(phone, r.s("checkCode"));
-        JsonObject u = obj("phone", phone, "password", r.s("password"), "name", "", "type", r.b("isOdd") ? 2 : 1,
+        JsonObject u = obj("phone", phone, "password", r.s("password"), "name", "", "type", r.b("isOdd") ? 1 : 2,
                 "flag", 1, "push", true, "headImg", "", "balance", 0, "unavailable", 0, "nhb", 0, "commission", 0,
                 "createTime", now(), "appToken", md5(java.util.UUID.randomUUID().toString()));
         s.copy(u, r, "deviceToken,province,city,district,street,address,longitude:d,latitude:d");
-        long id = s.put("users", u);
+        long id = s.put("users", u); // isOdd: an individual farmer (type 1), else a company (type 2)
         u.addProperty("code", "NHB" + (100000 + id));
         // coupons of the seed are issued to each new account
         for (JsonObject c : s.all("coupons")) {
