@@ -114,7 +114,7 @@ public class CityAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // so the selected list and the listener from the first bind stay in place.
             if (historyAdapter == null) {
                 historyAdapter = new FlexTagAdapters.TagAdapter(context, historyStrings, historySelected);
-                historyAdapter.setTagSelectedListener(new TagCallbacks.OnTagSelectedListener<String>() {
+                historyAdapter.setOnTagSelectedListener(new TagCallbacks.OnTagSelectedListener<String>() {
                     @Override
                     public void onTagSelected(List<String> tags) {
                         if (tags != null && tags.size() > 0) {
@@ -144,7 +144,7 @@ public class CityAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             if (hotAdapter == null) {
                 hotAdapter = new FlexTagAdapters.TagAdapter(context, hotMothods, hotSelected);
-                hotAdapter.setTagSelectedListener(new TagCallbacks.OnTagSelectedListener<String>() {
+                hotAdapter.setOnTagSelectedListener(new TagCallbacks.OnTagSelectedListener<String>() {
                     @Override
                     public void onTagSelected(List<String> tags) {
                         if (tags != null && tags.size() > 0) {

@@ -16,8 +16,8 @@ import com.sydalio.nonghuobang.beans.NowLoc;
 import com.sydalio.nonghuobang.dao.BaseDao;
 import com.sydalio.nonghuobang.dao.DaoCache;
 import com.sydalio.nonghuobang.session.AppCache;
-import com.sydalio.nonghuobang.views.flexboxlayout.adapter.TagAdapter;
-import com.sydalio.nonghuobang.views.flexboxlayout.listener.OnTagSelectedListener;
+import com.sydalio.nonghuobang.views.flexboxlayout.FlexTagAdapters.TagAdapter;
+import com.sydalio.nonghuobang.views.flexboxlayout.TagCallbacks.OnTagSelectedListener;
 import com.sydalio.nonghuobang.views.flexboxlayout.widget.TagFlowLayout;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 

@@ -267,12 +267,12 @@ public class FristPageFragment extends BaseFragmentV4 {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
 
-        pullToLoadView.new__3();
+        pullToLoadView.showContent();
         pullToLoadView.setIsCanRefresh(true);
-        pullToLoadView.do__5(true);
+        pullToLoadView.setLoadMoreEnabled(true);
         pullToLoadView.setPullCallback(new PullCallback() {
             @Override
-            public void do__4() {
+            public void loadMore() {
                 requestServiceList(page);
             }
 
@@ -283,25 +283,25 @@ public class FristPageFragment extends BaseFragmentV4 {
             }
 
             @Override
-            public boolean if__3() {
+            public boolean isLoading() {
                 // Reports the in-flight flag set by requestServiceList.
                 return loading;
             }
 
             @Override
-            public boolean for__3() {
+            public boolean isNoMore() {
                 // Reports the end-of-data flag set when a later page comes back empty.
                 return noMoreData;
             }
 
             @Override
-            public void int__3() {
+            public void onRetry() {
                 page = 1;
                 reloadList();
             }
 
             @Override
-            public void new__3() {
+            public void onLoadFinished() {
                 showEmptyView();
             }
         });
@@ -416,8 +416,8 @@ public class FristPageFragment extends BaseFragmentV4 {
                         // in-flight flag.
                         noMoreData = false;
                         loading = false;
-                        pullToLoadView.new__3();
-                        pullToLoadView.do__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishLoading();
                     } else {
                         // An empty page 1 shows the empty view. An empty later page marks the end
                         // of the data, so no further pages are requested.
@@ -427,8 +427,8 @@ public class FristPageFragment extends BaseFragmentV4 {
                             LogUtils.log("showDate");
                             noMoreData = true;
                             loading = false;
-                            pullToLoadView.new__3();
-                            pullToLoadView.do__4();
+                            pullToLoadView.showContent();
+                            pullToLoadView.finishLoading();
                         }
                     }
                 } else if (bs.getStatus() == 0) {
@@ -463,8 +463,8 @@ public class FristPageFragment extends BaseFragmentV4 {
 
     private void showEmptyView() {
         LogUtils.log("showEmptyView");
-        pullToLoadView.do__7("暂无服务");
-        pullToLoadView.do__4();
+        pullToLoadView.showEmptyWithMessage("暂无服务");
+        pullToLoadView.finishLoading();
     }
 
     @Override

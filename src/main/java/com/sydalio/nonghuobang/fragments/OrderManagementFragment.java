@@ -43,7 +43,7 @@ import com.sydalio.nonghuobang.utils.ToastHelper;
 import com.sydalio.nonghuobang.views.ConfirmDialog;
 import com.sydalio.nonghuobang.views.PopupListMenu2;
 import com.evnefen.widget.PullToLoadView;
-import com.evnefen.widget.if_;
+import com.evnefen.widget.PullCallback;
 
 import retrofit2.Call;
 
@@ -125,14 +125,14 @@ public class OrderManagementFragment extends BaseFragmentV4 {
         // has bound pullToLoadView.
         recyclerView = pullToLoadView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        pullToLoadView.for__3();
+        pullToLoadView.showLoading();
         pullToLoadView.setIsCanRefresh(true);
-        pullToLoadView.do__5(true);
+        pullToLoadView.setLoadMoreEnabled(true);
         // do__4 requests whatever page the field currently holds. onRefresh and int__3 both
         // restart from page 1.
-        pullToLoadView.setPullCallback(new if_() {
+        pullToLoadView.setPullCallback(new PullCallback() {
             @Override
-            public void do__4() {
+            public void loadMore() {
                 requestOrders(orderType, page);
             }
 
@@ -143,23 +143,23 @@ public class OrderManagementFragment extends BaseFragmentV4 {
             }
 
             @Override
-            public boolean if__3() {
+            public boolean isLoading() {
                 return loading;
             }
 
             @Override
-            public boolean for__3() {
+            public boolean isNoMore() {
                 return noMoreData;
             }
 
             @Override
-            public void int__3() {
+            public void onRetry() {
                 page=1;
                 refreshOrders(orderType);
             }
 
             @Override
-            public void new__3() {
+            public void onLoadFinished() {
                 showEmptyView();
             }
         });
@@ -311,8 +311,8 @@ public class OrderManagementFragment extends BaseFragmentV4 {
                         LogUtils.logInfo("showDate");
                         noMoreData = false;
                         loading = false;
-                        pullToLoadView.new__3();
-                        pullToLoadView.do__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishLoading();
                     } else {
                         if (page==1) {
                             showEmptyView();
@@ -321,8 +321,8 @@ public class OrderManagementFragment extends BaseFragmentV4 {
                             ToastHelper.showAutoHide(getHostActivity(), "没有更多订单了");
                             noMoreData = true;
                             loading = false;
-                            pullToLoadView.new__3();
-                            pullToLoadView.do__4();
+                            pullToLoadView.showContent();
+                            pullToLoadView.finishLoading();
                         }
                     }
                 }else if (orderBaseModel.getStatus()==0){
@@ -336,16 +336,16 @@ public class OrderManagementFragment extends BaseFragmentV4 {
                 super.onFailure(error, verifyCode);
                 // The page field is left unchanged on failure, so a retry asks for the same page
                 // again.
-                pullToLoadView.int__3();
-                pullToLoadView.do__4();
+                pullToLoadView.showError();
+                pullToLoadView.finishLoading();
             }
         });
     }
 
     private void showEmptyView() {
         LogUtils.logInfo("showEmptyView");
-        pullToLoadView.do__8("暂无订单", "亲，您还没发布订单。", R.drawable.icon_noorder);
-        pullToLoadView.do__4();
+        pullToLoadView.showEmptyWithDetail("暂无订单", "亲，您还没发布订单。", R.drawable.icon_noorder);
+        pullToLoadView.finishLoading();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,7 +1,7 @@
 package com.sydalio.nonghuobang.views;
 
 import android.content.Context;
-import android.support.annotation.extends_;
+import android.support.annotation.RequiresApi;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
@@ -43,14 +43,14 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior<ImageView> {
     }
 
     @Override
-    public boolean do__5(CoordinatorLayout parent, ImageView child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, ImageView child, View dependency) {
         // Only a Toolbar dependency drives this behavior.
         return dependency instanceof Toolbar;
     }
 
     @Override
-    @extends_(if__3 = 11)
-    public boolean if__5(CoordinatorLayout parent, ImageView child,
+    @RequiresApi(api = 11)
+    public boolean onDependentViewChanged(CoordinatorLayout parent, ImageView child,
                                           View dependency) {
         // Start and end geometry is captured lazily on the first change, once the views have been
         // measured.
@@ -86,7 +86,7 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior<ImageView> {
         return true;
     }
 
-    @extends_(if__3 = 11)
+    @RequiresApi(api = 11)
     private void updateInitialValues(ImageView child, View dependency) {
         // Get the start Y position
         if (startY == 0) {

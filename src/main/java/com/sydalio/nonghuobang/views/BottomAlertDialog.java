@@ -27,7 +27,7 @@ public class BottomAlertDialog extends Dialog implements View.OnClickListener {
     private String clickText;
 
     public BottomAlertDialog(Context context, String content, String clickText) {
-        super(context, R.style.shareDialog);
+        super(context, R.style.ShareDialog);
         this.content = content;
         this.clickText = clickText;
     }

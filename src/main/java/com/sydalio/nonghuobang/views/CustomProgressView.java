@@ -1,7 +1,7 @@
 package com.sydalio.nonghuobang.views;
 
 import android.content.Context;
-import android.support.annotation.extends_;
+import android.support.annotation.RequiresApi;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -33,7 +33,7 @@ public class CustomProgressView extends FrameLayout {
         initView(context);
     }
 
-    @extends_(if__3 = 21)
+    @RequiresApi(api = 21)
     public CustomProgressView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initView(context);

@@ -1,6 +1,6 @@
 package com.sydalio.nonghuobang.views;
 
-import android.support.annotation.interface_;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,21 +15,21 @@ public class CustomProgressView_ViewBinding implements Unbinder {
   /**
    * The view itself serves as the source for the lookups.
    */
-  @interface_
+  @UiThread
   public CustomProgressView_ViewBinding(CustomProgressView target) {
     this(target, target);
   }
 
-  @interface_
+  @UiThread
   public CustomProgressView_ViewBinding(CustomProgressView target, View source) {
     this.target = target;
 
-    target.tvContent = Utils.if__4(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.seekBar = Utils.if__4(source, R.id.seekBar, "field 'seekBar'", MySeekBar.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", MySeekBar.class);
   }
 
   @Override
-  @android.support.annotation.char_
+  @android.support.annotation.CallSuper
   public void unbind() {
     CustomProgressView target = this.target;
     // Bindings can be cleared only once. A second unbind throws.

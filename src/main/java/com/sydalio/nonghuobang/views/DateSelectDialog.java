@@ -31,6 +31,8 @@ public class DateSelectDialog extends Dialog implements View.OnClickListener {
     private WheelView wheelView;
     /** 选中项字号 */
     private int selectedTextSize = 24;
+    /** 其他项字号 */
+    private int normalTextSize = 18;
 
     DateWheelAdapter adapter;
 
@@ -138,6 +140,7 @@ public class DateSelectDialog extends Dialog implements View.OnClickListener {
                 itemText.setTextSize(selectedTextSize);
                 itemText.setTextColor(context.getResources().getColor(R.color.main_tone_1));
             } else {
+                itemText.setTextSize(normalTextSize);
                 itemText.setTextColor(context.getResources().getColor(R.color.text_color_1));
             }
         }

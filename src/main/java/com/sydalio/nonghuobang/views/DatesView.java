@@ -1,7 +1,7 @@
 package com.sydalio.nonghuobang.views;
 
 import android.content.Context;
-import android.support.annotation.extends_;
+import android.support.annotation.RequiresApi;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +33,7 @@ public class DatesView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         init(context);
     }
-    @extends_(if__3 = 21)
+    @RequiresApi(api = 21)
     public DatesView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init(context);

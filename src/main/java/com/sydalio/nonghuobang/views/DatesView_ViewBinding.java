@@ -1,6 +1,6 @@
 package com.sydalio.nonghuobang.views;
 
-import android.support.annotation.interface_;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,12 +18,12 @@ public class DatesView_ViewBinding implements Unbinder {
   private View seasonView;
   private View yearView;
 
-  @interface_
+  @UiThread
   public DatesView_ViewBinding(DatesView target) {
     this(target, target);
   }
 
-  @interface_
+  @UiThread
   public DatesView_ViewBinding(final DatesView target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class DatesView_ViewBinding implements Unbinder {
     // findRequiredView fails if the id is absent from the inflated layout, so all four ids must
     // exist in it.
     view = Utils.findRequiredView(source, R.id.tv_week, "field 'tvWeek' and method 'onClick'");
-    target.tvWeek = Utils.for__4(view, R.id.tv_week, "field 'tvWeek'", TextView.class);
+    target.tvWeek = Utils.castView(view, R.id.tv_week, "field 'tvWeek'", TextView.class);
     weekView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class DatesView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_mouth, "field 'tvMouth' and method 'onClick'");
-    target.tvMouth = Utils.for__4(view, R.id.tv_mouth, "field 'tvMouth'", TextView.class);
+    target.tvMouth = Utils.castView(view, R.id.tv_mouth, "field 'tvMouth'", TextView.class);
     mouthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class DatesView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_season, "field 'tvSeason' and method 'onClick'");
-    target.tvSeason = Utils.for__4(view, R.id.tv_season, "field 'tvSeason'", TextView.class);
+    target.tvSeason = Utils.castView(view, R.id.tv_season, "field 'tvSeason'", TextView.class);
     seasonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class DatesView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_year, "field 'tvYear' and method 'onClick'");
-    target.tvYear = Utils.for__4(view, R.id.tv_year, "field 'tvYear'", TextView.class);
+    target.tvYear = Utils.castView(view, R.id.tv_year, "field 'tvYear'", TextView.class);
     yearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class DatesView_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.char_
+  @android.support.annotation.CallSuper
   public void unbind() {
     DatesView target = this.target;
     // Bindings can be cleared only once. A second unbind throws.

@@ -98,7 +98,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 			final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)
 					child.getLayoutParams();
 			final int childLeft = Math.max(left, child.getRight() + params.rightMargin);
-			final int childRight = Math.min(right, childLeft + mDivider.getIntrinsicHeight());
+			final int childRight = Math.min(right, childLeft + mDivider.getIntrinsicWidth());
 			mDivider.setBounds(childLeft, top, childRight, bottom);
 			mDivider.draw(c);
 		}

@@ -3,7 +3,7 @@ package com.sydalio.nonghuobang.views;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.annotation.extends_;
+import android.support.annotation.RequiresApi;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -129,14 +129,14 @@ public class PopupListMenu {
         return popupWindow == null ? false : popupWindow.isShowing();
     }
 
-    @extends_(if__3 = 11)
+    @RequiresApi(api = 11)
     private void animateTranslationYTo(View view, int duration, int x) {
         ObjectAnimator oa = ObjectAnimator.ofFloat(view, "translationY", 0, x);
         oa.setDuration(duration);
         oa.start();
     }
 
-    @extends_(if__3 = 11)
+    @RequiresApi(api = 11)
     private void animateTranslationYValues(View views, int duration, float... values) {
         ObjectAnimator oa = ObjectAnimator.ofFloat(views, "translationY", values);
         oa.setDuration(duration);

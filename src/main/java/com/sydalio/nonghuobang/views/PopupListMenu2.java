@@ -162,6 +162,7 @@ public class PopupListMenu2 {
                 // statusCode and selectedText are set here directly because selectTab has no
                 // branch for "全部订单". Going through selectTab would keep the previous code instead
                 // of 0.
+                selectedIndex = 0;
                 statusCode = 0;
                 selectedText = allText.getText().toString();
                 allText.setBackgroundResource(R.drawable.shape_black_in);

@@ -3,7 +3,7 @@ package com.sydalio.nonghuobang.views;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.annotation.extends_;
+import android.support.annotation.RequiresApi;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,7 +105,7 @@ public class PopupMenu {
         backgroundView = contentView.findViewById(R.id.view_bg);
         backgroundView.setOnClickListener(new View.OnClickListener() {
 
-            @extends_(if__3 = 11)
+            @RequiresApi(api = 11)
             @Override
             public void onClick(View v) {
                 startExitAnimation();
@@ -125,7 +125,7 @@ public class PopupMenu {
         public int itemType;
         public Context context;
 
-        @extends_(if__3 = 11)
+        @RequiresApi(api = 11)
         @Override
         public void onClick(View v) {
 
@@ -175,7 +175,7 @@ public class PopupMenu {
         toast.show();
     }
 
-    @extends_(if__3 = 11)
+    @RequiresApi(api = 11)
     private void startEnterAnimation() {
         int longDuration = 500;
         int shortDuration = 430;
@@ -190,7 +190,7 @@ public class PopupMenu {
     /**
      * Does nothing before the first show, while the views are still null.
      */
-    @extends_(if__3 = 11)
+    @RequiresApi(api = 11)
     public void startExitAnimation() {
         if (imageView != null && clickLayout != null) {
             int longDuration = 300;
@@ -219,7 +219,7 @@ public class PopupMenu {
      *
      * @param parent 父View
      */
-    @extends_(if__3 = 11)
+    @RequiresApi(api = 11)
     public void show(Context context, View parent, OnMenuSelectListener menuSelectListener) {
         this.listener = menuSelectListener;
         initPopupWindow(context);
@@ -250,14 +250,14 @@ public class PopupMenu {
         return popupWindow == null ? false : popupWindow.isShowing();
     }
 
-    @extends_(if__3 = 11)
+    @RequiresApi(api = 11)
     private void animateTranslationYTo(View view, int duration, int x) {
         ObjectAnimator oa = ObjectAnimator.ofFloat(view, "translationY", 0, x);
         oa.setDuration(duration);
         oa.start();
     }
 
-    @extends_(if__3 = 11)
+    @RequiresApi(api = 11)
     private void animateTranslationYValues(View views, int duration, float... values) {
         ObjectAnimator oa = ObjectAnimator.ofFloat(views, "translationY", values);
         oa.setDuration(duration);

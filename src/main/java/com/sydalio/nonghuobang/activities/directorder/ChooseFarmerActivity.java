@@ -107,7 +107,7 @@ public class ChooseFarmerActivity extends BaseActivity {
         pullToLoadView.setLoadMoreEnabled(true);
         pullToLoadView.setPullCallback(new PullCallback() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 // After a successful first page, page is already 2, so this asks for the next
                 // unseen page.
                 loadFarmers(page);
@@ -125,7 +125,7 @@ public class ChooseFarmerActivity extends BaseActivity {
             }
 
             @Override
-            public boolean hasLoadedAllItems() {
+            public boolean isNoMore() {
                 return noMore;
             }
 

@@ -32,7 +32,7 @@ import com.sydalio.nonghuobang.utils.LogUtils;
 import com.sydalio.nonghuobang.utils.ToastHelper;
 import com.sydalio.nonghuobang.views.ConfirmDialog;
 import com.evnefen.widget.PullToLoadView;
-import com.evnefen.widget.if_;
+import com.evnefen.widget.PullCallback;
 
 import retrofit2.Call;
 
@@ -97,14 +97,14 @@ public class ChooseLandActivity extends BaseActivity {
 
         recyclerView = pullToLoadView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        pullToLoadView.for__3();
+        pullToLoadView.showLoading();
         pullToLoadView.setIsCanRefresh(true);
-        pullToLoadView.do__5(true);
-        pullToLoadView.setPullCallback(new if_() {
+        pullToLoadView.setLoadMoreEnabled(true);
+        pullToLoadView.setPullCallback(new PullCallback() {
 
             // Loads the next page
             @Override
-            public void do__4() {
+            public void loadMore() {
                 loadPage(page);
             }
 
@@ -114,22 +114,22 @@ public class ChooseLandActivity extends BaseActivity {
             }
 
             @Override
-            public boolean if__3() {
+            public boolean isLoading() {
                 return loading;
             }
 
             @Override
-            public boolean for__3() {
+            public boolean isNoMore() {
                 return noMoreData;
             }
 
             @Override
-            public void int__3() {
+            public void onRetry() {
                 refreshFirstPage();
             }
 
             @Override
-            public void new__3() {
+            public void onLoadFinished() {
                 showEmptyState();
             }
         });
@@ -149,8 +149,8 @@ public class ChooseLandActivity extends BaseActivity {
     }
 
     private void showEmptyState() {
-        pullToLoadView.do__7("暂无土地");
-        pullToLoadView.do__4();
+        pullToLoadView.showEmptyWithMessage("暂无土地");
+        pullToLoadView.finishLoading();
     }
 
     /**
@@ -243,8 +243,8 @@ public class ChooseLandActivity extends BaseActivity {
                                 LogUtils.log("showDate");
                                 noMoreData = false;
                                 loading = false;
-                                pullToLoadView.new__3();
-                                pullToLoadView.do__4();
+                                pullToLoadView.showContent();
+                                pullToLoadView.finishLoading();
                             } else if (index == 1) {
                                 showEmptyState();
                             } else {
@@ -253,8 +253,8 @@ public class ChooseLandActivity extends BaseActivity {
                                 // paging.
                                 noMoreData = true;
                                 loading = false;
-                                pullToLoadView.new__3();
-                                pullToLoadView.do__4();
+                                pullToLoadView.showContent();
+                                pullToLoadView.finishLoading();
                             }
                         } else if (myLandsModel.getStatus() == 0) {
                             ToastHelper.showAutoHide(getActivity(), myLandsModel.getMsg() + "");
@@ -265,8 +265,8 @@ public class ChooseLandActivity extends BaseActivity {
                     public void onFailure(ResultError error, int reqTag) {
                         super.onFailure(error, reqTag);
                         // On failure the loading flag stays set.
-                        pullToLoadView.int__3();
-                        pullToLoadView.do__4();
+                        pullToLoadView.showError();
+                        pullToLoadView.finishLoading();
 
                     }
                 });

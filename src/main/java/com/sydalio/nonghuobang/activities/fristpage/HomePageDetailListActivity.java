@@ -136,15 +136,15 @@ public class HomePageDetailListActivity extends BaseActivity {
 
         recyclerView = pullToLoadView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        pullToLoadView.new__3();
+        pullToLoadView.showContent();
 
         pullToLoadView.setIsCanRefresh(true);
-        pullToLoadView.do__5(true);
+        pullToLoadView.setLoadMoreEnabled(true);
         // loadData(page) requests the next page. The view reads the loading and noMoreData flags
         // through if__3 and for__3.
         pullToLoadView.setPullCallback(new PullCallback() {
             @Override
-            public void do__4() {
+            public void loadMore() {
                 loadData(page);
             }
 
@@ -154,22 +154,22 @@ public class HomePageDetailListActivity extends BaseActivity {
             }
 
             @Override
-            public boolean if__3() {
+            public boolean isLoading() {
                 return loading;
             }
 
             @Override
-            public boolean for__3() {
+            public boolean isNoMore() {
                 return noMoreData;
             }
 
             @Override
-            public void int__3() {
+            public void onRetry() {
                 refreshData();
             }
 
             @Override
-            public void new__3() {
+            public void onLoadFinished() {
                 showEmptyView();
             }
         });
@@ -358,8 +358,8 @@ public class HomePageDetailListActivity extends BaseActivity {
                         LogUtils.log("showDate");
                         noMoreData = false;
                         loading = false;
-                        pullToLoadView.new__3();
-                        pullToLoadView.do__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishLoading();
                     } else {
                         // An empty first page shows the empty view. An empty later page sets
                         // noMoreData, which for__3 then reports.
@@ -369,8 +369,8 @@ public class HomePageDetailListActivity extends BaseActivity {
                             LogUtils.log("showDate");
                             noMoreData = true;
                             loading = false;
-                            pullToLoadView.new__3();
-                            pullToLoadView.do__4();
+                            pullToLoadView.showContent();
+                            pullToLoadView.finishLoading();
                         }
                     }
                 } else if (baseModel.getStatus() == 0) {
@@ -382,8 +382,8 @@ public class HomePageDetailListActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int httpCode) {
                 super.onFailure(error, httpCode);
-                pullToLoadView.int__3();
-                pullToLoadView.do__4();
+                pullToLoadView.showError();
+                pullToLoadView.finishLoading();
             }
         });
     }
@@ -393,8 +393,8 @@ public class HomePageDetailListActivity extends BaseActivity {
      */
     private void showEmptyView() {
         LogUtils.log("showEmptyView");
-        pullToLoadView.do__7("暂无服务");
-        pullToLoadView.do__4();
+        pullToLoadView.showEmptyWithMessage("暂无服务");
+        pullToLoadView.finishLoading();
     }
 
     @Override

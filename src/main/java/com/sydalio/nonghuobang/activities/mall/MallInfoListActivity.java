@@ -36,7 +36,7 @@ import com.sydalio.nonghuobang.request.RetrofitUtil;
 import com.sydalio.nonghuobang.utils.LogUtils;
 import com.sydalio.nonghuobang.utils.ToastHelper;
 import com.evnefen.widget.PullToLoadView;
-import com.evnefen.widget.if_;
+import com.evnefen.widget.PullCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,12 +206,12 @@ public class MallInfoListActivity extends BaseActivity {
         // Shows two products per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
-        pullToLoadView.for__3();
+        pullToLoadView.showLoading();
         pullToLoadView.setIsCanRefresh(true);
-        pullToLoadView.do__5(true);
-        pullToLoadView.setPullCallback(new if_() {
+        pullToLoadView.setLoadMoreEnabled(true);
+        pullToLoadView.setPullCallback(new PullCallback() {
             @Override
-            public void do__4() {
+            public void loadMore() {
                 loadProducts(currentPage);
             }
 
@@ -221,22 +221,22 @@ public class MallInfoListActivity extends BaseActivity {
             }
 
             @Override
-            public boolean if__3() {
+            public boolean isLoading() {
                 return loading;
             }
 
             @Override
-            public boolean for__3() {
+            public boolean isNoMore() {
                 return noMoreData;
             }
 
             @Override
-            public void int__3() {
+            public void onRetry() {
                 reloadFirstPage();
             }
 
             @Override
-            public void new__3() {
+            public void onLoadFinished() {
                 showEmptyView();
             }
         });
@@ -271,8 +271,8 @@ public class MallInfoListActivity extends BaseActivity {
 
     private void showEmptyView() {
         LogUtils.d("showEmptyView");
-        pullToLoadView.do__7("暂无商品");
-        pullToLoadView.do__4();
+        pullToLoadView.showEmptyWithMessage("暂无商品");
+        pullToLoadView.finishLoading();
     }
 
     /**
@@ -343,8 +343,8 @@ public class MallInfoListActivity extends BaseActivity {
                         // Any non-empty page clears noMoreData; only an empty later page sets it.
                         noMoreData = false;
                         loading = false;
-                        pullToLoadView.new__3();
-                        pullToLoadView.do__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishLoading();
                     } else {
                         // An empty first page means no product matches the filters, so the empty
                         // view is shown instead of a list.
@@ -354,8 +354,8 @@ public class MallInfoListActivity extends BaseActivity {
                             LogUtils.d("showDate");
                             noMoreData = true;
                             loading = false;
-                            pullToLoadView.new__3();
-                            pullToLoadView.do__4();
+                            pullToLoadView.showContent();
+                            pullToLoadView.finishLoading();
                         }
                     }
                 } else if (baseModel.getStatus() == 0) {
@@ -367,8 +367,8 @@ public class MallInfoListActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int tag) {
                 super.onFailure(error, tag);
-                pullToLoadView.int__3();
-                pullToLoadView.do__4();
+                pullToLoadView.showError();
+                pullToLoadView.finishLoading();
             }
         });
     }

@@ -110,14 +110,14 @@ public class MallSearchActivity extends BaseActivity {
         recyclerView = pullToLoadView.getRecyclerView();
         // Products are shown in a two-column grid.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        pullToLoadView.for__3();
+        pullToLoadView.showLoading();
         pullToLoadView.setIsCanRefresh(true);
-        pullToLoadView.do__5(true);
+        pullToLoadView.setLoadMoreEnabled(true);
         // initView itself sends no request. Products are fetched once search() sets a keyword.
         // onLoadMore asks for currentPage, which already points past the last loaded page.
         pullToLoadView.setPullCallback(new PullCallback() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 requestProducts(currentPage);
             }
 
@@ -132,17 +132,17 @@ public class MallSearchActivity extends BaseActivity {
             }
 
             @Override
-            public boolean hasLoadedAllItems() {
+            public boolean isNoMore() {
                 return isNoMoreData;
             }
 
             @Override
-            public void int__3() {
+            public void onRetry() {
                 reloadData();
             }
 
             @Override
-            public void new__3() {
+            public void onLoadFinished() {
                 showEmptyView();
             }
         });
@@ -228,8 +228,8 @@ public class MallSearchActivity extends BaseActivity {
                         LogUtils.debug("showDate");
                         isNoMoreData = false;
                         isLoading = false;
-                        pullToLoadView.new__3();
-                        pullToLoadView.do__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishLoading();
                     } else {
                         // An empty first page means no results. An empty later page marks the end
                         // of the list.
@@ -239,8 +239,8 @@ public class MallSearchActivity extends BaseActivity {
                             LogUtils.debug("showDate");
                             isNoMoreData = true;
                             isLoading = false;
-                            pullToLoadView.new__3();
-                            pullToLoadView.do__4();
+                            pullToLoadView.showContent();
+                            pullToLoadView.finishLoading();
                         }
                     }
                 } else if (model.getStatus() == 0) {
@@ -256,16 +256,16 @@ public class MallSearchActivity extends BaseActivity {
                 super.onFailure(error, requestCode);
                 // currentPage is left unchanged, so the next onLoadMore asks for the same page
                 // again.
-                pullToLoadView.int__3();
-                pullToLoadView.do__4();
+                pullToLoadView.showError();
+                pullToLoadView.finishLoading();
             }
         });
     }
 
     private void showEmptyView() {
         LogUtils.debug("showEmptyView");
-        pullToLoadView.do__7("暂无商品");
-        pullToLoadView.do__4();
+        pullToLoadView.showEmptyWithMessage("暂无商品");
+        pullToLoadView.finishLoading();
     }
 
     @Override

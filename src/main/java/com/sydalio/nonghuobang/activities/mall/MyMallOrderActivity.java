@@ -121,12 +121,12 @@ public class MyMallOrderActivity extends BaseActivity {
 
         recyclerView = pullToLoadView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        pullToLoadView.new__3();
+        pullToLoadView.showContent();
         pullToLoadView.setIsCanRefresh(true);
-        pullToLoadView.do__5(true);
+        pullToLoadView.setLoadMoreEnabled(true);
         pullToLoadView.setPullCallback(new PullCallback() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 requestOrders(currentPage);
             }
 
@@ -141,17 +141,17 @@ public class MyMallOrderActivity extends BaseActivity {
             }
 
             @Override
-            public boolean hasLoadedAllItems() {
+            public boolean isNoMore() {
                 return isNoMoreData;
             }
 
             @Override
-            public void int__3() {
+            public void onRetry() {
                 reloadData();
             }
 
             @Override
-            public void new__3() {
+            public void onLoadFinished() {
                 showEmptyOrders();
             }
         });
@@ -161,8 +161,8 @@ public class MyMallOrderActivity extends BaseActivity {
     }
 
     private void showEmptyOrders() {
-        pullToLoadView.do__8("暂无订单", "亲，你还没下过单。", R.drawable.icon_noorder);
-        pullToLoadView.do__4();
+        pullToLoadView.showEmptyWithDetail("暂无订单", "亲，你还没下过单。", R.drawable.icon_noorder);
+        pullToLoadView.finishLoading();
     }
 
     /**
@@ -215,8 +215,8 @@ public class MyMallOrderActivity extends BaseActivity {
                         LogUtils.debug("showDate");
                         isNoMoreData = false;
                         isLoading = false;
-                        pullToLoadView.new__3();
-                        pullToLoadView.do__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishLoading();
                     } else {
                         // An empty first page shows the empty-orders view. An empty later page
                         // marks the end of the list.
@@ -226,8 +226,8 @@ public class MyMallOrderActivity extends BaseActivity {
                             LogUtils.debug("showDate");
                             isNoMoreData = true;
                             isLoading = false;
-                            pullToLoadView.new__3();
-                            pullToLoadView.do__4();
+                            pullToLoadView.showContent();
+                            pullToLoadView.finishLoading();
                         }
                     }
                 } else if (model.getStatus() == 0) {
@@ -241,8 +241,8 @@ public class MyMallOrderActivity extends BaseActivity {
             public void onFailure(ResultError error, int requestCode) {
                 super.onFailure(error, requestCode);
                 // currentPage is left unchanged, so the next onLoadMore retries the same page.
-                pullToLoadView.int__3();
-                pullToLoadView.do__4();
+                pullToLoadView.showError();
+                pullToLoadView.finishLoading();
             }
         });
     }

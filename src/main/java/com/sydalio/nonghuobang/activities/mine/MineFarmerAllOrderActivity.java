@@ -150,7 +150,7 @@ public class MineFarmerAllOrderActivity extends BaseActivity {
         pullToLoadView.setLoadMoreEnabled(true);//开启加载更多功能
         pullToLoadView.setPullCallback(new PullCallback() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 // The page counter already points one past the last page received.
                 requestOrders(currentTab, page);
             }
@@ -167,7 +167,7 @@ public class MineFarmerAllOrderActivity extends BaseActivity {
             }
 
             @Override
-            public boolean hasLoadedAllItems() {
+            public boolean isNoMore() {
                 return noMoreData;
             }
 

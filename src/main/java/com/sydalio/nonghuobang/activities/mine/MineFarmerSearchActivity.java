@@ -88,12 +88,12 @@ public class MineFarmerSearchActivity extends BaseActivity {
         recyclerView = pullToLoadView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        pullToLoadView.new__3();
-        pullToLoadView.do__5(true);
-        pullToLoadView.setPullCallback(new com.evnefen.widget.if_() {
+        pullToLoadView.showContent();
+        pullToLoadView.setLoadMoreEnabled(true);
+        pullToLoadView.setPullCallback(new com.evnefen.widget.PullCallback() {
            
             @Override
-            public void do__4() {
+            public void loadMore() {
                 // Asks for the page stored in currentPage, which a successful load has already
                 // moved past the last page shown.
                 loadFarmers(currentPage);
@@ -106,31 +106,31 @@ public class MineFarmerSearchActivity extends BaseActivity {
             }
 
             @Override
-            public boolean if__3() {
+            public boolean isLoading() {
                 // Exposes the flag set in loadFarmers, so the list view can see that a request is
                 // still in flight.
                 return loading;
             }
 
             @Override
-            public boolean for__3() {
+            public boolean isNoMore() {
                 return isLastPage;
             }
 
             @Override
-            public void int__3() {
+            public void onRetry() {
                 currentPage = 1;
                 reloadFirstPage();
             }
 
             @Override
-            public void new__3() {
+            public void onLoadFinished() {
                 showEmpty();
             }
         });
         searchView.setOnClickBack(new OnBackClickListener() {
             @Override
-            public void onBack() {
+            public void onBackClick() {
                 finish();
             }
         });
@@ -151,8 +151,8 @@ public class MineFarmerSearchActivity extends BaseActivity {
 
     // 显示无农户的空页面
     private void showEmpty() {
-        pullToLoadView.do__8("暂无农户", "亲，你还没添加农户。", R.drawable.icon_noorder);
-        pullToLoadView.do__4();
+        pullToLoadView.showEmptyWithDetail("暂无农户", "亲，你还没添加农户。", R.drawable.icon_noorder);
+        pullToLoadView.finishLoading();
     }
 
     private void reloadFirstPage() {
@@ -210,8 +210,8 @@ public class MineFarmerSearchActivity extends BaseActivity {
                         // stops only when a later page comes back empty.
                         isLastPage = false;
                         loading = false;
-                        pullToLoadView.new__3();
-                        pullToLoadView.do__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishLoading();
                     } else {
                         // An empty first page shows the empty view instead of marking the last
                         // page.
@@ -220,8 +220,8 @@ public class MineFarmerSearchActivity extends BaseActivity {
                         } else {
                             isLastPage = true;
                             loading = false;
-                            pullToLoadView.new__3();
-                            pullToLoadView.do__4();
+                            pullToLoadView.showContent();
+                            pullToLoadView.finishLoading();
                         }
                     }
                 } else if (t.getStatus() == 0) {
@@ -232,8 +232,8 @@ public class MineFarmerSearchActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int type) {
                 super.onFailure(error, type);
-                pullToLoadView.int__3();
-                pullToLoadView.do__4();
+                pullToLoadView.showError();
+                pullToLoadView.finishLoading();
             }
         });
     }

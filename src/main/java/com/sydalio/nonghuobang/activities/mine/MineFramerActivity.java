@@ -31,7 +31,7 @@ import com.sydalio.nonghuobang.request.RetrofitUtil;
 import com.sydalio.nonghuobang.session.AppCache;
 import com.sydalio.nonghuobang.utils.ToastHelper;
 import com.evnefen.widget.PullToLoadView;
-import com.evnefen.widget.if_;
+import com.evnefen.widget.PullCallback;
 
 import java.util.List;
 
@@ -106,13 +106,13 @@ public class MineFramerActivity extends BaseActivity {
 		ivToolbarMenu.setImageResource(R.drawable.icon_nav_add);
 		recyclerView = pullToLoadView.getRecyclerView();
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-		pullToLoadView.for__3();
+		pullToLoadView.showLoading();
 		pullToLoadView.setIsCanRefresh(true);
-		pullToLoadView.do__5(true);
-		pullToLoadView.setPullCallback(new if_() {
+		pullToLoadView.setLoadMoreEnabled(true);
+		pullToLoadView.setPullCallback(new PullCallback() {
 			// 加载下一页
 			@Override
-			public void do__4() {
+			public void loadMore() {
 				// page already holds the next page number, so this continues from the last page
 				// loaded.
 				loadFarmers(page);
@@ -128,26 +128,26 @@ public class MineFramerActivity extends BaseActivity {
 
 			// 是否正在加载
 			@Override
-			public boolean if__3() {
+			public boolean isLoading() {
 				return isLoading;
 			}
 
 			// 是否已没有更多数据
 			@Override
-			public boolean for__3() {
+			public boolean isNoMore() {
 				return isEnd;
 			}
 
 			// 重新加载第一页
 			@Override
-			public void int__3() {
+			public void onRetry() {
 				page = 1;
 				reloadFarmers();
 			}
 
 			// 显示无数据界面
 			@Override
-			public void new__3() {
+			public void onLoadFinished() {
 				showEmptyView();
 			}
 		});
@@ -220,16 +220,16 @@ public class MineFramerActivity extends BaseActivity {
 						// return 10, 10 and 5 rows, and only page 4 sets isEnd.
 						isEnd = false;
 						isLoading = false;
-						pullToLoadView.new__3();
-						pullToLoadView.do__4();
+						pullToLoadView.showContent();
+						pullToLoadView.finishLoading();
 					} else {
 						if (pageNo == 1) { //没有数据并且是第一次加载则显示没有数据的界面
 							showEmptyView();
 						} else {
 							isEnd = true;
 							isLoading = false;
-							pullToLoadView.new__3();
-							pullToLoadView.do__4();
+							pullToLoadView.showContent();
+							pullToLoadView.finishLoading();
 						}
 					}
 				} else if (model.getStatus() == 0) {
@@ -241,15 +241,15 @@ public class MineFramerActivity extends BaseActivity {
 			@Override
 			public void onFailure(ResultError ex, int time) {
 				super.onFailure(ex, time);
-				pullToLoadView.int__3();
-				pullToLoadView.do__4();
+				pullToLoadView.showError();
+				pullToLoadView.finishLoading();
 			}
 		});
 	}
 
 	private void showEmptyView() {
-		pullToLoadView.do__8("暂无农户", "亲，你还没添加农户。", R.drawable.icon_noorder);
-		pullToLoadView.do__4();
+		pullToLoadView.showEmptyWithDetail("暂无农户", "亲，你还没添加农户。", R.drawable.icon_noorder);
+		pullToLoadView.finishLoading();
 	}
 
 	@Override

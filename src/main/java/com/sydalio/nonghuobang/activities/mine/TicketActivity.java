@@ -29,7 +29,7 @@ import com.sydalio.nonghuobang.request.RetrofitUtil;
 import com.sydalio.nonghuobang.session.AppSession;
 import com.sydalio.nonghuobang.utils.ToastHelper;
 import com.evnefen.widget.PullToLoadView;
-import com.evnefen.widget.if_;
+import com.evnefen.widget.PullCallback;
 
 import retrofit2.Call;
 
@@ -82,38 +82,38 @@ public class TicketActivity extends BaseActivity {
 
         recyclerView = pullToLoadView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        pullToLoadView.for__3();
-        pullToLoadView.do__5(true);
+        pullToLoadView.showLoading();
+        pullToLoadView.setLoadMoreEnabled(true);
         // onRefresh and int__3 both restart from page 1, do__4 asks for the next page, and new__3
         // shows the empty state.
-        pullToLoadView.setPullCallback(new if_() {
+        pullToLoadView.setPullCallback(new PullCallback() {
             @Override
             public void onRefresh() {
                refresh();
             }
 
             @Override
-            public void do__4() {
+            public void loadMore() {
                 loadPage(page);
             }
 
             @Override
-            public boolean if__3() {
+            public boolean isLoading() {
                 return loading;
             }
 
             @Override
-            public boolean for__3() {
+            public boolean isNoMore() {
                 return noMore;
             }
 
             @Override
-            public void int__3() {
+            public void onRetry() {
                 refresh();
             }
 
             @Override
-            public void new__3() {
+            public void onLoadFinished() {
                 showEmpty();
             }
         });
@@ -173,8 +173,8 @@ public class TicketActivity extends BaseActivity {
                         }
                         noMore = false;
                         loading = false;
-                        pullToLoadView.new__3();
-                        pullToLoadView.do__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishLoading();
                     }else {
                         // An empty first page shows the empty view; an empty later page marks the
                         // end so load-more stops.
@@ -183,8 +183,8 @@ public class TicketActivity extends BaseActivity {
                         }else {
                             noMore = true;
                             loading = false;
-                            pullToLoadView.new__3();
-                            pullToLoadView.do__4();
+                            pullToLoadView.showContent();
+                            pullToLoadView.finishLoading();
                         }
                     }
                 }else if (myCouponsbaseModel.getStatus() == 0){
@@ -195,7 +195,7 @@ public class TicketActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError println, int statusCode) {
                 super.onFailure(println, statusCode);
-                pullToLoadView.int__3();
+                pullToLoadView.showError();
             }
         });
     }
@@ -204,8 +204,8 @@ public class TicketActivity extends BaseActivity {
      * Used when the first page has no vouchers, or when the pull view calls new__3.
      */
     private void showEmpty(){
-        pullToLoadView.do__8("暂无优惠券","亲，你还没有优惠券哦", R.drawable.icon_noticket);
-        pullToLoadView.do__4();
+        pullToLoadView.showEmptyWithDetail("暂无优惠券","亲，你还没有优惠券哦", R.drawable.icon_noticket);
+        pullToLoadView.finishLoading();
     }
 
     @Override

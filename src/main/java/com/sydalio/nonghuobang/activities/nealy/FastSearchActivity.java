@@ -140,7 +140,7 @@ public class FastSearchActivity extends BaseActivity implements
             }
 
             @Override
-            public void onSearchCleared() {
+            public void onClear() {
                 // INVISIBLE rather than GONE keeps the results view's layout space while history
                 // is shown.
                 llHistory.setVisibility(View.VISIBLE);

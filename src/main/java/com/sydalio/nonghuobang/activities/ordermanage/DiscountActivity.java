@@ -27,7 +27,7 @@ import com.sydalio.nonghuobang.request.RetrofitUtil;
 import com.sydalio.nonghuobang.session.AppCache;
 import com.sydalio.nonghuobang.utils.ToastHelper;
 import com.evnefen.widget.PullToLoadView;
-import com.evnefen.widget.if_;
+import com.evnefen.widget.PullCallback;
 
 import java.util.List;
 
@@ -123,12 +123,12 @@ public class DiscountActivity extends BaseActivity {
         }
         recyclerView = pullToLoadView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        pullToLoadView.for__3();
-        pullToLoadView.do__5(false);//不要加载更多
-        pullToLoadView.setPullCallback(new if_() {
+        pullToLoadView.showLoading();
+        pullToLoadView.setLoadMoreEnabled(false);//不要加载更多
+        pullToLoadView.setPullCallback(new PullCallback() {
             // load more: not used here
             @Override
-            public void do__4() {
+            public void loadMore() {
 
             }
 
@@ -139,25 +139,25 @@ public class DiscountActivity extends BaseActivity {
 
             // whether a request is running
             @Override
-            public boolean if__3() {
+            public boolean isLoading() {
                 return loading;
             }
 
             // whether all items are loaded
             @Override
-            public boolean for__3() {
+            public boolean isNoMore() {
                 return noMore;
             }
 
             // retry
             @Override
-            public void int__3() {
+            public void onRetry() {
                 loadCoupons();
             }
 
             // nothing to show
             @Override
-            public void new__3() {
+            public void onLoadFinished() {
                 showEmptyView();
             }
         });
@@ -230,8 +230,8 @@ public class DiscountActivity extends BaseActivity {
                         }
                         noMore = false;
                         loading = false;
-                        pullToLoadView.new__3();
-                        pullToLoadView.do__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishLoading();
                     }
                 } else if (result.getStatus() == 0) {
                     // Appending "" turns a null message into the text "null" instead of passing
@@ -243,7 +243,7 @@ public class DiscountActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int tag) {
                 super.onFailure(error, tag);
-                pullToLoadView.int__3();
+                pullToLoadView.showError();
             }
         });
 
@@ -251,8 +251,8 @@ public class DiscountActivity extends BaseActivity {
 
     private void showEmptyView() {
         // empty state with title, detail and image
-        pullToLoadView.do__8("暂无优惠券", "亲，你还没有优惠券哦", R.drawable.icon_noticket);
-        pullToLoadView.do__4();
+        pullToLoadView.showEmptyWithDetail("暂无优惠券", "亲，你还没有优惠券哦", R.drawable.icon_noticket);
+        pullToLoadView.finishLoading();
     }
 
     @Override

@@ -94,11 +94,11 @@ public class OrderSearchActivity extends BaseActivity {
         //初始化列表
         recyclerView = pullToLoadView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        pullToLoadView.for__3();
-        pullToLoadView.do__5(true);
+        pullToLoadView.showLoading();
+        pullToLoadView.setLoadMoreEnabled(true);
         pullToLoadView.setPullCallback(new PullCallback() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 // pageNumber always holds the next page not yet loaded.
                 fetchOrders(orderStatus, pageNumber);
             }
@@ -115,26 +115,26 @@ public class OrderSearchActivity extends BaseActivity {
             }
 
             @Override
-            public boolean hasLoadedAllItems() {
+            public boolean isNoMore() {
                 return endReached;
             }
 
             @Override
-            public void int__3() {
+            public void onRetry() {
                 pageNumber = 1;
-                pullToLoadView.int__3();
+                pullToLoadView.showError();
                 reloadOrders(orderStatus);
             }
 
             @Override
-            public void new__3() {
+            public void onLoadFinished() {
                 showEmptyView();
             }
 
         });
         searchView.setOnClickBack(new OnBackClickListener() {
             @Override
-            public void onBack() {
+            public void onBackClick() {
                 finish();
             }
         });
@@ -259,8 +259,8 @@ public class OrderSearchActivity extends BaseActivity {
                         // had set endReached.
                         endReached = false;
                         loading = false;
-                        pullToLoadView.new__3();
-                        pullToLoadView.do__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishLoading();
                     } else {
                         // An empty first page means the keyword matched nothing, so the
                         // empty-state view is shown. An empty later page means every page has been
@@ -271,8 +271,8 @@ public class OrderSearchActivity extends BaseActivity {
                             LogUtils.d("showDate");
                             endReached = true;
                             loading = false;
-                            pullToLoadView.new__3();
-                            pullToLoadView.do__4();
+                            pullToLoadView.showContent();
+                            pullToLoadView.finishLoading();
                         }
                     }
                 } else if (response.getStatus() == 0) {
@@ -292,8 +292,8 @@ public class OrderSearchActivity extends BaseActivity {
 
     private void showEmptyView() {
         LogUtils.d("showEmptyView");
-        pullToLoadView.do__8("暂无结果", "换一个关键词试试呗", R.drawable.icon_noresult);
-        pullToLoadView.do__4();
+        pullToLoadView.showEmptyWithDetail("暂无结果", "换一个关键词试试呗", R.drawable.icon_noresult);
+        pullToLoadView.finishLoading();
     }
 
 

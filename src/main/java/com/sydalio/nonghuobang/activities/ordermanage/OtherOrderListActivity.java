@@ -29,7 +29,7 @@ import com.sydalio.nonghuobang.session.AppCache;
 import com.sydalio.nonghuobang.utils.LogUtils;
 import com.sydalio.nonghuobang.utils.ToastHelper;
 import com.evnefen.widget.PullToLoadView;
-import com.evnefen.widget.if_;
+import com.evnefen.widget.PullCallback;
 
 import retrofit2.Call;
 
@@ -88,13 +88,13 @@ public class OtherOrderListActivity extends BaseActivity{
         recyclerView = pullToLoadView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        pullToLoadView.for__3();
+        pullToLoadView.showLoading();
         pullToLoadView.setIsCanRefresh(true);
-        pullToLoadView.do__5(true);
+        pullToLoadView.setLoadMoreEnabled(true);
         // int__3 and onRefresh both restart from page 1, while do__4 requests currentPage.
-        pullToLoadView.setPullCallback(new if_() {
+        pullToLoadView.setPullCallback(new PullCallback() {
             @Override
-            public void do__4() {
+            public void loadMore() {
                 loadOrders(login.getId(), currentPage);
             }
 
@@ -105,23 +105,23 @@ public class OtherOrderListActivity extends BaseActivity{
             }
 
             @Override
-            public boolean if__3() {
+            public boolean isLoading() {
                 return isLoading;
             }
 
             @Override
-            public boolean for__3() {
+            public boolean isNoMore() {
                 return noMoreData;
             }
 
             @Override
-            public void int__3() {
+            public void onRetry() {
                 currentPage = 1;
                 loadFirstPage(login.getId());
             }
 
             @Override
-            public void new__3() {
+            public void onLoadFinished() {
                 showEmpty();
             }
         });
@@ -195,8 +195,8 @@ public class OtherOrderListActivity extends BaseActivity{
                         LogUtils.d("showDate");
                         noMoreData = false;
                         isLoading = false;
-                        pullToLoadView.new__3();
-                        pullToLoadView.do__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishLoading();
 
                     }else {
                         // An empty first page means there are no orders at all, while an empty
@@ -208,8 +208,8 @@ public class OtherOrderListActivity extends BaseActivity{
                             LogUtils.d("showDate");
                             noMoreData = true;
                             isLoading = false;
-                            pullToLoadView.new__3();
-                            pullToLoadView.do__4();
+                            pullToLoadView.showContent();
+                            pullToLoadView.finishLoading();
                         }
                     }
                 }else if (result.getStatus() == 0){
@@ -223,15 +223,15 @@ public class OtherOrderListActivity extends BaseActivity{
             @Override
             public void onFailure(ResultError reError, int errCode) {
                 super.onFailure(reError, errCode);
-                pullToLoadView.int__3();
-                pullToLoadView.do__4();
+                pullToLoadView.showError();
+                pullToLoadView.finishLoading();
             }
         });
     }
 
     private void showEmpty(){
-        pullToLoadView.do__7("暂无订单");
-        pullToLoadView.do__4();
+        pullToLoadView.showEmptyWithMessage("暂无订单");
+        pullToLoadView.finishLoading();
     }
 
     @Override

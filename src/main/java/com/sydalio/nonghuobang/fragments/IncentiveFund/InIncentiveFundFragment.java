@@ -24,7 +24,7 @@ import com.sydalio.nonghuobang.request.RetrofitUtil;
 import com.sydalio.nonghuobang.session.AppCache;
 import com.sydalio.nonghuobang.utils.ToastHelper;
 import com.evnefen.widget.PullToLoadView;
-import com.evnefen.widget.if_;
+import com.evnefen.widget.PullCallback;
 
 import retrofit2.Call;
 
@@ -68,13 +68,13 @@ public class InIncentiveFundFragment extends BaseFragmentV4 {
   public void initView(View view, Bundle savedInstanceState) {
     recyclerView = pullToLoadView.getRecyclerView();
     recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
-    pullToLoadView.new__3();
-    pullToLoadView.do__5(true);
+    pullToLoadView.showContent();
+    pullToLoadView.setLoadMoreEnabled(true);
     // do__4 asks for the next page, while onRefresh and int__3 restart from page 1; if__3 and
     // for__3 return loading and noMoreData.
-    pullToLoadView.setPullCallback(new if_() {
+    pullToLoadView.setPullCallback(new PullCallback() {
       @Override
-      public void do__4() {
+      public void loadMore() {
         loadPage(page, fundType);
       }
 
@@ -84,22 +84,22 @@ public class InIncentiveFundFragment extends BaseFragmentV4 {
       }
 
       @Override
-      public boolean if__3() {
+      public boolean isLoading() {
         return loading;
       }
 
       @Override
-      public boolean for__3() {
+      public boolean isNoMore() {
         return noMoreData;
       }
 
       @Override
-      public void int__3() {
+      public void onRetry() {
         loadFirstPage(fundType);
       }
 
       @Override
-      public void new__3() {
+      public void onLoadFinished() {
         showEmpty();
       }
     });
@@ -165,8 +165,8 @@ public class InIncentiveFundFragment extends BaseFragmentV4 {
             // back on.
             noMoreData = false;
             loading = false;
-            pullToLoadView.new__3();
-            pullToLoadView.do__4();
+            pullToLoadView.showContent();
+            pullToLoadView.finishLoading();
           } else {
             // 这里分两种情况：
             // 1.第一页没有数据返回，说明没有任何记录
@@ -176,8 +176,8 @@ public class InIncentiveFundFragment extends BaseFragmentV4 {
             }else{
               noMoreData = true;
               loading = false;
-              pullToLoadView.new__3();
-              pullToLoadView.do__4();
+              pullToLoadView.showContent();
+              pullToLoadView.finishLoading();
             }
           }
         }else if(baseModel.getStatus()==0){
@@ -189,16 +189,16 @@ public class InIncentiveFundFragment extends BaseFragmentV4 {
       @Override
       public void onFailure(ResultError error, int type) {
         super.onFailure(error, type);
-        pullToLoadView.int__3();
-        pullToLoadView.do__4();
+        pullToLoadView.showError();
+        pullToLoadView.finishLoading();
       }
 
     });
   }
 
   private void showEmpty() {
-    pullToLoadView.do__7("暂无使用记录");
-    pullToLoadView.do__4();
+    pullToLoadView.showEmptyWithMessage("暂无使用记录");
+    pullToLoadView.finishLoading();
   }
   private final static int PAGE_SIZE = 10;
 }

@@ -28,7 +28,7 @@ import com.sydalio.nonghuobang.request.RetrofitUtil;
 import com.sydalio.nonghuobang.session.AppCache;
 import com.sydalio.nonghuobang.utils.ToastHelper;
 import com.evnefen.widget.PullToLoadView;
-import com.evnefen.widget.if_;
+import com.evnefen.widget.PullCallback;
 
 import retrofit2.Call;
 
@@ -96,12 +96,12 @@ public class MineCollectionFragment extends BaseFragmentV4 {
         // The layout manager must be set before an adapter is attached, or the RecyclerView lays
         // out nothing.
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
-        pullToLoadView.new__3();
-        pullToLoadView.do__5(true);
-        pullToLoadView.setPullCallback(new if_() {
+        pullToLoadView.showContent();
+        pullToLoadView.setLoadMoreEnabled(true);
+        pullToLoadView.setPullCallback(new PullCallback() {
             // load more
             @Override
-            public void do__4() {
+            public void loadMore() {
                 // Uses the page field, so this asks for the page after the last one appended.
                 loadRemarks(page,tabIndex);
             }
@@ -113,25 +113,25 @@ public class MineCollectionFragment extends BaseFragmentV4 {
 
             // is loading
             @Override
-            public boolean if__3() {
+            public boolean isLoading() {
                 return loading;
             }
 
             // has no more items
             @Override
-            public boolean for__3() {
+            public boolean isNoMore() {
                 return noMore;
             }
 
             // retry
             @Override
-            public void int__3() {
+            public void onRetry() {
                 refresh(tabIndex);
             }
 
             // empty
             @Override
-            public void new__3() {
+            public void onLoadFinished() {
                 showEmpty();
             }
         });
@@ -228,8 +228,8 @@ public class MineCollectionFragment extends BaseFragmentV4 {
                                 } else {
                                     MineCollectionFragment.this.noMore = true;
                                     MineCollectionFragment.this.loading = false;
-                                    pullToLoadView.new__3();
-                                    pullToLoadView.do__4();
+                                    pullToLoadView.showContent();
+                                    pullToLoadView.finishLoading();
                                 }
 
                             } else {
@@ -268,8 +268,8 @@ public class MineCollectionFragment extends BaseFragmentV4 {
 
                                 MineCollectionFragment.this.noMore = false;
                                 MineCollectionFragment.this.loading = false;
-                                pullToLoadView.new__3();
-                                pullToLoadView.do__4();
+                                pullToLoadView.showContent();
+                                pullToLoadView.finishLoading();
                             }
                         }else if(rateBaseModel.getStatus() == 0){
                                 // Only statuses 1 and 0 are handled, and any other status does
@@ -282,8 +282,8 @@ public class MineCollectionFragment extends BaseFragmentV4 {
                     @Override
                     public void onFailure(ResultError result, int method) {
                         super.onFailure(result, method);
-                        pullToLoadView.int__3();
-                        pullToLoadView.do__4();
+                        pullToLoadView.showError();
+                        pullToLoadView.finishLoading();
                     }
 
                 });
@@ -292,8 +292,8 @@ public class MineCollectionFragment extends BaseFragmentV4 {
 
     private void showEmpty() {
         // Shown for an empty first page of any tab.
-        pullToLoadView.do__8("暂无评价", "一个评价也没有", R.drawable.icon_nocomment);
-        pullToLoadView.do__4();
+        pullToLoadView.showEmptyWithDetail("暂无评价", "一个评价也没有", R.drawable.icon_nocomment);
+        pullToLoadView.finishLoading();
     }
 
     @Override

@@ -140,8 +140,8 @@ public class RecommendFragment extends BaseFragmentV4 {
                                 // Reset these flags so the list view accepts another pull.
                                 RecommendFragment.this.noMore = false;
                                 RecommendFragment.this.loading = false;
-                                pullToLoadView.new__3();
-                                pullToLoadView.do__4();
+                                pullToLoadView.showContent();
+                                pullToLoadView.finishLoading();
 
                             }
                         } else if (rateBaseModel.getStatus() == 0) {
@@ -152,8 +152,8 @@ public class RecommendFragment extends BaseFragmentV4 {
                     @Override
                     public void onFailure(ResultError result, int method) {
                         super.onFailure(result, method);
-                        pullToLoadView.int__3();
-                        pullToLoadView.do__4();
+                        pullToLoadView.showError();
+                        pullToLoadView.finishLoading();
                     }
 
                 });
@@ -162,8 +162,8 @@ public class RecommendFragment extends BaseFragmentV4 {
 
     private void showEmpty() {
         // Empty state for services, reusing the no-comment icon.
-        pullToLoadView.do__8("暂无服务", "一个服务也没有", R.drawable.icon_nocomment);
-        pullToLoadView.do__4();
+        pullToLoadView.showEmptyWithDetail("暂无服务", "一个服务也没有", R.drawable.icon_nocomment);
+        pullToLoadView.finishLoading();
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.sydalio.nonghuobang.request.RetrofitUtil;
 import com.sydalio.nonghuobang.utils.BankCardUtils;
 import com.sydalio.nonghuobang.utils.ToastHelper;
 import com.evnefen.widget.PullToLoadView;
-import com.evnefen.widget.if_;
+import com.evnefen.widget.PullCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,12 +97,12 @@ public class AlipayActivity extends BaseActivity {
         ivEmpty.setImageResource(R.drawable.icon_noalipay);
         recyclerView = pullToLoadView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        pullToLoadView.for__3();
-        pullToLoadView.do__5(true);
+        pullToLoadView.showLoading();
+        pullToLoadView.setLoadMoreEnabled(true);
         pullToLoadView.setIsCanRefresh(true);
-        pullToLoadView.setPullCallback(new if_() {
+        pullToLoadView.setPullCallback(new PullCallback() {
             @Override
-            public void do__4() {
+            public void loadMore() {
                 loadBanks(currentPage);
             }
 
@@ -112,22 +112,22 @@ public class AlipayActivity extends BaseActivity {
             }
 
             @Override
-            public boolean if__3() {
+            public boolean isLoading() {
                 return isLoading;
             }
 
             @Override
-            public boolean for__3() {
+            public boolean isNoMore() {
                 return isNoMore;
             }
 
             @Override
-            public void int__3() {
+            public void onRetry() {
                 refreshBanks();
             }
 
             @Override
-            public void new__3() {
+            public void onLoadFinished() {
                 showEmpty();
             }
         });
@@ -157,8 +157,8 @@ public class AlipayActivity extends BaseActivity {
                         else {
                             isNoMore = true;
                             isLoading = false;
-                            pullToLoadView.new__3();
-                            pullToLoadView.do__4();
+                            pullToLoadView.showContent();
+                            pullToLoadView.finishLoading();
                             showList();
                         }
                         return;
@@ -174,8 +174,8 @@ public class AlipayActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int httpCode) {
                 super.onFailure(error, httpCode);
-                pullToLoadView.int__3();
-                pullToLoadView.do__4();
+                pullToLoadView.showError();
+                pullToLoadView.finishLoading();
             }
         });
     }
@@ -186,8 +186,8 @@ public class AlipayActivity extends BaseActivity {
             else {
                 isNoMore = true;
                 isLoading = false;
-                pullToLoadView.new__3();
-                pullToLoadView.do__4();
+                pullToLoadView.showContent();
+                pullToLoadView.finishLoading();
                 showList();
             }
             return;
@@ -241,8 +241,8 @@ public class AlipayActivity extends BaseActivity {
         // refresh.
         isNoMore = false;
         isLoading = false;
-        pullToLoadView.new__3();
-        pullToLoadView.do__4();
+        pullToLoadView.showContent();
+        pullToLoadView.finishLoading();
         showList();
     }
 

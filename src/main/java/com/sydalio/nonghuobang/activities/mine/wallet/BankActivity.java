@@ -33,7 +33,7 @@ import com.sydalio.nonghuobang.session.AppCache;
 import com.sydalio.nonghuobang.utils.BankCardUtils;
 import com.sydalio.nonghuobang.utils.ToastHelper;
 import com.evnefen.widget.PullToLoadView;
-import com.evnefen.widget.if_;
+import com.evnefen.widget.PullCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,14 +108,14 @@ public class BankActivity extends BaseActivity {
 
         recyclerView = pullToLoadView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        pullToLoadView.for__3();
-        pullToLoadView.do__5(true);
+        pullToLoadView.showLoading();
+        pullToLoadView.setLoadMoreEnabled(true);
         pullToLoadView.setIsCanRefresh(true);
         // Refresh and the other restart hook both go back to page 1. The load-more hook asks for
         // currentPage.
-        pullToLoadView.setPullCallback(new if_() {
+        pullToLoadView.setPullCallback(new PullCallback() {
             @Override
-            public void do__4() {
+            public void loadMore() {
                 loadBanks(currentPage);
             }
 
@@ -126,22 +126,22 @@ public class BankActivity extends BaseActivity {
 
             // These two hooks hand back the loading and noMoreData flags.
             @Override
-            public boolean if__3() {
+            public boolean isLoading() {
                 return loading;
             }
 
             @Override
-            public boolean for__3() {
+            public boolean isNoMore() {
                 return noMoreData;
             }
 
             @Override
-            public void int__3() {
+            public void onRetry() {
                 loadFirstPage();
             }
 
             @Override
-            public void new__3() {
+            public void onLoadFinished() {
                 showEmpty();
             }
         });
@@ -199,8 +199,8 @@ public class BankActivity extends BaseActivity {
                         } else {
                             noMoreData = true;
                             loading = false;
-                            pullToLoadView.new__3();
-                            pullToLoadView.do__4();
+                            pullToLoadView.showContent();
+                            pullToLoadView.finishLoading();
                             showList();
                         }
                     }
@@ -212,8 +212,8 @@ public class BankActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError ex, int errorType) {
                 super.onFailure(ex, errorType);
-                pullToLoadView.int__3();
-                pullToLoadView.do__4();
+                pullToLoadView.showError();
+                pullToLoadView.finishLoading();
             }
         });
     }
@@ -271,8 +271,8 @@ public class BankActivity extends BaseActivity {
             }
             noMoreData = false;
             loading = false;
-            pullToLoadView.new__3();
-            pullToLoadView.do__4();
+            pullToLoadView.showContent();
+            pullToLoadView.finishLoading();
             showList();
         } else {
             if (page == 1) {
@@ -280,8 +280,8 @@ public class BankActivity extends BaseActivity {
             } else {
                 noMoreData = true;
                 loading = false;
-                pullToLoadView.new__3();
-                pullToLoadView.do__4();
+                pullToLoadView.showContent();
+                pullToLoadView.finishLoading();
                 showList();
             }
         }
