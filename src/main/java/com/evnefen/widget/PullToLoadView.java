@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.sydalio.nonghuobang.R;
+
 /**
  * Wraps a SwipeRefreshLayout and RecyclerView, with loading, error and empty overlays in a
  * container. Refresh, retry and paging requests go to the PullCallback.

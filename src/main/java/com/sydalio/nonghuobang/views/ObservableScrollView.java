@@ -1,0 +1,35 @@
+package com.sydalio.nonghuobang.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+import com.sydalio.nonghuobang.interfaces.ScrollListener;
+
+/**
+ * ScrollView that reports every scroll change to its ScrollListener.
+ */
+public class ObservableScrollView extends ScrollView {
+
+    private ScrollListener scrollListener;
+
+    public ObservableScrollView(Context context) {
+        super(context);
+    }
+
+    public ObservableScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setScrollListener(ScrollListener scrollListener) {
+        this.scrollListener = scrollListener;
+    }
+
+    @Override
+    protected void onScrollChanged(int x, int y, int oldx, int oldy) {
+        super.onScrollChanged(x, y, oldx, oldy);
+        if (scrollListener != null) {
+            scrollListener.onScrollChanged(this, x, y, oldx, oldy);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.sydalio.nonghuobang.views.searchclearview;
+
+public interface OnBackClickListener {
+    void onBackClick();
+}

@@ -1,0 +1,7 @@
+package com.sydalio.nonghuobang.views.widget.views;
+
+public interface OnWheelScrollListener {
+    void onScrollingStarted(WheelView wheel);
+
+    void onScrollingFinished(WheelView wheel);
+}
