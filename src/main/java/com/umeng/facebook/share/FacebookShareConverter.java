@@ -7,14 +7,14 @@ import com.umeng.facebook.share.model.SharePhoto;
 import com.umeng.facebook.share.model.SharePhotoContent;
 import com.umeng.facebook.share.model.ShareVideo;
 import com.umeng.facebook.share.model.ShareVideoContent;
+import com.umeng.commonsdk.framework.ContextHolder;
 import com.umeng.socialize.ShareContent;
 import com.umeng.socialize.media.ShareMediaInfo;
 import com.umeng.socialize.media.ShareParamsBase;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.utils.ContextUtil;
 import com.umeng.socialize.utils.FileUtils;
 import com.umeng.socialize.utils.UmengLog;
-import com.umeng.socialize.utils.UmengText;
+import com.umeng.socialize.utils.LogMessages;
 
 import java.io.File;
 
@@ -58,7 +58,7 @@ public class FacebookShareConverter extends ShareParamsBase {
                 UMImage umImage = getImage();
                 Uri imageUri = null;
                 if (umImage.asFileImage() != null) {
-                    imageUri = FileUtils.getImageContentUri(ContextUtil.getContext(),umImage.asFileImage().getPath());
+                    imageUri = FileUtils.getImageContentUri(ContextHolder.getAppContext(),umImage.asFileImage().getPath());
                 }
 
                 SharePhoto sharePhoto = new SharePhoto.do_().do__11(imageUri).int__3();
@@ -84,7 +84,7 @@ public class FacebookShareConverter extends ShareParamsBase {
                 } else {
 
                     // for link without image, will set a default image;
-                    UmengLog.warn(UmengText.Share.NO_LINK_IMAGE);
+                    UmengLog.warn(LogMessages.Share.NO_LINK_IMAGE);
                     imageUri = Uri.parse("http://mobile.umeng.com/images/pic/home/social/img-1.png");
                 }
                 ShareLinkContent linkContent = new ShareLinkContent.do_().do__6(link).if__3(title).do__9(desp).if__4(imageUri).if__5();

@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.text.TextUtils;
 
-import com.umeng.socialize.utils.Logger;
+import com.umeng.socialize.utils.UmengLog;
 
 import java.io.File;
 import java.util.Arrays;
@@ -34,7 +34,7 @@ public class CacheCleaner {
 		try {
 			trimCacheDir(CacheConfig.cacheRootPath);
 		} catch (Exception e) {
-			Logger.logException(e);
+			UmengLog.logException(e);
 		}
 	}
 

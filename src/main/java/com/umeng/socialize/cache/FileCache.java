@@ -3,10 +3,11 @@ package com.umeng.socialize.cache;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.umeng.socialize.utils.ContextHolder;
+import com.umeng.commonsdk.framework.ContextHolder;
+import com.umeng.socialize.utils.ByteDefaults;
 import com.umeng.socialize.utils.FileUtils;
 import com.umeng.socialize.utils.LogMessages;
-import com.umeng.socialize.utils.Logger;
+import com.umeng.socialize.utils.UmengLog;
 import com.umeng.socialize.utils.StringEncoder;
 
 import java.io.ByteArrayOutputStream;
@@ -28,9 +29,9 @@ public class FileCache {
 	private FileCache() {
 		try {
 			// On IOException the path stays empty, and getCacheDirectory then skips this choice.
-			cacheDirPath = ContextHolder.getContext().getCacheDir().getCanonicalPath();
+			cacheDirPath = ContextHolder.getAppContext().getCacheDir().getCanonicalPath();
 		} catch (IOException e) {
-			Logger.logException(e);
+			UmengLog.logException(e);
 			
 			
 		}
@@ -68,10 +69,10 @@ public class FileCache {
 			dirPath = Environment.getExternalStorageDirectory().getCanonicalPath();
 		} else if (!TextUtils.isEmpty(cacheDirPath)){
 			dirPath = cacheDirPath;
-			Logger.logMessage(LogMessages.Storage.NO_EXTERNAL_STORAGE);
+			UmengLog.logMessage(LogMessages.Storage.NO_EXTERNAL_STORAGE);
 		} else {
 			dirPath = FileUtils.getFallbackDirPath();
-			Logger.logMessage(LogMessages.Storage.NO_EXTERNAL_STORAGE);
+			UmengLog.logMessage(LogMessages.Storage.NO_EXTERNAL_STORAGE);
 		}
 		// CACHE_DIR_PATH starts with a slash, so dirPath needs no trailing separator.
 		File dir = new File(dirPath + CacheConfig.CACHE_DIR_PATH);
@@ -95,8 +96,8 @@ public class FileCache {
 			}
 			data = byteStream.toByteArray();
 		} catch (Throwable e) {
-			Logger.logError(LogMessages.FileIo.READ_FAILED, e);
-			data = FileUtils.getDefaultBytes();
+			UmengLog.logError(LogMessages.FileIo.READ_FAILED, e);
+			data = ByteDefaults.emptyBytes();
 		} finally {
 			try {
 				if (inputStream != null)
@@ -104,7 +105,7 @@ public class FileCache {
 				if (byteStream != null)
 					byteStream.close();
 			} catch (IOException e) {
-				Logger.logError(LogMessages.FileIo.CLOSE_FAILED, e);
+				UmengLog.logError(LogMessages.FileIo.CLOSE_FAILED, e);
 			}
 		}
 		return data;

@@ -1,7 +1,7 @@
 package com.umeng.socialize.cache;
 
 import com.umeng.socialize.utils.LogMessages;
-import com.umeng.socialize.utils.Logger;
+import com.umeng.socialize.utils.UmengLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -72,13 +72,13 @@ public class ImageFormat {
             }
             return "";
         } catch(Exception e){  
-        	Logger.logError(LogMessages.FileIo.FORMAT_DETECT_FAILED, e);
+        	UmengLog.logError(LogMessages.FileIo.FORMAT_DETECT_FAILED, e);
             return "";  
         } finally{  
             try{  
                 if(is != null) is.close();  
             }catch(IOException e){  
-            	Logger.logError(LogMessages.FileIo.CLOSE_FAILED, e);
+            	UmengLog.logError(LogMessages.FileIo.CLOSE_FAILED, e);
             }  
         }  
     }  

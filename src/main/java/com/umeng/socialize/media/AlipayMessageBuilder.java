@@ -7,7 +7,7 @@ import com.alipay.share.sdk.openapi.APMediaMessage;
 import com.alipay.share.sdk.openapi.APTextObject;
 import com.alipay.share.sdk.openapi.APWebPageObject;
 import com.umeng.socialize.ShareContent;
-import com.umeng.socialize.utils.ShareErrors;
+import com.umeng.socialize.utils.LogMessages;
 import com.umeng.socialize.utils.UmengLog;
 
 public class AlipayMessageBuilder extends ShareParamsBase {
@@ -62,7 +62,7 @@ public class AlipayMessageBuilder extends ShareParamsBase {
         } else if (getShareType() == 1 && !TextUtils.isEmpty(getText())){
             mediaMessage.mediaObject = buildTextObject();
         } else {
-            UmengLog.logError(ShareErrors.Media.UNSUPPORTED_MEDIA);
+            UmengLog.logError(LogMessages.Media.UNSUPPORTED_MEDIA);
         }
         return mediaMessage;
     }

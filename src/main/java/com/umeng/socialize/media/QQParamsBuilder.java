@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.umeng.socialize.ShareContent;
-import com.umeng.socialize.utils.ShareErrors;
+import com.umeng.socialize.utils.LogMessages;
 
 public class QQParamsBuilder extends ShareParamsBase {
     /**
@@ -54,7 +54,7 @@ public class QQParamsBuilder extends ShareParamsBase {
             putVideoParams(params);
         } else {
             // Plain text and unknown types are not supported here and get an error entry.
-            params.putString("error", ShareErrors.formatError(false, "text"));
+            params.putString("error", LogMessages.formatError(false, "text"));
         }
         params.putInt("req_type", reqType);
         // cflag is 2 for QZone and 1 for QQ.
@@ -80,10 +80,10 @@ public class QQParamsBuilder extends ShareParamsBase {
                 try {
                     params.putString("imageLocalUrl",getImage().getLocalFile().toString());
                 }catch (Exception e){
-                    params.putString("error", ShareErrors.Image.INVALID_IMAGE);
+                    params.putString("error", LogMessages.Image.INVALID_IMAGE);
                 }
             }else {
-                params.putString("error", ShareErrors.Image.INVALID_IMAGE);
+                params.putString("error", LogMessages.Image.INVALID_IMAGE);
             }
         }
     }
@@ -106,7 +106,7 @@ public class QQParamsBuilder extends ShareParamsBase {
             } else if (image!= null && image.getLocalFile() != null){
                 params.putString("imageLocalUrl",image.getLocalFile().toString());
             } else {
-                params.putString("error", ShareErrors.Image.INVALID_IMAGE);
+                params.putString("error", LogMessages.Image.INVALID_IMAGE);
             }
         }
         params.putString("targetUrl", getVideoObject().getVideoUrl());
@@ -122,14 +122,14 @@ public class QQParamsBuilder extends ShareParamsBase {
             } else if (image!= null && image.getLocalFile() != null){
                 params.putString("imageLocalUrl",image.getLocalFile().toString());
             } else {
-                params.putString("error", ShareErrors.Image.INVALID_IMAGE);
+                params.putString("error", LogMessages.Image.INVALID_IMAGE);
             }
 
         }
         // An empty page URL overwrites any image error. targetUrl is still written, possibly
         // empty.
         if (TextUtils.isEmpty(getFileMedia().getWebpageUrl())){
-            params.putString("error", ShareErrors.Media.EMPTY_TARGET_URL);
+            params.putString("error", LogMessages.Media.EMPTY_TARGET_URL);
         }
         params.putString("targetUrl", getFileMedia().getWebpageUrl());
     }
@@ -144,7 +144,7 @@ public class QQParamsBuilder extends ShareParamsBase {
             } else if (image!= null && image.getLocalFile() != null){
                 params.putString("imageLocalUrl",image.getLocalFile().toString());
             } else {
-                params.putString("error", ShareErrors.Image.INVALID_IMAGE);
+                params.putString("error", LogMessages.Image.INVALID_IMAGE);
             }
         }
         // targetUrl falls back to the data URL when the music URL is empty. audio_url is always

@@ -9,13 +9,13 @@ import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.utils.Utility;
+import com.umeng.commonsdk.framework.ContextHolder;
 import com.umeng.socialize.ShareContent;
 import com.umeng.socialize.net.RequestExecutor;
 import com.umeng.socialize.net.SecurityResponse;
 import com.umeng.socialize.net.SecurityService;
-import com.umeng.socialize.utils.ContextUtil;
-import com.umeng.socialize.utils.LogText;
-import com.umeng.socialize.utils.SocialLog;
+import com.umeng.socialize.utils.LogMessages;
+import com.umeng.socialize.utils.UmengLog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class WeiboMedia extends ShareParamsBase {
         TextObject textObject = new TextObject();
         String defaultValue = "default text";
         textObject.text = defaultValue;
-        SocialLog.log(LogText.Share.EMPTY_TEXT);        
+        UmengLog.logMessage(LogMessages.Share.EMPTY_TEXT);        
         return textObject;
     }
 
@@ -164,12 +164,12 @@ public class WeiboMedia extends ShareParamsBase {
             if(imageArray[i] != null){
                 File imgFile = imageArray[i].getFile();
                 if(imgFile != null){
-                    SocialLog.log(i + ":" + Uri.fromFile(imgFile));
+                    UmengLog.logMessage(i + ":" + Uri.fromFile(imgFile));
                     imageList.add(Uri.fromFile(imgFile));
                 }
             }
         }
-        imageObject.setImageList(imageList);
+        imageObject.imageList = imageList;
         return imageObject;        
     }
     
@@ -179,7 +179,7 @@ public class WeiboMedia extends ShareParamsBase {
     private WebpageObject createResolvedWebpageObject() {
 
         // 请求转换后的链接
-        SecurityService securityService = new SecurityService(ContextUtil.getContext());
+        SecurityService securityService = new SecurityService(ContextHolder.getAppContext());
         securityService.setShareMedia(getFileMedia());
         // The response may be null or have an empty URL. In that case the original target URL is
         // used further down.
@@ -196,7 +196,7 @@ public class WeiboMedia extends ShareParamsBase {
         if (getFileMedia().getImage() !=null) {
             webpageObject.thumbData = compressThumbnail(getFileMedia());
         } else {
-            SocialLog.log(LogText.Share.NULL_THUMB);
+            UmengLog.logMessage(LogMessages.Share.NULL_THUMB);
         }
 
         // 没有返回链接时使用原链接
@@ -222,7 +222,7 @@ public class WeiboMedia extends ShareParamsBase {
         if (getMusicObject().getImage() != null) {
             webpageObject.thumbData = compressThumbnail(getMusicObject());
         } else {
-            SocialLog.log(LogText.Share.NULL_THUMB);
+            UmengLog.logMessage(LogMessages.Share.NULL_THUMB);
         }
 
         // Music shares link to the music URL, not the target URL. defaultText is left unset when
@@ -245,7 +245,7 @@ public class WeiboMedia extends ShareParamsBase {
         if (getVideoObject().getImage() != null) {
             webpageObject.thumbData = compressThumbnail(getVideoObject());
         } else {
-            SocialLog.log(LogText.Share.NULL_THUMB);
+            UmengLog.logMessage(LogMessages.Share.NULL_THUMB);
         }
 
         webpageObject.actionUrl = getVideoObject().getTargetUrl();

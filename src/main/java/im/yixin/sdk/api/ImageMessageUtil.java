@@ -22,7 +22,7 @@ public final class ImageMessageUtil {
             return yXMessage;
         } catch (Exception e2) {
             // Any failure, including a null bitmap, yields null rather than a partial message.
-            com.google.do_.do_.do_.do_.do_.do_.if__3(e2);
+            e2.printStackTrace();
             return null;
         } finally {
             // Null only when construction failed before the stream existed.
@@ -30,7 +30,7 @@ public final class ImageMessageUtil {
                 try {
                     stream.close();
                 } catch (IOException e3) {
-                    com.google.do_.do_.do_.do_.do_.do_.if__3(e3);
+                    e3.printStackTrace();
                 }
             }
         }

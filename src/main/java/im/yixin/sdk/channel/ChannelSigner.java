@@ -1,7 +1,7 @@
 package im.yixin.sdk.channel;
 
 import im.yixin.sdk.util.ApiConstants;
-import im.yixin.digest.Md5Utils;
+import im.yixin.do_.do_;
 
 /**
  * 消息签名工具
@@ -25,7 +25,7 @@ public class ChannelSigner {
             .append(receiverAppKey)
             .append(ApiConstants.signSalt);
 
-        String signatureResultStr = Md5Utils.md5Hex(signatrueResult.toString().substring(1, 9).getBytes());
+        String signatureResultStr = do_.do__4(signatrueResult.toString().substring(1, 9).getBytes());
 
         return signatureResultStr.getBytes();
     }

@@ -2,8 +2,8 @@ package com.umeng.commonsdk.statistics.policy;
 
 import android.content.Context;
 
-import com.umeng.commonsdk.framework.StoredConfig;
 import com.umeng.commonsdk.statistics.config.ResultListener;
+import com.umeng.commonsdk.statistics.identity.ConfigLoader;
 import com.umeng.commonsdk.statistics.identity.ConfigLoader.ConfigReader;
 
 public class DefconPolicy implements ResultListener {
@@ -32,7 +32,7 @@ public class DefconPolicy implements ResultListener {
 			instance = new DefconPolicy();
 
 			//先读取已有的配置值
-			String value = StoredConfig.getValue(context, "defcon", "0");
+			String value = ConfigLoader.getInstance(context).getReader().getValue("defcon", "0");
 			instance.setLevel(Integer.valueOf(value));
 		}
 		return instance;

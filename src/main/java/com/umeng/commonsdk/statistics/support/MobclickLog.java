@@ -363,7 +363,7 @@ public class MobclickLog {
         try {
             sw = new StringWriter();
             pw = new PrintWriter(sw);
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable, pw);
+            throwable.printStackTrace(pw);
             pw.flush();
             sw.flush();
             exp = sw.toString();

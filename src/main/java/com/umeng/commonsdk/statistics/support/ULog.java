@@ -360,7 +360,7 @@ public class ULog {
         try {
             sw = new StringWriter();
             pw = new PrintWriter(sw);
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable, pw);
+            throwable.printStackTrace(pw);
             pw.flush();
             sw.flush();
             exp = sw.toString();

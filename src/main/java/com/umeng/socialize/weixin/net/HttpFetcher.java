@@ -1,6 +1,6 @@
 package com.umeng.socialize.weixin.net;
 
-import com.umeng.socialize.utils.SocialLog;
+import com.umeng.socialize.utils.UmengLog;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -28,7 +28,7 @@ public class HttpFetcher {
                 }
             }
         } catch (Exception e) {
-            SocialLog.error(e);
+            UmengLog.logException(e);
             ret = "";
         }
 
@@ -62,12 +62,12 @@ public class HttpFetcher {
 				data.append(line + "/n");
 			}
 		} catch (IOException e) {
-			SocialLog.error(e);
+			UmengLog.logException(e);
 		} finally {
 			try {
 				is.close();
 			} catch(IOException e) {
-				SocialLog.error(e);
+				UmengLog.logException(e);
 			}
 		}
 						

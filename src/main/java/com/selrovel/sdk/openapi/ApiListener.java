@@ -1,0 +1,7 @@
+package com.selrovel.sdk.openapi;
+
+/**
+ * Listener type a SendConfig carries for API events.
+ */
+public interface ApiListener {
+}

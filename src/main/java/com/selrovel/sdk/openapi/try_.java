@@ -1,0 +1,61 @@
+package com.selrovel.sdk.openapi;
+
+import android.graphics.Bitmap;
+
+import com.selrovel.sdk.message.do_;
+import com.selrovel.sdk.message.for_;
+
+/**
+ * Builds selrovel (Laiwang) messages; messageType is "SMS" (chat) or "DYNAMIC2" (timeline).
+ */
+public final class try_ {
+
+    private try_() {
+    }
+
+    /** A text message. */
+    public static do_ do__5(String content, String messageType) {
+        do_ m = new do_();
+        m.content = content;
+        m.messageType = messageType;
+        return m;
+    }
+
+    /** A music (contentType 3) or video (4) message. */
+    public static do_ do__8(String title, String content, String message, int contentType, String picUrl,
+            String description, String thumbUrl, String text, String linkUrl, String sourceUrl,
+            String sceneId, double version, String source, String messageType) {
+        do_ m = do__6(title, content, message, linkUrl, null, picUrl, thumbUrl, sceneId, messageType);
+        m.contentType = contentType;
+        // text repeats the content the card already carries
+        m.description = description;
+        m.sourceUrl = sourceUrl;
+        m.version = version;
+        m.source = source;
+        return m;
+    }
+
+    /** A link card with a thumbnail (by bitmap, or by picture and thumbnail URL). */
+    public static do_ do__6(String title, String content, String message, String linkUrl, Bitmap thumbnail,
+            String picUrl, String thumbUrl, String sceneId, String messageType) {
+        do_ m = do__5(content, messageType);
+        m.title = title;
+        m.message = message;
+        m.linkUrl = linkUrl;
+        m.thumbnail = thumbnail;
+        m.picUrl = picUrl;
+        m.thumbUrl = thumbUrl;
+        m.sceneId = sceneId;
+        return m;
+    }
+
+    /** A photo message by URL or local path. */
+    public static for_ do__10(String kind, String picUrl, String imagePath, String messageType) {
+        for_ m = new for_();
+        m.kind = kind;
+        m.picUrl = picUrl;
+        m.imagePath = imagePath;
+        m.messageType = messageType;
+        return m;
+    }
+}

@@ -1,0 +1,7 @@
+package com.umeng.message.entity;
+
+/**
+ * A push message handed to a MessageCallback.
+ */
+public class PushMessage extends MessageEntity {
+}

@@ -1,0 +1,7 @@
+package com.umeng.message.entity;
+
+/**
+ * A message waiting in the MessageQueue.
+ */
+public class QueuedMessage extends MessageEntity {
+}

@@ -1,0 +1,10 @@
+package com.umeng.socialize.net.utils;
+
+/**
+ * HTTP request kinds of the share server.
+ */
+public class URequest {
+    public enum RequestMethod {
+        GET, POST
+    }
+}

@@ -1,0 +1,7 @@
+package com.umeng.socialize.utils;
+
+public class ByteArrayUtils {
+    public static boolean isValid(byte[] data) {
+        return data != null && data.length > 0;
+    }
+}
