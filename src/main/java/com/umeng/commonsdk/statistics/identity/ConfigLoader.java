@@ -10,18 +10,15 @@ import com.umeng.commonsdk.statistics.config.ConfigPrefs;
  * general config preferences.
  */
 public class ConfigLoader {
-	private static ConfigLoader instance;
 	private final Context context;
 
 	private ConfigLoader(Context context) {
 		this.context = context.getApplicationContext();
 	}
 
-	public static synchronized ConfigLoader getInstance(Context context) {
-		if (instance == null) {
-			instance = new ConfigLoader(context);
-		}
-		return instance;
+	/** A loader over the stored config; it holds no state, so each call may give a new one. */
+	public static ConfigLoader getInstance(Context context) {
+		return new ConfigLoader(context);
 	}
 
 	public ConfigReader getReader() {

@@ -9,18 +9,15 @@ import com.umeng.commonsdk.framework.SendTimeRecorder;
  * been recorded.
  */
 public class ConfigStore {
-	private static ConfigStore instance;
 	private final Context context;
 
 	private ConfigStore(Context context) {
 		this.context = context.getApplicationContext();
 	}
 
-	public static synchronized ConfigStore getInstance(Context context) {
-		if (instance == null) {
-			instance = new ConfigStore(context);
-		}
-		return instance;
+	/** The state lives in the preferences, so each call may give a new store. */
+	public static ConfigStore getInstance(Context context) {
+		return new ConfigStore(context);
 	}
 
 	public boolean isRestricted() {

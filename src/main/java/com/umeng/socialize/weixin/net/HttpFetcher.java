@@ -59,7 +59,7 @@ public class HttpFetcher {
     	try {
 			String line = null;
 			while((line = in.readLine()) != null) {
-				data.append(line + "/n");
+				data.append(line + "\n");
 			}
 		} catch (IOException e) {
 			UmengLog.logException(e);
