@@ -3,7 +3,7 @@ package com.sydalio.nonghuobang.utils.permission;
 import android.Manifest;
 import android.app.Activity;
 
-import com.tbruyelle.do_.if_;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,13 +24,13 @@ public class PermissionUtils {
      * Callers must pass a non-null rxPermission. A null or empty permission list returns at once,
      * and the callback is never called.
      */
-    public static void requestPermissions(final PermissionCallback callback,if_ rxPermission, String... permissions) {
+    public static void requestPermissions(final PermissionCallback callback,RxPermissions rxPermission, String... permissions) {
         if (permissions == null || permissions.length == 0) return;
         List<String> permissionsList = new ArrayList<String>();
         for (String p : permissions) {
-            // Only permissions for which rxPermission.do__10 returns false are kept for the
+            // Only permissions for which rxPermission.isGranted returns false are kept for the
             // request below.
-            if (!rxPermission.do__10(p)) {
+            if (!rxPermission.isGranted(p)) {
                 permissionsList.add(p);
             }
         }
@@ -42,8 +42,8 @@ public class PermissionUtils {
             // Only the filtered permissions are passed on. The lambda gets one boolean for the
             // whole set, so onGranted and onDenied cannot tell which permission caused the result.
             rxPermission
-                    .int__3(permissionsList.toArray(new String[permissionsList.size()]))
-                    .else__8(granted -> {
+                    .request(permissionsList.toArray(new String[permissionsList.size()]))
+                    .subscribe(granted -> {
                         // On the asynchronous path a null callback is tolerated and the result is
                         // dropped.
                         if (callback != null) {
@@ -61,21 +61,21 @@ public class PermissionUtils {
      * 请求拍照权限
      */
     public static void requestCamera(Activity activity, PermissionCallback callback) {
-        requestPermissions(callback, new if_(activity), Manifest.permission.CAMERA);
+        requestPermissions(callback, new RxPermissions(activity), Manifest.permission.CAMERA);
     }
 
     /**
      * 请求存储和相机权限
      */
     public static void requestStorageAndCamera(Activity activity, PermissionCallback callback) {
-        requestPermissions(callback, new if_(activity), Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        requestPermissions(callback, new RxPermissions(activity), Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     /**
      * 请求存储权限
      */
     public static void requestStorage(Activity activity, PermissionCallback callback) {
-        requestPermissions(callback, new if_(activity), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        requestPermissions(callback, new RxPermissions(activity), Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /**
@@ -84,7 +84,7 @@ public class PermissionUtils {
     public static void requestLocation(Activity activity, PermissionCallback callback) {
         // Fine and coarse location go out in one request, so both share a single granted or denied
         // result.
-        requestPermissions(callback, new if_(activity), Manifest.permission.ACCESS_FINE_LOCATION,
+        requestPermissions(callback, new RxPermissions(activity), Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
@@ -92,20 +92,20 @@ public class PermissionUtils {
      * 请求发送短信权限
      */
     public static void requestSms(Activity activity, PermissionCallback callback) {
-        requestPermissions(callback, new if_(activity), Manifest.permission.SEND_SMS);
+        requestPermissions(callback, new RxPermissions(activity), Manifest.permission.SEND_SMS);
     }
 
     /**
      * 请求拨打电话权限
      */
     public static void requestCallPhone(Activity activity, PermissionCallback callback) {
-        requestPermissions(callback, new if_(activity), Manifest.permission.CALL_PHONE);
+        requestPermissions(callback, new RxPermissions(activity), Manifest.permission.CALL_PHONE);
     }
 
     /**
      * 请求手机状态权限
      */
     public static void requestPhoneState(Activity activity, PermissionCallback callback) {
-        requestPermissions(callback, new if_(activity), Manifest.permission.READ_PHONE_STATE);
+        requestPermissions(callback, new RxPermissions(activity), Manifest.permission.READ_PHONE_STATE);
     }
 }
