@@ -312,7 +312,7 @@ public class LoginActivity extends BaseActivity implements ILoadView {
                 finish();
                 ActivityStack.finishAll();
                 System.exit(0);
-                MobclickAgent.for__5(LoginActivity.this);
+                MobclickAgent.onKillProcess(LoginActivity.this);
             }
         } else {
             return super.onKeyDown(keyCode, event);

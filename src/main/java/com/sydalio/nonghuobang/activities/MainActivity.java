@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.extends_;
+import android.support.annotation.RequiresApi;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    @extends_(if__3 = 11)
+    @RequiresApi(api = 11)
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean ret;
 
@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity {
                 this.finish();
                 ActivityStack.finishAll();
                 System.exit(0);
-                MobclickAgent.for__5(this);
+                MobclickAgent.onKillProcess(this);
             }
             // Back is always consumed, so the default back handling never runs.
             ret = true;
@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity {
         return ret;
     }
 
-    @extends_(if__3 = 11)
+    @RequiresApi(api = 11)
     @OnClick({R.id.ll_1, R.id.ll_2, R.id.ll_3, R.id.ll_4, R.id.ll_5})
     public void onClick(View view) {
         // Tapping the tab that is already selected does nothing.

@@ -24,17 +24,17 @@ public class ChooseFarmerAdapter$ContentHolder_ViewBinding implements Unbinder {
     // Kept only so unbind can clear the same holder later.
     this.target = target;
 
-    target.ivHead = Utils.if__4(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.rlHead = Utils.if__4(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
-    target.tvName = Utils.if__4(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvScore = Utils.if__4(source, R.id.tv_score, "field 'tvScore'", TextView.class);
-    target.tvPhone = Utils.if__4(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvAddress = Utils.if__4(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.ivCheck = Utils.if__4(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
-    target.rlContent = Utils.if__4(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
-    target.tvOrderNum = Utils.if__4(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
-    target.tvDelete = Utils.if__4(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-    target.tvModify = Utils.if__4(source, R.id.tv_modify, "field 'tvModify'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.rlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
+    target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    target.tvModify = Utils.findRequiredViewAsType(source, R.id.tv_modify, "field 'tvModify'", TextView.class);
   }
 
   /**

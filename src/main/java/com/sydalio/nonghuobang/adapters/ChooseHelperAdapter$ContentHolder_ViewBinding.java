@@ -26,11 +26,11 @@ public class ChooseHelperAdapter$ContentHolder_ViewBinding implements Unbinder {
     // Stored so unbind can release this holder's views.
     this.target = target;
 
-    target.ivHead = Utils.if__4(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.rlHead = Utils.if__4(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
-    target.tvName = Utils.if__4(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvPhone = Utils.if__4(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.llItem = Utils.if__4(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.rlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
   }
 
   /**

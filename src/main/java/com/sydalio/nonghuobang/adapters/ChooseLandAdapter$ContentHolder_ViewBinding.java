@@ -24,12 +24,12 @@ public class ChooseLandAdapter$ContentHolder_ViewBinding implements Unbinder {
     // Stored so unbind can release this holder's views.
     this.target = target;
 
-    target.ivCheck = Utils.if__4(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
-    target.tvAddress = Utils.if__4(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvDetailAddress = Utils.if__4(source, R.id.tv_detail_address, "field 'tvDetailAddress'", TextView.class);
-    target.tvArea = Utils.if__4(source, R.id.tv_area, "field 'tvArea'", TextView.class);
-    target.tvDelete = Utils.if__4(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-    target.tvModify = Utils.if__4(source, R.id.tv_modify, "field 'tvModify'", TextView.class);
+    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvDetailAddress = Utils.findRequiredViewAsType(source, R.id.tv_detail_address, "field 'tvDetailAddress'", TextView.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+    target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    target.tvModify = Utils.findRequiredViewAsType(source, R.id.tv_modify, "field 'tvModify'", TextView.class);
   }
 
   /**

@@ -20,7 +20,7 @@ public class ItemAdapter$TextHolder_ViewBinding implements Unbinder {
     public ItemAdapter$TextHolder_ViewBinding(ItemAdapter.TextHolder target, View source) {
         this.target = target;
 
-        target.tvText = Utils.if__4(source, R.id.tv_text, "field \'tvText\'", TextView.class);
+        target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field \'tvText\'", TextView.class);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class LabelsAdapter$MsgHolder_ViewBinding implements Unbinder {
     public LabelsAdapter$MsgHolder_ViewBinding(LabelsAdapter.MsgHolder target, View source) {
         this.target = target;
 
-        target.tvLabel = Utils.if__4(source, R.id.tv_label, "field \'tvLabel\'", TextView.class);
-        target.ivTvLabel = Utils.if__4(source, R.id.iv_tv_label, "field \'ivTvLabel\'", ImageView.class);
+        target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field \'tvLabel\'", TextView.class);
+        target.ivTvLabel = Utils.findRequiredViewAsType(source, R.id.iv_tv_label, "field \'ivTvLabel\'", ImageView.class);
     }
 
     @Override

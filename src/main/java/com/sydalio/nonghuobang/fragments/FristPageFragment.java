@@ -237,7 +237,7 @@ public class FristPageFragment extends BaseFragmentV4 {
         singleTabFixedIndicatorView.setAdapter(adapter);
 
         ColorBar singleTabScrollBar = new ColorBar(getActivity(), getResources().getColor(R.color.text_color_1), DensityUtils.dp2px(getActivity(),2));
-        singleTabScrollBar.int__3(DensityUtils.dp2px(getActivity(), 15));
+        singleTabScrollBar.setWidth(DensityUtils.dp2px(getActivity(), 15));
         singleTabFixedIndicatorView.setScrollBar(singleTabScrollBar);
 
         float unSelectSize = 16;

@@ -58,7 +58,7 @@ public class MallFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_mine_order, "field 'tvMineOrder' and method 'onViewClicked'");
-    target.tvMineOrder = Utils.for__4(view, R.id.tv_mine_order, "field 'tvMineOrder'", TextView.class);
+    target.tvMineOrder = Utils.castView(view, R.id.tv_mine_order, "field 'tvMineOrder'", TextView.class);
     tvMineOrderView = view;
     // The debouncing listener filters rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,10 +68,10 @@ public class MallFragment_ViewBinding implements Unbinder {
       }
     });
     // The two lists get no listener and so keep no saved view. unbind() only nulls their fields.
-    target.rvMachinery = Utils.if__4(source, R.id.rv_Machinery, "field 'rvMachinery'", RecyclerView.class);
-    target.rvMaterials = Utils.if__4(source, R.id.rv_Materials, "field 'rvMaterials'", RecyclerView.class);
+    target.rvMachinery = Utils.findRequiredViewAsType(source, R.id.rv_Machinery, "field 'rvMachinery'", RecyclerView.class);
+    target.rvMaterials = Utils.findRequiredViewAsType(source, R.id.rv_Materials, "field 'rvMaterials'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rl_1, "field 'rl1' and method 'onViewClicked'");
-    target.rl1 = Utils.for__4(view, R.id.rl_1, "field 'rl1'", RelativeLayout.class);
+    target.rl1 = Utils.castView(view, R.id.rl_1, "field 'rl1'", RelativeLayout.class);
     rl1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class MallFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_2, "field 'rl2' and method 'onViewClicked'");
-    target.rl2 = Utils.for__4(view, R.id.rl_2, "field 'rl2'", RelativeLayout.class);
+    target.rl2 = Utils.castView(view, R.id.rl_2, "field 'rl2'", RelativeLayout.class);
     rl2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class MallFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_3, "field 'rl3' and method 'onViewClicked'");
-    target.rl3 = Utils.for__4(view, R.id.rl_3, "field 'rl3'", RelativeLayout.class);
+    target.rl3 = Utils.castView(view, R.id.rl_3, "field 'rl3'", RelativeLayout.class);
     rl3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class MallFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_4, "field 'rl4' and method 'onViewClicked'");
-    target.rl4 = Utils.for__4(view, R.id.rl_4, "field 'rl4'", RelativeLayout.class);
+    target.rl4 = Utils.castView(view, R.id.rl_4, "field 'rl4'", RelativeLayout.class);
     rl4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class MallFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_5, "field 'rl5' and method 'onViewClicked'");
-    target.rl5 = Utils.for__4(view, R.id.rl_5, "field 'rl5'", RelativeLayout.class);
+    target.rl5 = Utils.castView(view, R.id.rl_5, "field 'rl5'", RelativeLayout.class);
     rl5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class MallFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_6, "field 'rl6' and method 'onViewClicked'");
-    target.rl6 = Utils.for__4(view, R.id.rl_6, "field 'rl6'", RelativeLayout.class);
+    target.rl6 = Utils.castView(view, R.id.rl_6, "field 'rl6'", RelativeLayout.class);
     rl6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class MallFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_7, "field 'rl7' and method 'onViewClicked'");
-    target.rl7 = Utils.for__4(view, R.id.rl_7, "field 'rl7'", RelativeLayout.class);
+    target.rl7 = Utils.castView(view, R.id.rl_7, "field 'rl7'", RelativeLayout.class);
     rl7View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class MallFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_8, "field 'rl8' and method 'onViewClicked'");
-    target.rl8 = Utils.for__4(view, R.id.rl_8, "field 'rl8'", RelativeLayout.class);
+    target.rl8 = Utils.castView(view, R.id.rl_8, "field 'rl8'", RelativeLayout.class);
     rl8View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +143,7 @@ public class MallFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_9, "field 'rl9' and method 'onViewClicked'");
-    target.rl9 = Utils.for__4(view, R.id.rl_9, "field 'rl9'", RelativeLayout.class);
+    target.rl9 = Utils.castView(view, R.id.rl_9, "field 'rl9'", RelativeLayout.class);
     rl9View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,7 +152,7 @@ public class MallFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_10, "field 'rl10' and method 'onViewClicked'");
-    target.rl10 = Utils.for__4(view, R.id.rl_10, "field 'rl10'", RelativeLayout.class);
+    target.rl10 = Utils.castView(view, R.id.rl_10, "field 'rl10'", RelativeLayout.class);
     rl10View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,7 +161,7 @@ public class MallFragment_ViewBinding implements Unbinder {
       }
     });
     // ivPoint, like the lists, is bound without a listener.
-    target.ivPoint = Utils.if__4(source, R.id.iv_point, "field 'ivPoint'", ImageView.class);
+    target.ivPoint = Utils.findRequiredViewAsType(source, R.id.iv_point, "field 'ivPoint'", ImageView.class);
   }
 
   /**

@@ -46,7 +46,7 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_message, "field 'tvMessage' and method 'onViewClicked'");
-    target.tvMessage = Utils.for__4(view, R.id.tv_message, "field 'tvMessage'", TextView.class);
+    target.tvMessage = Utils.castView(view, R.id.tv_message, "field 'tvMessage'", TextView.class);
     tvMessageView = view;
     // The debouncing listener filters rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,11 +57,11 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // These three keep no saved view because they have no listener. unbind() only nulls their
     // fields.
-    target.ivHead = Utils.if__4(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.rlHead = Utils.if__4(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
-    target.tvName = Utils.if__4(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.rlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_personal_info, "field 'rlPersonalInfo' and method 'onViewClicked'");
-    target.rlPersonalInfo = Utils.for__4(view, R.id.rl_personal_info, "field 'rlPersonalInfo'", RelativeLayout.class);
+    target.rlPersonalInfo = Utils.castView(view, R.id.rl_personal_info, "field 'rlPersonalInfo'", RelativeLayout.class);
     rlPersonalInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_wallet, "field 'tvWallet' and method 'onViewClicked'");
-    target.tvWallet = Utils.for__4(view, R.id.tv_wallet, "field 'tvWallet'", TextView.class);
+    target.tvWallet = Utils.castView(view, R.id.tv_wallet, "field 'tvWallet'", TextView.class);
     tvWalletView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_feild, "field 'tvFeild' and method 'onViewClicked'");
-    target.tvFeild = Utils.for__4(view, R.id.tv_feild, "field 'tvFeild'", TextView.class);
+    target.tvFeild = Utils.castView(view, R.id.tv_feild, "field 'tvFeild'", TextView.class);
     tvFeildView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_farmer, "field 'tvFarmer' and method 'onViewClicked'");
-    target.tvFarmer = Utils.for__4(view, R.id.tv_farmer, "field 'tvFarmer'", TextView.class);
+    target.tvFarmer = Utils.castView(view, R.id.tv_farmer, "field 'tvFarmer'", TextView.class);
     tvFarmerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_apprise, "field 'tvApprise' and method 'onViewClicked'");
-    target.tvApprise = Utils.for__4(view, R.id.tv_apprise, "field 'tvApprise'", TextView.class);
+    target.tvApprise = Utils.castView(view, R.id.tv_apprise, "field 'tvApprise'", TextView.class);
     tvAppriseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_setting, "field 'tvSetting' and method 'onViewClicked'");
-    target.tvSetting = Utils.for__4(view, R.id.tv_setting, "field 'tvSetting'", TextView.class);
+    target.tvSetting = Utils.castView(view, R.id.tv_setting, "field 'tvSetting'", TextView.class);
     tvSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_help_and_feedback, "field 'tvHelpAndFeedback' and method 'onViewClicked'");
-    target.tvHelpAndFeedback = Utils.for__4(view, R.id.tv_help_and_feedback, "field 'tvHelpAndFeedback'", TextView.class);
+    target.tvHelpAndFeedback = Utils.castView(view, R.id.tv_help_and_feedback, "field 'tvHelpAndFeedback'", TextView.class);
     tvHelpAndFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -76,8 +76,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewCall
     super.onResume();
     JPushInterface.onResume(this);
     // The page name is the simple class name and must match the one ended in onPause.
-    MobclickAgent.do__12(this.getClass().getSimpleName()); // 统计页面
-    MobclickAgent.if__6(this);// 统计时长
+    MobclickAgent.onPageStart(this.getClass().getSimpleName()); // 统计页面
+    MobclickAgent.onResume(this);// 统计时长
   }
 
   @Override
@@ -85,8 +85,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewCall
     super.onPause();
     JPushInterface.onPause(this);
     // 结束页面统计
-    MobclickAgent.if__5(this.getClass().getSimpleName());
-    MobclickAgent.do__13(this);
+    MobclickAgent.onPageEnd(this.getClass().getSimpleName());
+    MobclickAgent.onPause(this);
   }
 
   public void showProgress() {

@@ -1,7 +1,7 @@
 package com.sydalio.nonghuobang.activities.directorder;
 
-import android.support.annotation.char_;
-import android.support.annotation.interface_;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,21 +21,21 @@ public class AddContactActivity_ViewBinding implements Unbinder {
   private View ivToolbarLeftView;
   private View tbSaveView;
 
-  @interface_
+  @UiThread
   public AddContactActivity_ViewBinding(AddContactActivity target) {
     // Bindings are looked up in the activity's decor view, so this needs the content view already
     // set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @interface_
+  @UiThread
   public AddContactActivity_ViewBinding(final AddContactActivity target, View source) {
     this.target = target;
 
     View view;
     // Both the field and the click handler need this view, so it is looked up as required.
     view = Utils.findRequiredView(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft' and method 'onClick'");
-    target.ivToolbarLeft = Utils.for__4(view, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
+    target.ivToolbarLeft = Utils.castView(view, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
     // The view is kept so unbind can remove its click listener.
     ivToolbarLeftView = view;
     // ButterKnife's debouncing listener ignores a click that follows another too quickly, which
@@ -46,14 +46,14 @@ public class AddContactActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvToolbarTitle = Utils.if__4(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.tvToolbarRight = Utils.if__4(source, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
-    target.ivToolbarMenu = Utils.if__4(source, R.id.iv_toolbar_menu, "field 'ivToolbarMenu'", ImageView.class);
-    target.rlTopBar = Utils.if__4(source, R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
-    target.editName = Utils.if__4(source, R.id.edit_name, "field 'editName'", EditText.class);
-    target.editPhone = Utils.if__4(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.tvToolbarRight = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
+    target.ivToolbarMenu = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_menu, "field 'ivToolbarMenu'", ImageView.class);
+    target.rlTopBar = Utils.findRequiredViewAsType(source, R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
+    target.editName = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'editName'", EditText.class);
+    target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tb_save, "field 'tbSave' and method 'onClick'");
-    target.tbSave = Utils.for__4(view, R.id.tb_save, "field 'tbSave'", TileButton.class);
+    target.tbSave = Utils.castView(view, R.id.tb_save, "field 'tbSave'", TileButton.class);
     tbSaveView = view;
     // The save button gets the same debouncing, on top of the activity disabling it during a
     // request.
@@ -66,7 +66,7 @@ public class AddContactActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @char_
+  @CallSuper
   public void unbind() {
     AddContactActivity target = this.target;
     // unbind may run only once; a second call throws because the target was already cleared.

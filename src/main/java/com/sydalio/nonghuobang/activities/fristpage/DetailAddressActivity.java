@@ -22,7 +22,6 @@ import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
-import com.google.do_.do_.do_.do_.do_.do_;
 import com.sydalio.nonghuobang.R;
 import com.sydalio.nonghuobang.activities.MainActivity;
 import com.sydalio.nonghuobang.activities.base.BaseActivity;
@@ -205,10 +204,10 @@ public class DetailAddressActivity extends BaseActivity implements OnGetGeoCoder
                 daoCache = new DaoCache<>(getActivity(), "DB_CITY_HISTORY_nh", NowLoc.class);
             }
             try {
-                // A SQLException here goes to do_.if__3, and navigation still continues.
+                // A SQLException here is printed, and navigation still continues.
                 daoCache.create(AppConfig.CURRENT_LOCATION);
             } catch (SQLException e) {
-                do_.if__3(e);
+                e.printStackTrace();
             }
             btnInputAddressFinish.setClickable(true);
             // States 0 and 3 save the location and open MainActivity, 1 opens

@@ -37,9 +37,9 @@ public class InputCityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imageView = Utils.if__4(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft' and method 'onClick'");
-    target.ivToolbarLeft = Utils.for__4(view, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
+    target.ivToolbarLeft = Utils.castView(view, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
     // Kept so that unbind() can remove the listener from this exact view.
     toolbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,13 +48,13 @@ public class InputCityActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvToolbarTitle = Utils.if__4(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.tvToolbarRight = Utils.if__4(source, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
-    target.ivToolbarMenu = Utils.if__4(source, R.id.iv_toolbar_menu, "field 'ivToolbarMenu'", ImageView.class);
-    target.autoLocation = Utils.if__4(source, R.id.auto_location, "field 'autoLocation'", TextView.class);
-    target.editSearchContent = Utils.if__4(source, R.id.edit_search_content, "field 'editSearchContent'", EditText.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.tvToolbarRight = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
+    target.ivToolbarMenu = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_menu, "field 'ivToolbarMenu'", ImageView.class);
+    target.autoLocation = Utils.findRequiredViewAsType(source, R.id.auto_location, "field 'autoLocation'", TextView.class);
+    target.editSearchContent = Utils.findRequiredViewAsType(source, R.id.edit_search_content, "field 'editSearchContent'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onClick'");
-    target.ivDelete = Utils.for__4(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class InputCityActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rvInputCity = Utils.if__4(source, R.id.rv_input_city, "field 'rvInputCity'", RecyclerView.class);
-    target.rlBg = Utils.if__4(source, R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
+    target.rvInputCity = Utils.findRequiredViewAsType(source, R.id.rv_input_city, "field 'rvInputCity'", RecyclerView.class);
+    target.rlBg = Utils.findRequiredViewAsType(source, R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
   }
 
   @Override

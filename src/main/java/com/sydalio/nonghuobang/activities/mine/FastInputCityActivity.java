@@ -20,7 +20,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.do_.do_.do_.do_.do_.do_;
 import com.sydalio.nonghuobang.R;
 import com.sydalio.nonghuobang.activities.base.BaseActivity;
 import com.sydalio.nonghuobang.adapters.CityAdapter2;
@@ -146,7 +145,7 @@ public class FastInputCityActivity extends BaseActivity {
             } catch (SQLException e) {
                 // If the query throws, cityList keeps the results of the previous search, and
                 // those are what the size check below sees.
-                do_.if__3(e);
+                e.printStackTrace();
             }
             // Null or empty results hide the list and show the none_search toast.
             if (cityList != null && cityList.size() > 0) {
@@ -161,7 +160,7 @@ public class FastInputCityActivity extends BaseActivity {
             try {
                 cityList = cityDao.queryByPrefixEither("allfirstLetter", prefix, "fullpinyin");
             } catch (SQLException e) {
-                do_.if__3(e);
+                e.printStackTrace();
             }
             if (cityList != null && cityList.size() > 0) {
                 showResults(cityList);

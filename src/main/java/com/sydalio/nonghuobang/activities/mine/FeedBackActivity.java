@@ -112,15 +112,15 @@ public class FeedBackActivity extends BaseActivity {
 
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());
-        imagePicker.for__4(true);
-        imagePicker.if__4(false);
-        imagePicker.int__4(true);
-        imagePicker.do__6(8);
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(false);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(8);
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
-        imagePicker.int__5(800);
-        imagePicker.new__4(800);
-        imagePicker.if__5(1000);
-        imagePicker.for__5(1000);
+        imagePicker.setFocusWidth(800);
+        imagePicker.setFocusHeight(800);
+        imagePicker.setOutPutX(1000);
+        imagePicker.setOutPutY(1000);
     }
 
 
@@ -198,13 +198,13 @@ public class FeedBackActivity extends BaseActivity {
                 // onActivityResult matches.
                 switch (position) {
                     case 0:
-                        ImagePicker.getInstance().do__6(1);
+                        ImagePicker.getInstance().setSelectLimit(1);
                         Intent intent = new Intent(getActivity(), ImageGridActivity.class);
                         intent.putExtra("TAKE", true);
                         startActivityForResult(intent, 10003);
                         break;
                     case 1:
-                        ImagePicker.getInstance().do__6(1);
+                        ImagePicker.getInstance().setSelectLimit(1);
                         Intent i = new Intent(getActivity(), ImageGridActivity.class);
                         startActivityForResult(i, 10003);
 

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.do_.do_.do_.do_.do_.do_;
 import com.sydalio.nonghuobang.R;
 import com.sydalio.nonghuobang.activities.base.BaseActivity;
 import com.sydalio.nonghuobang.adapters.MsgAdapter;
@@ -164,7 +163,7 @@ public class MsgListActivity extends BaseActivity{
                 }
             } catch (SQLException e) {
                 // If the query fails, msgList keeps its previous value.
-                do_.if__3(e);
+                e.printStackTrace();
             }
     }
 
@@ -259,7 +258,7 @@ public class MsgListActivity extends BaseActivity{
                             try {
                                 dao.updateColumn("unread", 0, 1);
                             } catch (SQLException e) {
-                                do_.if__3(e);
+                                e.printStackTrace();
                                 LogUtils.debug("update:  " + e);
                             }
                             // The reload runs even if the update threw.

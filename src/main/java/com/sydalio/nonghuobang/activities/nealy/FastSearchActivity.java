@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.do_.do_.do_.do_.do_.do_;
 import com.sydalio.nonghuobang.R;
 import com.sydalio.nonghuobang.activities.base.BaseActivity;
 import com.sydalio.nonghuobang.adapters.HelperListAdapter;
@@ -195,7 +194,7 @@ public class FastSearchActivity extends BaseActivity implements
         try {
             historyDao.createOrUpdate(result);
         } catch (SQLException e) {
-            do_.if__3(e);
+            e.printStackTrace();
         }
     }
 
@@ -229,7 +228,7 @@ public class FastSearchActivity extends BaseActivity implements
                 tagFlow.setAdapter(tagAdapter);
             }
         } catch (SQLException e) {
-            do_.if__3(e);
+            e.printStackTrace();
         }
     }
 

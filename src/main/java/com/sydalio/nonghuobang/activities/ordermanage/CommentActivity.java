@@ -164,17 +164,17 @@ public class CommentActivity extends BaseActivity {
     private void initImagePicker() {
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
-        // Set once here; showImageSourceDialog later changes the same singleton's do__6 from 8 to
+        // Set once here; showImageSourceDialog later changes the same singleton's setSelectLimit from 8 to
         // 1 before each pick.
-        imagePicker.for__4(true);
-        imagePicker.if__4(false);
-        imagePicker.int__4(true);
-        imagePicker.do__6(8);
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(false);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(8);
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
-        imagePicker.int__5(800);
-        imagePicker.new__4(800);
-        imagePicker.if__5(1000);
-        imagePicker.for__5(1000);
+        imagePicker.setFocusWidth(800);
+        imagePicker.setFocusHeight(800);
+        imagePicker.setOutPutX(1000);
+        imagePicker.setOutPutY(1000);
     }
 
     /**
@@ -357,13 +357,13 @@ public class CommentActivity extends BaseActivity {
                     case 0:
                         // Both choices launch the same grid activity with the same request code.
                         // Only position 0 adds the TAKE extra.
-                        ImagePicker.getInstance().do__6(1);
+                        ImagePicker.getInstance().setSelectLimit(1);
                         Intent intent = new Intent(getActivity(), ImageGridActivity.class);
                         intent.putExtra("TAKE", true);
                         startActivityForResult(intent, 10003);
                         break;
                     case 1:
-                        ImagePicker.getInstance().do__6(1);
+                        ImagePicker.getInstance().setSelectLimit(1);
                         intent = new Intent(getActivity(), ImageGridActivity.class);
                         startActivityForResult(intent, 10003);
                         break;
@@ -391,20 +391,20 @@ public class CommentActivity extends BaseActivity {
                         imageItem = images.get(0);
                         // The photo field keeps the string from getImageHexString, not the file
                         // path. That string is what submitComment sends.
-                        photoPath1 = ImageUtils.getImageHexString(imageItem.if__3);
-                        Glide.with(getApplicationContext()).load(images.get(0).if__3).into(ivOne);
+                        photoPath1 = ImageUtils.getImageHexString(imageItem.path);
+                        Glide.with(getApplicationContext()).load(images.get(0).path).into(ivOne);
                         ivTwo.setVisibility(View.VISIBLE);
                         break;
                     case 2:
                         imageItem = images.get(0);
-                        photoPath2 = ImageUtils.getImageHexString(imageItem.if__3);
-                        Glide.with(getApplicationContext()).load(images.get(0).if__3).into(ivTwo);
+                        photoPath2 = ImageUtils.getImageHexString(imageItem.path);
+                        Glide.with(getApplicationContext()).load(images.get(0).path).into(ivTwo);
                         ivThree.setVisibility(View.VISIBLE);
                         break;
                     case 3:
                         imageItem = images.get(0);
-                        photoPath3 = ImageUtils.getImageHexString(imageItem.if__3);
-                        Glide.with(getApplicationContext()).load(images.get(0).if__3).into(ivThree);
+                        photoPath3 = ImageUtils.getImageHexString(imageItem.path);
+                        Glide.with(getApplicationContext()).load(images.get(0).path).into(ivThree);
                         break;
                 }
             }

@@ -45,7 +45,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
     // Clickable views are found as required views first, then cast into the field. A view missing
     // from the layout fails here rather than at first click.
     view1 = Utils.findRequiredView(view, R.id.iv_toolbar_left, "field 'ivToolbarLeft' and method 'onClick'");
-    target.ivToolbarLeft = Utils.for__4(view1, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
+    target.ivToolbarLeft = Utils.castView(view1, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
     toolbarLeftView = view1;
     // ButterKnife's debouncing listener drops a second click that arrives before the first one has
     // been handled. This keeps double taps from running onClick twice.
@@ -55,16 +55,16 @@ public class CommentActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvToolbarTitle = Utils.if__4(view, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.tvToolbarRight = Utils.if__4(view, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
-    target.ivToolbarMenu = Utils.if__4(view, R.id.iv_toolbar_menu, "field 'ivToolbarMenu'", ImageView.class);
-    target.rlTopBar = Utils.if__4(view, R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
-    target.ratingBar = Utils.if__4(view, R.id.ratingBar4, "field 'ratingBar'", XLHRatingBar.class);
-    target.tvJudge = Utils.if__4(view, R.id.tv_judge, "field 'tvJudge'", TextView.class);
-    target.editComment = Utils.if__4(view, R.id.edit_comment, "field 'editComment'", EditText.class);
-    target.tvTextLength = Utils.if__4(view, R.id.tv_text_length, "field 'tvTextLength'", TextView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(view, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.tvToolbarRight = Utils.findRequiredViewAsType(view, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
+    target.ivToolbarMenu = Utils.findRequiredViewAsType(view, R.id.iv_toolbar_menu, "field 'ivToolbarMenu'", ImageView.class);
+    target.rlTopBar = Utils.findRequiredViewAsType(view, R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
+    target.ratingBar = Utils.findRequiredViewAsType(view, R.id.ratingBar4, "field 'ratingBar'", XLHRatingBar.class);
+    target.tvJudge = Utils.findRequiredViewAsType(view, R.id.tv_judge, "field 'tvJudge'", TextView.class);
+    target.editComment = Utils.findRequiredViewAsType(view, R.id.edit_comment, "field 'editComment'", EditText.class);
+    target.tvTextLength = Utils.findRequiredViewAsType(view, R.id.tv_text_length, "field 'tvTextLength'", TextView.class);
     view1 = Utils.findRequiredView(view, R.id.iv_one, "field 'ivOne' and method 'onClick'");
-    target.ivOne = Utils.for__4(view1, R.id.iv_one, "field 'ivOne'", ImageView.class);
+    target.ivOne = Utils.castView(view1, R.id.iv_one, "field 'ivOne'", ImageView.class);
     ivOneView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
       }
     });
     view1 = Utils.findRequiredView(view, R.id.iv_two, "field 'ivTwo' and method 'onClick'");
-    target.ivTwo = Utils.for__4(view1, R.id.iv_two, "field 'ivTwo'", ImageView.class);
+    target.ivTwo = Utils.castView(view1, R.id.iv_two, "field 'ivTwo'", ImageView.class);
     ivTwoView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
       }
     });
     view1 = Utils.findRequiredView(view, R.id.iv_three, "field 'ivThree' and method 'onClick'");
-    target.ivThree = Utils.for__4(view1, R.id.iv_three, "field 'ivThree'", ImageView.class);
+    target.ivThree = Utils.castView(view1, R.id.iv_three, "field 'ivThree'", ImageView.class);
     ivThreeView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
       }
     });
     view1 = Utils.findRequiredView(view, R.id.tb_upload, "field 'tbUpload' and method 'onClick'");
-    target.tbUpload = Utils.for__4(view1, R.id.tb_upload, "field 'tbUpload'", TileButton.class);
+    target.tbUpload = Utils.castView(view1, R.id.tb_upload, "field 'tbUpload'", TileButton.class);
     tbUploadView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -144,15 +144,15 @@ public class ComplaintActivity extends BaseActivity {
         // Any other screen using getInstance() sees them and can change them.
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());   //选要的imageLoader
-        imagePicker.for__4(true);
-        imagePicker.if__4(false);
-        imagePicker.int__4(true);
-        imagePicker.do__6(8);
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(false);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(8);
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);    //裁剪框的形状
-        imagePicker.int__5(800);
-        imagePicker.new__4(800);
-        imagePicker.if__5(1000);
-        imagePicker.for__5(1000);
+        imagePicker.setFocusWidth(800);
+        imagePicker.setFocusHeight(800);
+        imagePicker.setOutPutX(1000);
+        imagePicker.setOutPutY(1000);
     }
 
     private ActionSheetDialog showSelectDialog(ActionSheetDialog.ListItemClickListener listItemClickListener,
@@ -259,19 +259,19 @@ public class ComplaintActivity extends BaseActivity {
                     imgString3 = null;
                     break;
                 case 1:
-                    imgString1 = ImageUtils.getImageHexString(selectedImages.get(0).if__3);
+                    imgString1 = ImageUtils.getImageHexString(selectedImages.get(0).path);
                     imgString2 = null;
                     imgString3 = null;
                     break;
                 case 2:
-                    imgString1 = ImageUtils.getImageHexString(selectedImages.get(0).if__3);
-                    imgString2 = ImageUtils.getImageHexString(selectedImages.get(1).if__3);
+                    imgString1 = ImageUtils.getImageHexString(selectedImages.get(0).path);
+                    imgString2 = ImageUtils.getImageHexString(selectedImages.get(1).path);
                     imgString3 = null;
                     break;
                 case 3:
-                    imgString1 = ImageUtils.getImageHexString(selectedImages.get(0).if__3);
-                    imgString2 = ImageUtils.getImageHexString(selectedImages.get(1).if__3);
-                    imgString3 = ImageUtils.getImageHexString(selectedImages.get(2).if__3);
+                    imgString1 = ImageUtils.getImageHexString(selectedImages.get(0).path);
+                    imgString2 = ImageUtils.getImageHexString(selectedImages.get(1).path);
+                    imgString3 = ImageUtils.getImageHexString(selectedImages.get(2).path);
                     break;
                 default:
                     break;
@@ -344,10 +344,10 @@ public class ComplaintActivity extends BaseActivity {
                 Intent intent;
                 switch (position) {
                     case 0:
-                        // do__6 is called with 3 here before every launch of the grid. This
+                        // setSelectLimit is called with 3 here before every launch of the grid. This
                         // replaces the 8 set in initImagePicker.
                         ImagePicker.getInstance()
-                                .do__6(3);
+                                .setSelectLimit(3);
                         ImagePicker.getInstance().setSelectedImages(selectedImages);
                         intent = new Intent(getActivity(), ImageGridActivity.class);
                         // The two options differ only by this "TAKE" extra. Both use request code
@@ -357,7 +357,7 @@ public class ComplaintActivity extends BaseActivity {
                         break;
                     case 1:
                         ImagePicker.getInstance()
-                                .do__6(3);
+                                .setSelectLimit(3);
                         ImagePicker.getInstance().setSelectedImages(selectedImages);
                         intent = new Intent(getActivity(), ImageGridActivity.class);
                         startActivityForResult(intent, 10003);
@@ -391,30 +391,30 @@ public class ComplaintActivity extends BaseActivity {
                             break;
                         case 1:
                             Glide.with(getApplicationContext())
-                                    .load(selectedImages.get(0).if__3)
+                                    .load(selectedImages.get(0).path)
                                     .into(ivOne);
                             ivTwo.setVisibility(View.GONE);
                             ivThree.setVisibility(View.GONE);
                             break;
                         case 2:
                             Glide.with(getApplicationContext())
-                                    .load(selectedImages.get(0).if__3)
+                                    .load(selectedImages.get(0).path)
                                     .into(ivOne);
                             Glide.with(getApplicationContext())
-                                    .load(selectedImages.get(1).if__3)
+                                    .load(selectedImages.get(1).path)
                                     .into(ivTwo);
                             ivTwo.setVisibility(View.VISIBLE);
                             ivThree.setVisibility(View.GONE);
                             break;
                         case 3:
                             Glide.with(getApplicationContext())
-                                    .load(selectedImages.get(0).if__3)
+                                    .load(selectedImages.get(0).path)
                                     .into(ivOne);
                             Glide.with(getApplicationContext())
-                                    .load(selectedImages.get(1).if__3)
+                                    .load(selectedImages.get(1).path)
                                     .into(ivTwo);
                             Glide.with(getApplicationContext())
-                                    .load(selectedImages.get(2).if__3)
+                                    .load(selectedImages.get(2).path)
                                     .into(ivThree);
                             ivTwo.setVisibility(View.VISIBLE);
                             ivThree.setVisibility(View.VISIBLE);

@@ -47,7 +47,7 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent from the layout. The click listener is attached
     // to this same view.
     view = Utils.findRequiredView(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft' and method 'onClick'");
-    target.ivToolbarLeft = Utils.for__4(view, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
+    target.ivToolbarLeft = Utils.castView(view, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
     toolbarLeftView = view;
     // DebouncingOnClickListener ignores further clicks on any debounced view until its posted
     // reset runs on the main thread. A fast double tap therefore reaches onClick only once.
@@ -58,17 +58,17 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
       }
     });
     // These views have no click handler, so no reference to them is kept for unbind.
-    target.tvToolbarTitle = Utils.if__4(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.tvToolbarRight = Utils.if__4(source, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
-    target.ivToolbarMenu = Utils.if__4(source, R.id.iv_toolbar_menu, "field 'ivToolbarMenu'", ImageView.class);
-    target.rlTopBar = Utils.if__4(source, R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
-    target.tvOrderContent = Utils.if__4(source, R.id.tv_order_content, "field 'tvOrderContent'", TextView.class);
-    target.tvOrderPrice = Utils.if__4(source, R.id.tv_order_price, "field 'tvOrderPrice'", TextView.class);
-    target.tvDate = Utils.if__4(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.editComment = Utils.if__4(source, R.id.edit_comment, "field 'editComment'", EditText.class);
-    target.tvTextLength = Utils.if__4(source, R.id.tv_text_length, "field 'tvTextLength'", TextView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.tvToolbarRight = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
+    target.ivToolbarMenu = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_menu, "field 'ivToolbarMenu'", ImageView.class);
+    target.rlTopBar = Utils.findRequiredViewAsType(source, R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
+    target.tvOrderContent = Utils.findRequiredViewAsType(source, R.id.tv_order_content, "field 'tvOrderContent'", TextView.class);
+    target.tvOrderPrice = Utils.findRequiredViewAsType(source, R.id.tv_order_price, "field 'tvOrderPrice'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.editComment = Utils.findRequiredViewAsType(source, R.id.edit_comment, "field 'editComment'", EditText.class);
+    target.tvTextLength = Utils.findRequiredViewAsType(source, R.id.tv_text_length, "field 'tvTextLength'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_one, "field 'ivOne' and method 'onClick'");
-    target.ivOne = Utils.for__4(view, R.id.iv_one, "field 'ivOne'", ImageView.class);
+    target.ivOne = Utils.castView(view, R.id.iv_one, "field 'ivOne'", ImageView.class);
     ivOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_two, "field 'ivTwo' and method 'onClick'");
-    target.ivTwo = Utils.for__4(view, R.id.iv_two, "field 'ivTwo'", ImageView.class);
+    target.ivTwo = Utils.castView(view, R.id.iv_two, "field 'ivTwo'", ImageView.class);
     ivTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_three, "field 'ivThree' and method 'onClick'");
-    target.ivThree = Utils.for__4(view, R.id.iv_three, "field 'ivThree'", ImageView.class);
+    target.ivThree = Utils.castView(view, R.id.iv_three, "field 'ivThree'", ImageView.class);
     ivThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tb_upload, "field 'tbUpload' and method 'onClick'");
-    target.tbUpload = Utils.for__4(view, R.id.tb_upload, "field 'tbUpload'", TileButton.class);
+    target.tbUpload = Utils.castView(view, R.id.tb_upload, "field 'tbUpload'", TileButton.class);
     tbUploadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

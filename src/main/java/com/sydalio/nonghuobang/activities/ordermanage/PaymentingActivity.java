@@ -39,9 +39,9 @@ import com.sydalio.nonghuobang.utils.LogUtils;
 import com.sydalio.nonghuobang.utils.PayResult;
 import com.sydalio.nonghuobang.utils.ToastHelper;
 import com.sydalio.nonghuobang.views.TileButton;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.unionpay.UPPayAssistEx;
 
 import retrofit2.Call;

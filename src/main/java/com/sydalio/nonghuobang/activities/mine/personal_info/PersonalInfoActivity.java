@@ -332,14 +332,14 @@ public class PersonalInfoActivity extends BaseActivity {
                 case 0: { // 拍照
                     // Both rows set up the shared picker the same way and use request code 10003,
                     // so they differ only by the "TAKE" extra.
-                    ImagePicker.getInstance().do__6(1);
+                    ImagePicker.getInstance().setSelectLimit(1);
                     Intent intent = new Intent(getActivity(), ImageGridActivity.class);
                     intent.putExtra("TAKE", true); // 直接打开相机
                     startActivityForResult(intent, 10003);
                     break;
                 }
                 case 1: { // 图库相册
-                    ImagePicker.getInstance().do__6(1);
+                    ImagePicker.getInstance().setSelectLimit(1);
                     Intent intent = new Intent(getActivity(), ImageGridActivity.class);
                     startActivityForResult(intent, 10003);
                     break;
@@ -358,7 +358,7 @@ public class PersonalInfoActivity extends BaseActivity {
         if (data != null && requestCode == 10003) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (images != null && images.size() > 0) {
-                String path = images.get(0).if__3;
+                String path = images.get(0).path;
                 uploadHead(path);
             }
         }

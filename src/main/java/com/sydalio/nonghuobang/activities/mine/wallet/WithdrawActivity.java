@@ -53,7 +53,7 @@ public class WithdrawActivity extends BaseActivity {
                 .setSize(13 * 1.3f, 13));
         ColorBar barPainter = new ColorBar(this, getResources().getColor(R.color.main_tone_1), DensityUtils.dipToPx(this, 2));
         // 129 dp is converted to pixels for the device density before it is passed.
-        barPainter.int__3(DensityUtils.dipToPx(this, 129));
+        barPainter.setWidth(DensityUtils.dipToPx(this, 129));
         scrollIndicatorView.setScrollBar(barPainter);
         // With only two pages, a limit of 2 keeps both fragments alive, so switching tabs does not
         // rebuild either form.
