@@ -96,7 +96,7 @@ public interface RemoteNetwork extends IInterface {
                      ParcelableRequest futureRequest = null;
                     if(0 != data.readInt()) {
                         // Same presence-flag rule as send: 0 yields a null request.
-                        futureRequest = ParcelableRequest.CREATOR.createFromParcel(data);
+                        futureRequest = (ParcelableRequest)ParcelableRequest.CREATOR.createFromParcel(data);
                     }
 
                      Connection _result3 = this.sendForFuture(futureRequest);

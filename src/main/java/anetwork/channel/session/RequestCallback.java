@@ -1,6 +1,6 @@
 package anetwork.channel.session;
 
-import anet.channel.util.Cancelable;
+import anet.channel.cancel.Cancelable;
 import anetwork.channel.aidl.DefaultFinishEvent;
 
 import java.util.List;

@@ -26,7 +26,7 @@ public class PluginImage {
             // If the resource is missing or cannot be decoded, the exception is swallowed and
             // bitmap stays null, so the size getters return 0. The copy is ARGB_8888, which uses
             // four bytes per pixel.
-            this.bitmap = new BitmapDrawable(com.unionpay.mobile.android.char_.do_.class.getClassLoader().getResourceAsStream("res/drawable/mobilepayplugin.bin")).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
+            this.bitmap = new BitmapDrawable(PluginImage.class.getClassLoader().getResourceAsStream("res/drawable/mobilepayplugin.bin")).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
         }
         catch(Exception e) {
         }

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager.LayoutParams;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.nio.IntBuffer;
 import java.util.ArrayList;
@@ -191,7 +190,7 @@ class ScreenCapture {
         try {
 			latch.await();
 		} catch (InterruptedException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
         // Swap red and blue channels and flip the rows vertically.
         int bitmapSource[] = new int[w * h];

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.pgyersdk.capture.exception.ScreenshotException;
 import com.pgyersdk.util.Logger;
 
@@ -41,7 +40,7 @@ final class ScreenshotTask implements Runnable {
         } catch (ScreenshotException e) {
             Logger.log("PgyerSDK", "Get screen shot failed");
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 }

@@ -17,7 +17,7 @@ public class AesCrypto {
             byte[] keyb = generateKey(seed.getBytes());
             result = encryptBytes(keyb, content.getBytes());
         } catch (Exception e) {
-            com.google.do_.do_.do_.do_.do_.do_.if__3(e);
+            e.printStackTrace();
         }
 
         if (result != null)

@@ -27,7 +27,7 @@ public class DeviceIds {
         System.arraycopy(b3,0,b,8,4);
         System.arraycopy(b4,0,b,12,4);
 
-        return Base64Encoder.encodeToString(b, 2);
+        return Base64Compat.encodeToString(b, 2);
     }
 
     public static String getDeviceId(Context context) {

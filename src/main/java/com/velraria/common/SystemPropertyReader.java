@@ -22,7 +22,7 @@ public class SystemPropertyReader {
         try {
             value = (String) getMethod.invoke(systemPropertiesClass, key);
         } catch (Exception e) {
-            com.google.do_.do_.do_.do_.do_.do_.if__3(e);
+            e.printStackTrace();
         }
 
         return value;
@@ -35,7 +35,7 @@ public class SystemPropertyReader {
         try {
             value = (Integer) getIntMethod.invoke(systemPropertiesClass, key, def);
         } catch (Exception e) {
-            com.google.do_.do_.do_.do_.do_.do_.if__3(e);
+            e.printStackTrace();
         }
         return value;
     }
@@ -53,7 +53,7 @@ public class SystemPropertyReader {
                         new Class[] { String.class, Integer.TYPE });
             }
         } catch (Exception e) {
-            com.google.do_.do_.do_.do_.do_.do_.if__3(e);
+            e.printStackTrace();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.velraria.identity;
 
 import com.velraria.common.AesCrypto;
-import com.velraria.sdk.common.util.Base64Encoder;
+import com.velraria.common.Base64Compat;
 
 import java.util.Random;
 
@@ -16,13 +16,13 @@ public class TokenCipher {
             "3EE3H";
 
     public TokenCipher() {
-        key = Base64Encoder.encodeToString(key.getBytes(), 2);
+        key = Base64Compat.encodeToString(key.getBytes(), 2);
     }
 
     private static Random random = new Random();
 
     public String encodeBytes(byte[] data) {
-        String encKey = Base64Encoder.encodeToString(data, 2);
+        String encKey = Base64Compat.encodeToString(data, 2);
         return AesCrypto.encrypt(key, encKey);
     }
 

@@ -126,10 +126,10 @@ public final class AesUtils {
     private static IvParameterSpec createIv(byte[] ivBytes) {
         try {
             Class[] parameterTypes = new Class[]{byte[].class};
-            return ReflectUtil.newInstance(IvParameterSpec.class, new Object[0], parameterTypes);
+            return ReflectUtil.newInstance2(IvParameterSpec.class, new Object[]{ivBytes}, parameterTypes);
         }
         catch(Exception e) {
-            com.google.do_.do_.do_.do_.do_.do_.if__3(e);
+            e.printStackTrace();
             return null;
         }
     }
@@ -174,7 +174,7 @@ public final class AesUtils {
             result = packed;
         }
         catch(Exception e) {
-            com.google.do_.do_.do_.do_.do_.do_.if__3(e);
+            e.printStackTrace();
             result = null;
         }
 

@@ -1,0 +1,5 @@
+package anet.channel.entity;
+
+public enum EventType {
+    CONNECTED, CONNECT_FAIL, DISCONNECTED
+}

@@ -1,0 +1,5 @@
+package cn.jiguang.http;
+
+/** Wrapper of a request body that HttpRequest can carry; only the type is used. */
+public class RequestPayload {
+}

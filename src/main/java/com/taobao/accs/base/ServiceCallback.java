@@ -1,0 +1,5 @@
+package com.taobao.accs.base;
+
+/** Passed to AccsServiceApi.registerCallback; only the type is used. */
+public interface ServiceCallback {
+}

@@ -1,0 +1,6 @@
+package com.taobao.tao.log;
+
+/** Stand-in for TLog's log levels (not served); L is the default level. */
+public enum LogLevel {
+    L
+}
