@@ -2,6 +2,7 @@ package anetwork.channel;
 
 import anetwork.channel.statist.StatisticData;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -30,8 +31,18 @@ public class Result implements NetworkModels.ResponseMeta, NetworkModels.Request
     @Override public int getConnectTimeout() { return connectTimeout; }
 
     @Override public String getContentType() {
-        List<String> values = headers != null ? headers.get("Content-Type") : null;
-        return values != null && !values.isEmpty() ? values.get(0) : null;
+        List<String> values = header(headers, "Content-Type");
+        return values.isEmpty() ? null : values.get(0);
+    }
+
+    /** The values of a header, its name matched ignoring case; empty when absent. */
+    public static List<String> header(Map<String, List<String>> headers, String name) {
+        if (headers != null) {
+            for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
+                if (name.equalsIgnoreCase(entry.getKey()) && entry.getValue() != null) return entry.getValue();
+            }
+        }
+        return Collections.<String>emptyList();
     }
 
     @Override public byte[] getBody() { return body; }

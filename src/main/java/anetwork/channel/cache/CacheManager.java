@@ -2,6 +2,7 @@ package anetwork.channel.cache;
 
 import anet.channel.util.SwitchConfig;
 
+import anetwork.channel.Result;
 import anetwork.channel.aidl.NetworkResponse;
 
 import java.util.List;
@@ -39,9 +40,7 @@ public class CacheManager {
     }
 
     private static long maxAge(Map<String, List<String>> headers) {
-        List<String> values = headers != null ? headers.get("Cache-Control") : null;
-        if (values == null) return 0;
-        for (String value : values) {
+        for (String value : Result.header(headers, "Cache-Control")) {
             for (String directive : value.split(",")) {
                 directive = directive.trim();
                 if (directive.equals("no-store") || directive.equals("no-cache")) return 0;

@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import anet.channel.connect.RequestExecutor;
+import anet.channel.request.Request;
 
 import anetwork.channel.aidl.Connection;
 import anetwork.channel.aidl.DefaultFinishEvent;
@@ -40,25 +41,26 @@ public class BaseNetworkServiceImpl extends RemoteNetwork.Stub {
 
     @Override
     public NetworkResponse send(ParcelableRequest request) {
-        boolean cacheable = CacheSwitch.isCacheEnabled() && (request.method == null || "GET".equalsIgnoreCase(request.method));
-        NetworkResponse response = cacheable ? CacheManager.get(request.url) : null;
+        Request httpRequest;
+        try {
+            httpRequest = request.toRequest();
+        } catch (IOException e) {
+            return new NetworkResponse(-1, e.toString(), null, null, null);
+        }
+        boolean cacheable = CacheSwitch.isCacheEnabled() && "GET".equals(httpRequest.getMethod());
+        NetworkResponse response = cacheable ? CacheManager.get(httpRequest.getUrl()) : null;
         if (response != null) {
             return response;
         }
         long start = System.currentTimeMillis();
-        RequestExecutor.Result result;
-        try {
-            result = RequestExecutor.execute(request.toRequest(), null);
-        } catch (IOException e) {
-            return new NetworkResponse(-1, e.toString(), null, null, null);
-        }
+        RequestExecutor.Result result = RequestExecutor.execute(httpRequest, null);
         StatisticData statistic = new StatisticData();
-        statistic.url = request.url;
+        statistic.url = httpRequest.getUrl();
         statistic.resultCode = result.statusCode;
         statistic.totalTime = System.currentTimeMillis() - start;
         response = new NetworkResponse(result.statusCode, result.desc, result.body, result.headers, statistic);
         if (cacheable) {
-            CacheManager.put(request.url, response);
+            CacheManager.put(httpRequest.getUrl(), response);
         }
         return response;
     }
