@@ -1,0 +1,25 @@
+package com.velraria.identity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J112: the device serial is made once, persisted, and read back. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceIdProviderTest {
+
+    @Test
+    public void serialIsPersistedAndReadBack() {
+        Context context = RuntimeEnvironment.getApplication();
+        String serial = DeviceIdProvider.getSerial(context);
+        assertTrue(serial, serial.matches("[A-Z]{24}"));
+        assertEquals(serial + "\n", SerialStore.getInstance(context).readSerial());
+        assertEquals(serial, DeviceInfoStore.getDeviceInfo(context).getSerial());
+    }
+}
