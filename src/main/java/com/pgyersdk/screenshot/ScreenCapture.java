@@ -108,6 +108,15 @@ class ScreenCapture {
         // Second pass repaints TextureView and GLSurfaceView content, which the plain draw above
         // does not put into a software canvas.
         collectViews(window.getRootView(), canvas);
+
+        // Give the hidden views their visibility back.
+        if (decorViews != null) {
+            for (int i = 0; i < decorViews.length; i++) {
+                if (decorViews[i] != null) {
+                    decorViews[i].setVisibility(decorViewsVisibility[i]);
+                }
+            }
+        }
     }
     
     /*

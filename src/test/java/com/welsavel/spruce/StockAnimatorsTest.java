@@ -1,0 +1,36 @@
+package com.welsavel.spruce;
+
+import static org.junit.Assert.assertEquals;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import com.welsavel.spruce.do_.do_;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J124: the stock animators start and end where Spruce's defaults do. */
+@RunWith(RobolectricTestRunner.class)
+public class StockAnimatorsTest {
+
+    private static View at(Animator animator, View view, long time) {
+        ((ValueAnimator) animator).setCurrentPlayTime(time);
+        return view;
+    }
+
+    @Test
+    public void animatorsRunFromTheirStartToTheirEndValues() {
+        View view = new View(RuntimeEnvironment.getApplication());
+        assertEquals(1.5f, at(do_.do__4(view, 100), view, 0).getScaleX(), 0.001f);
+        assertEquals(1f, at(do_.do__4(view, 100), view, 100).getScaleY(), 0.001f);
+        assertEquals(0.1f, at(do_.if__3(view, 100), view, 0).getScaleX(), 0.001f);
+        assertEquals(0f, at(do_.for__3(view, 100), view, 100).getAlpha(), 0.001f);
+        assertEquals(1f, at(do_.int__3(view, 100), view, 100).getAlpha(), 0.001f);
+        assertEquals(360f, at(do_.new__3(view, 100), view, 100).getRotation(), 0.001f);
+        assertEquals(500, do_.new__3(view, 500).getDuration());
+    }
+}
