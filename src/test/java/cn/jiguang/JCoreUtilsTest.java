@@ -11,7 +11,9 @@ import android.util.Base64;
 import cn.jiguang.api.CodecContext;
 import cn.jiguang.api.buffer.BufferUtils;
 import cn.jiguang.api.buffer.ByteWriter;
+import cn.jiguang.config.LogConfig;
 import cn.jiguang.http.HttpRequest;
+import cn.jiguang.log.LogUtil;
 import cn.jiguang.reflect.ReflectUtil;
 import cn.jiguang.util.FileUtils;
 import cn.jiguang.util.GzipUtils;
@@ -23,7 +25,9 @@ import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.security.KeyPairGenerator;
 import java.security.PublicKey;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -34,6 +38,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** J114 bytes and crypto, J115 files, reflection and the http bean of the JCore utilities. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +68,30 @@ public class JCoreUtilsTest {
         assertEquals("hello jcore", new String(ecb, 0, data.length));
         String cipherText = Base64.encodeToString(AesUtils.encryptAesCbc(data, key, key), 2);
         assertEquals("hello jcore", AesUtils.decryptAes(cipherText, key));
+    }
+
+    @Test
+    public void packEncryptedKeepsHeaderAndFlagsTheNewLength() throws Exception {
+        AesUtils.setSeed(42);
+        byte[] packet = new byte[30];
+        packet[29] = 9;
+        byte[] packed = AesUtils.packEncrypted(packet, 0);
+        assertEquals(0x80, packed[0] & 0x80);
+        assertEquals(packed.length, (packed[0] & 0x7f) << 8 | packed[1] & 0xff);
+        assertEquals(9, AesUtils.decryptAesEcb(AesUtils.getKey(), Arrays.copyOfRange(packed, 24, packed.length))[5]);
+    }
+
+    @Test
+    public void logConfigSilencesAllButErrors() {
+        LogConfig.logEnabled = false;
+        LogUtil.debug("Mod", "quiet");
+        LogUtil.error("Mod", "loud");
+        LogConfig.logEnabled = true;
+        LogUtil.info("Mod", "back");
+        List<ShadowLog.LogItem> items = ShadowLog.getLogsForTag("JCore");
+        assertEquals(2, items.size());
+        assertEquals("[Mod] loud", items.get(0).msg);
+        assertEquals("[Mod] back", items.get(1).msg);
     }
 
     @Test

@@ -22,7 +22,7 @@ public class RequestExecutor {
         public byte[] body;
     }
 
-    /** callback may be null; it hears the response head, or onFailed when none came. */
+    /** callback may be null; it hears the response head (code -1 when none came), then onFailed on any failure. */
     public static Result execute(Request request, RequestCallback callback) {
         Result result = new Result();
         HttpURLConnection conn = null;
@@ -64,9 +64,13 @@ public class RequestExecutor {
             }
             result.body = out.toByteArray();
         } catch (Exception e) {
+            boolean noResponse = result.statusCode <= 0;
             result.statusCode = -1;
             result.desc = e.toString();
-            if (callback != null) callback.onFailed(-1, result.desc, callback.task.statistic);
+            if (callback != null) {
+                if (noResponse) callback.onResponse(-1, result.headers);
+                callback.onFailed(-1, result.desc, callback.task.statistic);
+            }
         } finally {
             if (conn != null) conn.disconnect();
         }
