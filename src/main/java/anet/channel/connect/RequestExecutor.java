@@ -11,6 +11,7 @@ import java.net.URL;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /** Runs a request over HttpURLConnection on the calling thread. */
 public class RequestExecutor {
@@ -53,7 +54,11 @@ public class RequestExecutor {
             }
             result.statusCode = conn.getResponseCode();
             result.desc = conn.getResponseMessage();
-            result.headers = conn.getHeaderFields();
+            // Names matched ignoring case, as Android's connection does; the status line is left out.
+            result.headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            for (Map.Entry<String, List<String>> header : conn.getHeaderFields().entrySet()) {
+                if (header.getKey() != null) result.headers.put(header.getKey(), header.getValue());
+            }
             if (callback != null) callback.onResponse(result.statusCode, result.headers);
             InputStream in = result.statusCode >= 400 ? conn.getErrorStream() : conn.getInputStream();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
