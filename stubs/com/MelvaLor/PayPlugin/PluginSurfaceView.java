@@ -1,13 +1,11 @@
+// Stand-in for the UnionPay plugin's SurfaceView, whose surface events go to native code in
+// libucpayplugin.so (not available). Here the native side is never initialized, so SurfaceCallback
+// drops every event; the three native calls are plain no-ops. Called members only.
 package com.MelvaLor.PayPlugin;
 
 import android.content.Context;
 import android.view.SurfaceView;
 
-/**
- * Stand-in for the UnionPay plugin's SurfaceView, whose surface events go to native code in
- * libucpayplugin.so (not available). Here the native side is never initialized, so SurfaceCallback
- * drops every event; the three native calls are plain no-ops. Called members only.
- */
 public class PluginSurfaceView extends SurfaceView {
     final Object lock = new Object();
     boolean nativeInitialized;

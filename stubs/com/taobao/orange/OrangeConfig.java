@@ -1,3 +1,5 @@
+// Stand-in for Orange's config center (not served): keeps the listeners of each namespace. No
+// remote config arrives here, so they are never called. Called members only.
 package com.taobao.orange;
 
 import java.util.List;
@@ -5,10 +7,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for Orange's config center (not served): keeps the listeners of each namespace. No
- * remote config arrives here, so they are never called. Called members only.
- */
 public class OrangeConfig {
     private static final OrangeConfig INSTANCE = new OrangeConfig();
     private final Map<String, List<OrangeConfigListenerV1>> listeners = new ConcurrentHashMap<>();

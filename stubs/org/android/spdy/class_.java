@@ -1,13 +1,11 @@
+// Stand-in for tnet's stream callback Spdycb (not served), under the names the code uses: do__7 =
+// spdyOnStreamResponse, do__6 = spdyStreamCloseCallback, do__5 = spdyDataChunkRecvCB, do__19 /
+// if__3 = spdyDataRecvCallback / spdyDataSendCallback, a_ = spdyRequestRecvCallback.
 package org.android.spdy;
 
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for tnet's stream callback Spdycb (not served), under the names the code uses:
- * do__7 = spdyOnStreamResponse, do__6 = spdyStreamCloseCallback, do__5 = spdyDataChunkRecvCB,
- * do__19 / if__3 = spdyDataRecvCallback / spdyDataSendCallback, a_ = spdyRequestRecvCallback.
- */
 public interface class_ {
     void do__7(SpdySession session, long streamId, Map<String, List<String>> headers, Object streamUserData);
 

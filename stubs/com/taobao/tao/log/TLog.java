@@ -1,11 +1,9 @@
+// Stand-in for Alibaba TLog (com.taobao.tao.log, not served): writes each entry to android.util.Log
+// under the module as tag. Called members only.
 package com.taobao.tao.log;
 
 import android.util.Log;
 
-/**
- * Stand-in for Alibaba TLog (com.taobao.tao.log, not served): writes each entry to android.util.Log
- * under the module as tag. Called members only.
- */
 public class TLog {
     public static void logv(String module, String... args) { Log.v(module, join(args)); }
     public static void logd(String module, String... args) { Log.d(module, join(args)); }
