@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager.LayoutParams;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.nio.IntBuffer;
 import java.util.ArrayList;
@@ -109,6 +108,15 @@ class ScreenCapture {
         // Second pass repaints TextureView and GLSurfaceView content, which the plain draw above
         // does not put into a software canvas.
         collectViews(window.getRootView(), canvas);
+
+        // Give the hidden views their visibility back.
+        if (decorViews != null) {
+            for (int i = 0; i < decorViews.length; i++) {
+                if (decorViews[i] != null) {
+                    decorViews[i].setVisibility(decorViewsVisibility[i]);
+                }
+            }
+        }
     }
     
     /*
@@ -191,7 +199,7 @@ class ScreenCapture {
         try {
 			latch.await();
 		} catch (InterruptedException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
         // Swap red and blue channels and flip the rows vertically.
         int bitmapSource[] = new int[w * h];
