@@ -254,11 +254,11 @@ public class LoginActivity extends BaseActivity implements ILoadView {
             // Visitor login and the close icon behave the same: both open MainActivity and close
             // this screen.
             case R.id.tv_visitor_login:
-                navigator.startActivityForResult(0, MainActivity.class);
+                navigator.startActivityForResult(MainActivity.class, 0);
                 finish();
                 break;
             case R.id.iv_toolbar_left:
-                navigator.startActivityForResult(0, MainActivity.class);
+                navigator.startActivityForResult(MainActivity.class, 0);
                 finish();
                 break;
             case R.id.tv_toolbar_right:

@@ -477,7 +477,7 @@ public class RegisterActivity extends BaseActivity implements ILoadNoBeanView, I
             case R.id.tv_user_protocol:
                 dismissWarningPopup();
 
-                navigator.open(UserProtocolActivity.class);
+                navigator.startActivity(UserProtocolActivity.class);
                 break;
 
             default:
@@ -664,7 +664,7 @@ public class RegisterActivity extends BaseActivity implements ILoadNoBeanView, I
      * finish() keeps this screen off the back stack behind login.
      */
     private void navigateToLogin() {
-        navigator.open(LoginActivity.class);
+        navigator.startActivity(LoginActivity.class);
         finish();
     }
 
@@ -776,7 +776,7 @@ public class RegisterActivity extends BaseActivity implements ILoadNoBeanView, I
     public void onLoginSuccess(Login userLoginResult) {
         hideProgress();
 
-        navigator.openWithType(userLoginResult.getType(), LandsActivity.class);
+        navigator.startActivityWithType(userLoginResult.getType(), LandsActivity.class);
         finish();
     }
 }

@@ -246,7 +246,7 @@ public class HomePageFragment extends BaseFragmentV4 {
                 }
                 break;
             case R.id.iv_toolbar_menu:
-                loadingHelper.open(MsgListActivity.class);
+                loadingHelper.startActivity(MsgListActivity.class);
                 break;
             case R.id.ll_weather:
                 if (cityId != null && null != weather) {
@@ -297,7 +297,7 @@ public class HomePageFragment extends BaseFragmentV4 {
             case R.id.tv_first_page_address:
                 // On return, onResume picks up a changed saved location by comparing its city with
                 // this label.
-                loadingHelper.openForResult(1, FastCityActivity.class);
+                loadingHelper.startActivityWithType(1, FastCityActivity.class);
                 break;
         }
     }

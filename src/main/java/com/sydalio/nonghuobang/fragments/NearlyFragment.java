@@ -533,14 +533,14 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
                 }
                 break;
             case R.id.ll_list:
-                loadingHelper.openActivity(GrabHelperListActivity.class);
+                loadingHelper.startActivity(GrabHelperListActivity.class);
                 break;
             case R.id.ll_search:
-                loadingHelper.openActivity(FastSearchActivity.class);
+                loadingHelper.startActivity(FastSearchActivity.class);
                 break;
             case R.id.tv_location:
                 // 3 is the request code for the city picker.
-                loadingHelper.openActivityForResult(3,CitiesActivity.class);
+                loadingHelper.startActivityWithType(3, CitiesActivity.class);
                 break;
             default:
                 break;

@@ -386,7 +386,7 @@ public class OrderManagementFragment extends BaseFragmentV4 {
                 }
                 break;
             case R.id.float_btn:
-               loadingHelper.openActivity(OrderSearchActivity.class);
+               loadingHelper.startActivity(OrderSearchActivity.class);
                 break;
             case R.id.ll_top_title:
                 startActivity(new Intent(getActivity(), OtherOrderListActivity.class));

@@ -341,7 +341,7 @@ public class ChooseFarmerActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_add:
-                navigator.navigateTo(AddFarmerActivity.class);
+                navigator.startActivity(AddFarmerActivity.class);
                 break;
             case R.id.iv_back:
                 finish();

@@ -197,7 +197,7 @@ public class CitiesActivity extends BaseActivity implements OnQuickSideBarTouchL
         cityAdapter.setListener(new CityAdapter3.OnCitySelectedListener() {
             @Override
             public void onCitySelected(City city, int position) {
-                navigator.navigateWithExtra("city", city.getCityName(), DistrctActivity.class);
+                navigator.startActivityWithExtra("city", city.getCityName(), DistrctActivity.class);
             }
         });
         rvCity.setAdapter(cityAdapter);
@@ -240,7 +240,7 @@ public class CitiesActivity extends BaseActivity implements OnQuickSideBarTouchL
                 autoLocation.setText("定位中...");
                 break;
             case R.id.tv_search_content:
-              navigator.navigateTo(InputCityActivity.class);
+              navigator.startActivity(InputCityActivity.class);
                 break;
         }
     }

@@ -215,11 +215,11 @@ public class DetailAddressActivity extends BaseActivity implements OnGetGeoCoder
             // this screen.
             if (AppConfig.APP_STATE == 0) {
                 AppCache.saveLocation(getActivity(), AppConfig.CURRENT_LOCATION);
-                navigator.open(MainActivity.class);
+                navigator.startActivity(MainActivity.class);
             } else if (AppConfig.APP_STATE == 1) {
-                navigator.open(GrabHelperListActivity.class);
+                navigator.startActivity(GrabHelperListActivity.class);
             } else if (AppConfig.APP_STATE == 2) {
-                navigator.open(PersonalInfoActivity.class);
+                navigator.startActivity(PersonalInfoActivity.class);
             } else if (AppConfig.APP_STATE == 3) {
                 AppCache.saveLocation(getActivity(), AppConfig.CURRENT_LOCATION);
                 AppCache.saveSearchCity(getActivity(), AppConfig.CURRENT_LOCATION);
@@ -228,7 +228,7 @@ public class DetailAddressActivity extends BaseActivity implements OnGetGeoCoder
                  * */
                 AppConfig.CURRENT_LOCATION = null;
 
-                navigator.open(MainActivity.class);
+                navigator.startActivity(MainActivity.class);
             }
         }
     }

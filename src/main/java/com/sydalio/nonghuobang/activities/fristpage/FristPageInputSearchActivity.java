@@ -147,7 +147,7 @@ public class FristPageInputSearchActivity extends BaseActivity {
         } else {
             LogUtils.d("keyword:" + s);
             saveKeyword(s);
-            navigator.openWithExtra("search_key", s, FristPageSearchResultActivity.class);
+            navigator.startActivityWithExtra("search_key", s, FristPageSearchResultActivity.class);
             // Finishing here means Back from the results does not return to this input screen.
             finish();
         }

@@ -119,7 +119,7 @@ public class FristPageSearchActivity extends BaseActivity implements ILoadView {
             historyAdapter.setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int pos) {
-                    navigator.openWithExtra("search_key", historyList.get(pos).getContent(), FristPageSearchResultActivity.class);
+                    navigator.startActivityWithExtra("search_key", historyList.get(pos).getContent(), FristPageSearchResultActivity.class);
                 }
             });
             rvHistory.setAdapter(historyAdapter);
@@ -163,7 +163,7 @@ public class FristPageSearchActivity extends BaseActivity implements ILoadView {
                 // result screen opens.
                 if (selectedItem != null && selectedItem.size() > 0) {
                     saveKeyword(selectedItem.get(0));
-                    navigator.openWithExtra("search_key", selectedItem.get(0), FristPageSearchResultActivity.class);
+                    navigator.startActivityWithExtra("search_key", selectedItem.get(0), FristPageSearchResultActivity.class);
                 }
             }
         });
@@ -207,7 +207,7 @@ public class FristPageSearchActivity extends BaseActivity implements ILoadView {
             case R.id.tv_search_content:
                 // The input screen finishes itself after a search, so it does not stay between
                 // this screen and the results.
-                navigator.open(FristPageInputSearchActivity.class);
+                navigator.startActivity(FristPageInputSearchActivity.class);
                 break;
         }
     }

@@ -196,7 +196,7 @@ public class InputCityActivity extends BaseActivity {
             cityAdapter.setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                    InputCityActivity.this.navigator.navigateTo("city", cityList.get(position).getCityName(), DistrctActivity.class);
+                    InputCityActivity.this.navigator.startActivityWithExtra("city", cityList.get(position).getCityName(), DistrctActivity.class);
                     // Clearing runs a second after navigating. The cleared text fires
                     // onTextChanged, which hides the list and the delete button.
                     new Handler().postDelayed(new Runnable() {

@@ -95,7 +95,7 @@ public class BuyInfoActivity extends BaseActivity {
             case R.id.tv_location:
                 // Request code 10016 is matched in onActivityResult, which reads the "now_loc"
                 // extra that ChooseCityActivity returns.
-                navigator.startForResult(ChooseCityActivity.class, 10016);
+                navigator.startActivityForResult(ChooseCityActivity.class, 10016);
                 break;
             case R.id.tb_ensure:
                 // Checks run in order and stop at the first failure: empty fields, then phone

@@ -141,7 +141,7 @@ public class ChooseCityActivity extends BaseActivity implements OnGetGeoCoderRes
                 finish();
                 break;
             case R.id.ll_city:
-                navigator.startForResult(FastCityActivity.class,10016);
+                navigator.startActivityForResult(FastCityActivity.class,10016);
                 break;
             case R.id.ll_distrct:
                 // A city must be chosen first, because the district list is started with the city

@@ -90,7 +90,7 @@ public class MallDetailActivity extends BaseActivity {
                     }
                 } else {
                     ToastHelper.showAutoHide(getActivity(),"请先登录！");
-                    navigator.start(LoginActivity.class);
+                    navigator.startActivity(LoginActivity.class);
                     finish();
                 }
                 break;

@@ -519,7 +519,7 @@ public class CheckPhoneActivity extends BaseActivity implements ILoadNoBeanView 
     }
 
     private void goToLogin() {
-        navigator.navigate(LoginActivity.class);
+        navigator.startActivity(LoginActivity.class);
         finish();
     }
 

@@ -229,7 +229,7 @@ public class TicketActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_vouchers_explain:
-                navigator.start(TicketExpainActivity.class);
+                navigator.startActivity(TicketExpainActivity.class);
             break;
         }
     }

@@ -163,7 +163,7 @@ public class GrabHelperListActivity extends BaseActivity implements ILoadMoreLis
             case R.id.tv_location:
                 // There is no result handler here. The new city is picked up in onResume by
                 // comparing the cached city with the label.
-                navigator.openForResult(1, FastCityActivity.class);
+                navigator.startActivityWithType(1, FastCityActivity.class);
                 break;
             case R.id.ll_check:
                 // checkOpen tracks whether the popup is showing, so a second tap on the same
@@ -194,7 +194,7 @@ public class GrabHelperListActivity extends BaseActivity implements ILoadMoreLis
                 }
                 break;
             case R.id.ll_search:
-                navigator.open(FastSearchActivity.class);
+                navigator.startActivity(FastSearchActivity.class);
                 break;
         }
     }
@@ -225,7 +225,7 @@ public class GrabHelperListActivity extends BaseActivity implements ILoadMoreLis
      */
     @Override
     public void onBackPressed() {
-        navigator.open(MainActivity.class);
+        navigator.startActivity(MainActivity.class);
         finish();
     }
 

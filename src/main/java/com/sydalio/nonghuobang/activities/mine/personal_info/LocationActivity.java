@@ -205,7 +205,7 @@ public class LocationActivity extends BaseActivity implements OnGetGeoCoderResul
                 break;
             case R.id.ll_city: {
                 // Request codes 10016, 10017 and 10018 must match the cases in onActivityResult.
-                navigator.startForResult(FastCityActivity.class, 10016);
+                navigator.startActivityForResult(FastCityActivity.class, 10016);
             }
             break;
             case R.id.ll_distrct: {
