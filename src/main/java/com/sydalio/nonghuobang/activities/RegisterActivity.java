@@ -531,7 +531,7 @@ public class RegisterActivity extends BaseActivity implements ILoadNoBeanView, I
                     nowLoc.getStreet(), nowLoc.getOther(), nowLoc.getLongitude(), nowLoc.getLatitude()
             );
         } else {
-            registerRequester.register(StringUtils.removeSpacesAndNewlines(editPhone.getText().toString()),
+            registerRequester.register2(StringUtils.removeSpacesAndNewlines(editPhone.getText().toString()),
                     isPersonal,
                     editPassword.getText().toString(),
                     editCode.getText().toString(),

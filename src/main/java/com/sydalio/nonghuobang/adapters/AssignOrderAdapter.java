@@ -115,7 +115,7 @@ public class AssignOrderAdapter extends BaseRecyclerAdapter<AssignOrder> {
         }
 
         Glide.with(getContext().getApplicationContext()).
-                load("https://www.app-backend.example/api/" + assignOrder.getHelper().getHeadImg()).
+                load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + assignOrder.getHelper().getHeadImg()).
                 placeholder(R.drawable.sculpture_default_small_r)
                 .transform(new CircleBorderTransform(getContext()))
                 .into(iv_head);

@@ -88,7 +88,7 @@ public class ChooseFarmerAdapter extends RecyclerView.Adapter {
             final Farmer farmer = farmers.get(position);
             //真实数据操作
             Glide.with(context.getApplicationContext())
-                    .load("https://www.app-server.example/api/"+farmer.getHeadImg())
+                    .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl()+farmer.getHeadImg())
                     .else__2(R.drawable.sculpture_default_small_r)
                     .do__17(new CircleBorderTransform(context))
                     .into(holder.ivHead);

@@ -71,7 +71,7 @@ public class ChooseHelperAdapter extends RecyclerView.Adapter {
         holder.tvName.setText(helper.getName());
         holder.tvPhone.setText(helper.getPhone());
         Glide.with(context.getApplicationContext())
-                .load("https://www.app-server.example/api/");
+                .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl());
 
         holder.llItem.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,7 +29,7 @@ public class EquipmentListAdapter extends BaseRecyclerAdapter<EquipmentList> {
         TextView tv_machine_number=viewHolder.getView(R.id.tv_machine_number);
         // The stored image path is appended to a fixed server prefix. The placeholder is shown
         // while the image loads.
-        Glide.with(getContext().getApplicationContext()).load("https://www.app-host.example/api/" + item.getImg()).placeholder(R.drawable.pic_preload_s).into(iv_machine);
+        Glide.with(getContext().getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + item.getImg()).placeholder(R.drawable.pic_preload_s).into(iv_machine);
         // Appending "" turns a null field into the text "null" instead of passing null.
         tv_machine_type.setText(item.getDetailedCategory() + "");
         tv_machine_name.setText(item.getBrand() + "");

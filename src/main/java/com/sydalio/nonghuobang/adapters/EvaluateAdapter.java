@@ -47,7 +47,7 @@ public class EvaluateAdapter extends BaseRecyclerAdapter<MyRate.RemarksBean> {
         // Image paths in the bean are relative and get appended to the fixed API base URL. The
         // head image goes through CircleBorderTransform.
         Glide.with(getContext().getApplicationContext())
-                .load("https://www.app.example/api/" + remark.getReviewer().getHeadImg())
+                .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + remark.getReviewer().getHeadImg())
                 .else__2(R.drawable.sculpture_default_small_r)
                 .do__17(new CircleBorderTransform(getContext()))
                 .into(ivHead);
@@ -73,7 +73,7 @@ public class EvaluateAdapter extends BaseRecyclerAdapter<MyRate.RemarksBean> {
         if (remark.getRemarkPic1()!=null){
             iv1.setVisibility(View.VISIBLE);
             Glide.with(getContext().getApplicationContext())
-                    .load("https://www.app.example/api/" + remark.getRemarkPic1())
+                    .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + remark.getRemarkPic1())
                     .else__2(R.drawable.pic_preload_s)
                     .into(iv1);
         }else {
@@ -83,7 +83,7 @@ public class EvaluateAdapter extends BaseRecyclerAdapter<MyRate.RemarksBean> {
         if (remark.getRemarkPic2()!=null){
             iv2.setVisibility(View.VISIBLE);
             Glide.with(getContext().getApplicationContext())
-                    .load("https://www.app.example/api/" + remark.getRemarkPic2())
+                    .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + remark.getRemarkPic2())
                     .else__2(R.drawable.pic_preload_s)
                     .into(iv2);
         }else {
@@ -93,7 +93,7 @@ public class EvaluateAdapter extends BaseRecyclerAdapter<MyRate.RemarksBean> {
         if (remark.getRemarkPic3()!=null){
             iv3.setVisibility(View.VISIBLE);
             Glide.with(getContext().getApplicationContext())
-                    .load("https://www.app.example/api/" + remark.getRemarkPic3())
+                    .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + remark.getRemarkPic3())
                     .else__2(R.drawable.pic_preload_s)
                     .into(iv3);
         }else {

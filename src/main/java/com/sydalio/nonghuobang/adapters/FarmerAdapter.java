@@ -68,7 +68,7 @@ public class FarmerAdapter extends RecyclerView.Adapter<FarmerAdapter.ContentHol
             final Farmer farmer = farmers.get(position);
             //根据服务器返回的imagePath是否为空，是否为默认头像
             Glide.with(context.getApplicationContext())
-                    .load("https://www.agri-service.example/api/" + farmer.getHeadImg()).placeholder(R.drawable.sculpture_default_small_r)
+                    .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + farmer.getHeadImg()).placeholder(R.drawable.sculpture_default_small_r)
                     .transform(new CircleBorderTransform(context)).into(contentHolder.ivHead);
             // The span splits at the number. If formatDecimal gives "12.50", the text is
             // "可获得佣金：12.50元": characters 0-6 and the trailing "元" use the 12 style, characters

@@ -72,7 +72,7 @@ public class FavoriteAdapter extends BaseRecyclerAdapter<MyFavorites.FavoritesBe
         TextView tv_authentication = (TextView) holder.getView(R.id.tv_authentication);
 
         Glide.with(getContext().getApplicationContext())
-                .load("https://www.app-backend.example/api/" + favoritesBean.getHeadImg())
+                .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + favoritesBean.getHeadImg())
                 .transform(new CircleBorderTransform(getContext()))
                 .placeholder(R.drawable.sculpture_default_small_r)
                 .into(iv_head);

@@ -72,7 +72,7 @@ public class HelperAdapter extends BaseRecyclerAdapter<MapHelper.HelpersBean> {
         TileButton tbSure = (TileButton) holder.getView(R.id.tb_sure);
         // The head image path is appended to the fixed API base and drawn through
         // CircleBorderTransform.
-        Glide.with(getContext().getApplicationContext()).load("https://www.agri-service.example/api/" + helper.getHeadImg())
+        Glide.with(getContext().getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + helper.getHeadImg())
                 .do__17(new CircleBorderTransform(getContext()))
                 .else__2(R.drawable.sculpture_default_small_r)
                 .into(ivHead);

@@ -75,9 +75,9 @@ public class HelperListAdapter extends BaseRecyclerAdapter<MapHelper.HelpersBean
 
         // Image paths are relative and appended to a fixed base. A null path becomes the literal
         // text "null" in the URL, and the placeholder stays shown until the load succeeds.
-        Glide.with(getContext().getApplicationContext()).load("https://www.app.example/api/" + data.getHeadImg()).transform(new CircleBorderTransform(getContext())).placeholder(R.drawable.sculpture_default_small_r).into(ivHead);
+        Glide.with(getContext().getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + data.getHeadImg()).transform(new CircleBorderTransform(getContext())).placeholder(R.drawable.sculpture_default_small_r).into(ivHead);
 
-        Glide.with(getContext().getApplicationContext()).load("https://www.app.example/api/" + data.getHeadTitle()).placeholder(R.drawable.pic_preload_n).into(ivHeadWhite);
+        Glide.with(getContext().getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + data.getHeadTitle()).placeholder(R.drawable.pic_preload_n).into(ivHeadWhite);
         // Appending "" makes the value a String, so setText never takes a number as a string
         // resource id.
         tvDistance.setText(DistanceFormatUtils.formatKmFixed(data.getDistance()) + "");

@@ -41,7 +41,7 @@ public class HelperRateAdapter extends BaseRecyclerAdapter<HelperInfo.RemarksBea
         // Image paths in the bean are relative and get prefixed with the fixed API base.
         // getReviewer() must be non-null. The avatar is drawn through CircleBorderTransform.
         Glide.with(getContext().getApplicationContext())
-                .load("https://www.agri-service.example/api/"+bean.getReviewer().getHeadImg())
+                .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl()+bean.getReviewer().getHeadImg())
                 .transform(new CircleBorderTransform(getContext()))
                 .into(head);
         name.setText(""+bean.getReviewer().getName());
@@ -59,7 +59,7 @@ public class HelperRateAdapter extends BaseRecyclerAdapter<HelperInfo.RemarksBea
         if(bean.getRemarkPic1()!=null){
             one.setVisibility(View.VISIBLE);
             Glide.with(getContext().getApplicationContext())
-                    .load("https://www.agri-service.example/api/"+bean.getRemarkPic1())
+                    .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl()+bean.getRemarkPic1())
                     .placeholder(R.drawable.pic_preload_s)
                     .into(one);
         }else {
@@ -69,7 +69,7 @@ public class HelperRateAdapter extends BaseRecyclerAdapter<HelperInfo.RemarksBea
         if(bean.getRemarkPic2()!=null){
             two.setVisibility(View.VISIBLE);
             Glide.with(getContext().getApplicationContext())
-                    .load("https://www.agri-service.example/api/"+bean.getRemarkPic2())
+                    .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl()+bean.getRemarkPic2())
                     .placeholder(R.drawable.pic_preload_s)
                     .into(two);
         }else {
@@ -79,7 +79,7 @@ public class HelperRateAdapter extends BaseRecyclerAdapter<HelperInfo.RemarksBea
         if(bean.getRemarkPic3()!=null){
             three.setVisibility(View.VISIBLE);
             Glide.with(getContext().getApplicationContext())
-                    .load("https://www.agri-service.example/api/"+bean.getRemarkPic3())
+                    .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl()+bean.getRemarkPic3())
                     .placeholder(R.drawable.pic_preload_s)
                     .into(three);
         }else {

@@ -74,7 +74,7 @@ public class HelperServiceAdapter extends RecyclerView.Adapter{
             // the screen's. The placeholder shows until the image arrives, so a recycled row does
             // not flash its old picture.
             Glide.with(context.getApplicationContext())
-                    .load("https://www.farm-service.example/api/"+service.getImgBanner())
+                    .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl()+service.getImgBanner())
                     .placeholder(R.drawable.pic_preload_n)
                     .into(holder.ivMachine);
 

@@ -66,7 +66,7 @@ public class HomePageDetailAdapter extends RecyclerView.Adapter{
         // Tied to the application's lifetime; the placeholder covers the old image on recycled
         // rows.
         Glide.with(context.getApplicationContext())
-                .load("https://www.farm-service.example/api/"+service.getImg())
+                .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl()+service.getImg())
                 .placeholder(R.drawable.pic_preload_s)
                 .into(holder.ivMachine);
 

@@ -89,7 +89,7 @@ public class HorListVPAdapter extends PagerAdapter {
         // The head image URL is the fixed base path followed by getHeadImg(). The application
         // context keeps the load from following the activity's lifecycle.
         Glide.with(context.getApplicationContext())
-                .load("https://www.app-service.example/api/" + helper.getHeadImg())
+                .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + helper.getHeadImg())
                 .do__17(new CircleBorderTransform(context))
                 .else__2(R.drawable.sculpture_default_small_r)
                 .into(ivHead);

@@ -147,7 +147,7 @@ public class MachineAdapter extends RecyclerView.Adapter {
         // getImg() is appended to the API base path. The placeholder shows until the image loads
         // or if loading fails.
         Glide.with(context.getApplicationContext())
-                .load("https://www.nonghuobang.cn/api/"+machine.getImg())
+                .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl()+machine.getImg())
                 .placeholder(R.drawable.pic_preload_s)
                 .into(holder.ivMachine);
 

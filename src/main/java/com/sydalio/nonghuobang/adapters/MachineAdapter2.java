@@ -30,7 +30,7 @@ public class MachineAdapter2 extends BaseRecyclerAdapter<HelperServiceDetail.Ser
     // The image path is relative and appended to the API base URL. The placeholder shows while it
     // loads.
     Glide.with(getContext().getApplicationContext())
-        .load("https://www.app.example/api/" + machine.getImg())
+        .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + machine.getImg())
         .placeholder(R.drawable.pic_preload_s)
         .into(imageView);
     // Appending "" turns a null value into the text "null" instead of throwing.

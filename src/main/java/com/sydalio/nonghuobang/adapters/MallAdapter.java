@@ -28,7 +28,7 @@ public class MallAdapter extends BaseRecyclerAdapter<MallBean> {
         // The icon field is a relative path appended to the fixed API base. Loading with the
         // application context ties the request to the application lifecycle rather than to this
         // context.
-        Glide.with(getContext().getApplicationContext()).load("https://www.agri-service.example/api/" + mallBean.getIcon()).into(imageView);
+        Glide.with(getContext().getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + mallBean.getIcon()).into(imageView);
         // Appending "" turns a null name into the text "null" instead of passing null to setText.
         tvName.setText(mallBean.getName() + "");
     }

@@ -34,7 +34,7 @@ public class MallProductAdapter extends BaseRecyclerAdapter<MallProductsBean> {
         LinearLayout ll_original_price = holder.getView(R.id.ll_original_price);
 
         Glide.with(getContext().getApplicationContext())
-                .load("https://www.app-server.example/api/" + product.getImageIcon())
+                .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + product.getImageIcon())
                 .into(icon);
 
         name.setText(product.getName() + "");

@@ -46,7 +46,7 @@ public class OtherOrderAdapter extends BaseRecyclerAdapter<OtherOrder.OrdersBean
             if (order.getFarmer()!=null){
                 name.setText(order.getFarmer().getName());
                 Glide.with(getContext().getApplicationContext())
-                        .load("https://www.app-server.example/api/" + order.getFarmer().getHeadImg())
+                        .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + order.getFarmer().getHeadImg())
                         .bitmapTransform(new AvatarTransformation(getContext()))
                         .error(R.drawable.sculpture_default_small_r)
                         .into(head);

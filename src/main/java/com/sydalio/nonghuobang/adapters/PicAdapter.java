@@ -40,7 +40,7 @@ public class PicAdapter extends BaseRecyclerAdapter<String> {
             mark.setImageResource(R.drawable.icon_radio1_n);
         }
         Glide.with(getContext().getApplicationContext())
-                .load("https://www.app-server.example/api/" + url)
+                .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + url)
                 .error(R.drawable.pic_preload_s)
                 .into(iv);
 

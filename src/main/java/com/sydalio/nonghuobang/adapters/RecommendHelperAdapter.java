@@ -80,7 +80,7 @@ public class RecommendHelperAdapter extends RecyclerView.Adapter {
         holder.tvName.setText(helper.getName() + "");
         holder.tvPhone.setText(helper.getPhone() + "");
         // The head image URL is a fixed base followed by the helper's image path.
-        Glide.with(context.getApplicationContext()).load("https://www.app-service.example/api/" + helper.getHeadImg())
+        Glide.with(context.getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + helper.getHeadImg())
                 .placeholder(R.drawable.sculpture_default_small_r)
                 .transform(new CircleBorderTransform(context))
                 .into(holder.ivHead);

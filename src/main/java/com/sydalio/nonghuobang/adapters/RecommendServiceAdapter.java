@@ -75,7 +75,7 @@ public class RecommendServiceAdapter extends RecyclerView.Adapter {
         // The bean's image path is appended to a fixed base URL. Loading with the application
         // context keeps the request independent of the activity lifecycle. The placeholder shows
         // until the image arrives.
-        Glide.with(context.getApplicationContext()).load("https://www.nonghuobang.cn/api/" + service.getImg()).placeholder(R.drawable.pic_preload_s).into(holder.ivMachine);
+        Glide.with(context.getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + service.getImg()).placeholder(R.drawable.pic_preload_s).into(holder.ivMachine);
         holder.tvScore.setText(service.getGrade() + "");
         holder.tvScore.setBackgroundResource(JudgeLevelUtils.getDrawableForScore(service.getGrade()));
         holder.tvScoreText.setText(JudgeLevelUtils.getLabelForScore(service.getGrade()));

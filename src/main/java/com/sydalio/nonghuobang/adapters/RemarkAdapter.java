@@ -40,7 +40,7 @@ public class RemarkAdapter extends BaseRecyclerAdapter<MyRate.RemarksBean> {
 
         // The reviewer must be non-null. The avatar path is appended to a fixed server prefix and
         // drawn as a bordered circle.
-        Glide.with(getContext().getApplicationContext()).load("https://www.app-host.example/api/" + item.getReviewer().getHeadImg()).transform(new CircleBorderTransform(getContext())).into(iv_head);
+        Glide.with(getContext().getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + item.getReviewer().getHeadImg()).transform(new CircleBorderTransform(getContext())).into(iv_head);
 
 
 
@@ -60,19 +60,19 @@ public class RemarkAdapter extends BaseRecyclerAdapter<MyRate.RemarksBean> {
         // are recycled.
         if (item.getRemarkPic1()!=null){
             iv_1.setVisibility(View.VISIBLE);
-            Glide.with(getContext().getApplicationContext()).load("https://www.app-host.example/api/" + item.getRemarkPic1()).placeholder(R.drawable.pic_preload_s).into(iv_1);
+            Glide.with(getContext().getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + item.getRemarkPic1()).placeholder(R.drawable.pic_preload_s).into(iv_1);
         }else {
             iv_1.setVisibility(View.GONE);
         }
         if (item.getRemarkPic2()!=null){
             iv_2.setVisibility(View.VISIBLE);
-            Glide.with(getContext().getApplicationContext()).load("https://www.app-host.example/api/" + item.getRemarkPic2()).placeholder(R.drawable.pic_preload_s).into(iv_2);
+            Glide.with(getContext().getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + item.getRemarkPic2()).placeholder(R.drawable.pic_preload_s).into(iv_2);
         }else {
             iv_2.setVisibility(View.GONE);
         }
         if (item.getRemarkPic3()!=null){
             iv_3.setVisibility(View.VISIBLE);
-            Glide.with(getContext().getApplicationContext()).load("https://www.app-host.example/api/" + item.getRemarkPic3()).placeholder(R.drawable.pic_preload_s).into(iv_3);
+            Glide.with(getContext().getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + item.getRemarkPic3()).placeholder(R.drawable.pic_preload_s).into(iv_3);
         }else {
             iv_3.setVisibility(View.GONE);
         }

@@ -40,7 +40,7 @@ public class RemarkAdapter2 extends BaseRecyclerAdapter<HelperServiceDetail.Serv
     // getReviewer() must not be null; it is used for both avatar and name. The avatar path is
     // relative to the API base URL.
     Glide.with(getContext().getApplicationContext())
-        .load("https://www.app.example/api/" + remark.getReviewer().getHeadImg())
+        .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + remark.getReviewer().getHeadImg())
         .do__17(new CircleBorderTransform(getContext()))
         .into(head);
     name.setText(remark.getReviewer().getName() + "");
@@ -58,7 +58,7 @@ public class RemarkAdapter2 extends BaseRecyclerAdapter<HelperServiceDetail.Serv
     if (remark.getRemarkPic1() != null) {
       pic1.setVisibility(View.VISIBLE);
       Glide.with(getContext().getApplicationContext())
-          .load("https://www.app.example/api/" + remark.getRemarkPic1())
+          .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + remark.getRemarkPic1())
           .placeholder(R.drawable.pic_preload_s)
           .into(pic1);
     } else {
@@ -67,7 +67,7 @@ public class RemarkAdapter2 extends BaseRecyclerAdapter<HelperServiceDetail.Serv
     if (remark.getRemarkPic2() != null) {
       pic2.setVisibility(View.VISIBLE);
       Glide.with(getContext().getApplicationContext())
-          .load("https://www.app.example/api/" + remark.getRemarkPic2())
+          .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + remark.getRemarkPic2())
           .placeholder(R.drawable.pic_preload_s)
           .into(pic2);
     } else {
@@ -77,7 +77,7 @@ public class RemarkAdapter2 extends BaseRecyclerAdapter<HelperServiceDetail.Serv
     if (remark.getRemarkPic3() != null) {
       pic3.setVisibility(View.VISIBLE);
       Glide.with(getContext().getApplicationContext())
-          .load("https://www.app.example/api/" + remark.getRemarkPic3())
+          .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + remark.getRemarkPic3())
           .placeholder(R.drawable.pic_preload_s)
           .into(pic3);
     } else {

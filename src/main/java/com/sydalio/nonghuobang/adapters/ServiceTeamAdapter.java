@@ -62,7 +62,7 @@ public class ServiceTeamAdapter extends RecyclerView.Adapter {
 
         // The head image path is appended to a fixed base URL, drawn with a circular border, and
         // replaced by the default picture if loading fails.
-        Glide.with(context.getApplicationContext()).load("https://www.service-host.example/api/" + team.getHeadImg())
+        Glide.with(context.getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + team.getHeadImg())
                 .transform(new CircleBorderTransform(context)).error(R.drawable.sculpture_default_small_r).into(holder.ivHead);
 
         // Both branches set visibility because holders are recycled and could keep the previous

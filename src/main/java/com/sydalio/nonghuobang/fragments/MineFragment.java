@@ -159,7 +159,7 @@ public class MineFragment extends BaseFragmentV4 {
                                           // this load is not cancelled when the fragment stops.
                                           // The avatar path is appended to a fixed base address.
                                           Glide.with(MyApplication.getInstance()).load
-                                                  ("https://www.agri-service.example/api/" + myCenter
+                                                  (com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + myCenter
                                                                   .getFarmer()
                                                           .getHeadImg
                                                                   ())

@@ -659,7 +659,7 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
         Bitmap bmp = null;
         try {
             bmp = Glide.with(getActivity().getApplicationContext())
-                    .load("https://www.farmapp.example/api/" +helper.getHeadImg())
+                    .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() +helper.getHeadImg())
                     .asBitmap()
                     .transform(new CircleBorderTransform(getActivity()))
                     .into(DensityUtils.dp(getActivity(),44), DensityUtils.dp(getActivity(),44))

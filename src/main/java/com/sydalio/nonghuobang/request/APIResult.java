@@ -1,6 +1,5 @@
 package com.sydalio.nonghuobang.request;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.sydalio.nonghuobang.utils.LogUtils;
@@ -69,7 +68,7 @@ public class APIResult {
 		try {
 			data = object.getJSONObject("data");
 		} catch (JSONException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		return data;
 	}
@@ -79,7 +78,7 @@ public class APIResult {
 		try {
 			data = object.getJSONArray("data");
 		} catch (JSONException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		return data;
 	}

@@ -1,6 +1,5 @@
 package com.sydalio.nonghuobang.request;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -88,7 +87,7 @@ public class RequestParameter{
         try {
             this.params.put(key, param);
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
     /**
@@ -98,42 +97,42 @@ public class RequestParameter{
         try {
             this.params.put(key, param);
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
     public void addPropertyArray(String key, JSONArray param) {
         try {
             this.params.put(key, param);
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
     public void addProperty(String key, int param) {
         try {
             this.params.put(key, param);
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
     public void addProperty(String key, long param) {
         try {
             this.params.put(key, param);
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
     public void addProperty(String key, Boolean param) {
         try {
             this.params.put(key, param);
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
     public void addProperty(String key, Float param) {
         try {
             this.params.put(key, param);
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
     /**
@@ -144,7 +143,7 @@ public class RequestParameter{
         try {
             this.params.put(key, param);
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

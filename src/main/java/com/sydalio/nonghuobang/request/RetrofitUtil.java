@@ -2,7 +2,6 @@ package com.sydalio.nonghuobang.request;
 
 import android.content.Context;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sydalio.nonghuobang.R;
 
 import java.io.IOException;
@@ -45,6 +44,10 @@ public class RetrofitUtil {
      * the most recent call.
      */
     private static OkHttpClient.Builder builder;
+    /**
+     * The trust manager behind the last socket factory made from the bundled certificate.
+     */
+    private static X509TrustManager trustManager;
 
 
 
@@ -62,25 +65,25 @@ public class RetrofitUtil {
             // OkHttp's default TLS setup.
             sslSocketFactory_Certificate = getSSLSocketFactory_Certificate(context, "BKS", R.raw.nonghuobang);
         } catch (CertificateException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (KeyStoreException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (KeyManagementException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         builder = new OkHttpClient.Builder();
 
         setTime(GET_TIME);
         if (sslSocketFactory_Certificate != null) {
-            builder.sslSocketFactory(sslSocketFactory_Certificate);
+            builder.sslSocketFactory(sslSocketFactory_Certificate, trustManager);
         }
         // The String converter is registered before Gson because Gson accepts every type; in the
         // other order, String results would be parsed as JSON.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://www.service.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerUrls.baseUrl())
                 .addConverterFactory(StringConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build()).build();
@@ -126,6 +129,7 @@ public class RetrofitUtil {
         trustManagerFactory.init(keyStore);
 
         TrustManager[] trustManagers = getWrappedTrustManagers(trustManagerFactory.getTrustManagers());
+        trustManager = (X509TrustManager) trustManagers[0];
         SSLContext sslContext = SSLContext.getInstance("TLS");
         sslContext.init(null, trustManagers, null);
         SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
@@ -146,7 +150,7 @@ public class RetrofitUtil {
                 try {
                     originalTrustManager.checkClientTrusted(certs, authType);
                 } catch (CertificateException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
 
@@ -155,7 +159,7 @@ public class RetrofitUtil {
                 try {
                     originalTrustManager.checkServerTrusted(certs, authType);
                 } catch (CertificateException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                     // an untrusted server certificate must abort the handshake
                     throw e;
                 }

@@ -50,13 +50,13 @@ public class CityService extends Service
             public void run()
             {
                 QuickCity quickCity = AreaParser.parseAreas(getApplicationContext());
-                quickCity.setVerson(VersionUtils.getVersion(CityService.this.getApplicationContext()));
                 if (null != quickCity)
                 {
+                    quickCity.setVerson(VersionUtils.getVersion(CityService.this.getApplicationContext()));
                     AppCache.saveQuickCity(CityService.this.getApplicationContext(), quickCity);
                     // Every city from the parsed list is written through this DAO into the
                     // "DB_CITY_nh" store.
-                    BaseDao dao = new DaoCache<City>(CityService.this.getApplicationContext(),
+                    BaseDao dao = new DaoCache<>(CityService.this.getApplicationContext(),
                             "DB_CITY_nh", City.class);
                     String pinyin, pinyinLetter;
                     for (int i = 0; i < quickCity.getCityList().size(); i++)
@@ -78,7 +78,7 @@ public class CityService extends Service
                             {
                                 // A failed write is only logged. The loop then moves on, so one
                                 // bad city does not stop the rest from being saved.
-                                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                                e.printStackTrace();
                             }
                         }
                     }
@@ -86,7 +86,7 @@ public class CityService extends Service
             }
         }.start();
 
-        return startId;
+        return START_NOT_STICKY;
     }
 
     @Override

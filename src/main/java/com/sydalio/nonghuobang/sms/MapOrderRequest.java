@@ -28,7 +28,7 @@ public class MapOrderRequest implements MapOrderCallback {
     public void loadMapOrders(Long userId, double lat, double lon, double minLat, double minLog, double
             maxLat, double maxLog, float distance, int pageType, String productType) {
         Call call = RetrofitUtil.createApi(ClientService.class, context).grabMapOrder(AppCache.getAppToken(context),
-                userId, lat, lon, minLat, minLog, maxLat, minLog, distance, 1, productType);
+                userId, lat, lon, minLat, minLog, maxLat, maxLog, distance, 1, productType);
         APIHttpClient<Object> apiHttpClient = new APIHttpClient<>(context, call);
         apiHttpClient.doRequest(new APIHttpResponseHandler() {
 

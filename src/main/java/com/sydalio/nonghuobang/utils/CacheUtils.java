@@ -3,7 +3,6 @@ package com.sydalio.nonghuobang.utils;
 import android.content.Context;
 import android.os.Environment;
 
-import com.google.do_.do_.do_.do_.do_.do_;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -73,7 +72,7 @@ public class CacheUtils {
         } catch (Exception e) {
             // Any exception returns the partial sum counted so far; a null or non-directory file
             // gives 0.
-            do_.if__3(e);
+            e.printStackTrace();
         }
         return size;
     }

@@ -2,7 +2,6 @@ package com.sydalio.nonghuobang.utils;
 
 import android.text.format.Time;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -86,7 +85,7 @@ public class DateUtils {
                 isOnOrBefore = true;
             }
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return isOnOrBefore;
     }
@@ -130,7 +129,7 @@ public class DateUtils {
             date1 = sdf1.parse(startDate);
             date2 = sdf1.parse(endDate);
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         // The year prefixes choose the format. A shared year is dropped from both ends, and
@@ -162,7 +161,7 @@ public class DateUtils {
         try {
             date = sdf1.parse(date1);
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         String result = sdf2.format(date) ;
 
@@ -203,7 +202,7 @@ public class DateUtils {
                 date1 = sdf1.parse(localTime);
             }
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
             if (style == 1) {
@@ -264,7 +263,7 @@ public class DateUtils {
 
 
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return offsetFromNow;
     }
@@ -340,7 +339,7 @@ public class DateUtils {
 
 
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return diffInHourTxt;
     }
@@ -358,7 +357,7 @@ public class DateUtils {
             hours = Float.valueOf(Long.toString(end.getTime() - start.getTime())) / 3600000 + "";
 
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return hours;
     }
@@ -419,7 +418,7 @@ public class DateUtils {
                 isBefore = true;
             }
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return isBefore;
     }
@@ -441,7 +440,7 @@ public class DateUtils {
         try {
             result = sdf.parse(dateTime).getTime();
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return result;
     }
@@ -460,7 +459,7 @@ public class DateUtils {
                 notBefore = false;
             }
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return notBefore;
     }
@@ -479,7 +478,7 @@ public class DateUtils {
                 notBefore = false;
             }
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return notBefore;
     }
@@ -500,7 +499,7 @@ public class DateUtils {
         return hours + "小时" + minutes + "分";
     }
 
-    public static int currentYearPlusFive() {
+    public static int getMaxYear() {
         Date myDate = new Date(System.currentTimeMillis());
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(myDate);
@@ -558,7 +557,7 @@ public class DateUtils {
                     break;
             }
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return monthName;
     }
@@ -630,7 +629,7 @@ public class DateUtils {
             // A parse failure leaves the bare "日".
             monthName = cal.get(Calendar.DAY_OF_MONTH) + monthName;
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return monthName;
     }
@@ -677,7 +676,7 @@ public class DateUtils {
             // returned.
             cal.setTime(sdf.parse(date1));
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         switch (cal.get(Calendar.DAY_OF_WEEK)) {
             case 1:

@@ -1,6 +1,5 @@
 package com.sydalio.nonghuobang.utils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -22,7 +21,7 @@ public class DateUtils2 {
         try {
             date = format.parse(dateTime);
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return date;
     }
@@ -37,7 +36,7 @@ public class DateUtils2 {
             Date date = from.parse(dateTime);
             result = to.format(date);
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return result;
     }
@@ -52,7 +51,7 @@ public class DateUtils2 {
             Date date = from.parse(dateTime);
             result = to.format(date);
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return result;
     }

@@ -23,10 +23,10 @@ public class DistanceFormatUtils {
         DecimalFormat decimalFormat = new DecimalFormat(".#");
         // Under 1 km the value is shown in metres with at most one decimal, e.g. 0.25 km gives
         // "250m" and 1.26 km gives "1.3km".
-        if (dist < 1) {
-            str = decimalFormat.format(dist * 1000) + "m";
-        } else if (dist < 0.001) {
+        if (dist < 0.001) {
             str = "1m";
+        } else if (dist < 1) {
+            str = decimalFormat.format(dist * 1000) + "m";
         } else {
             str = decimalFormat.format(dist) + "km";
         }
@@ -38,14 +38,14 @@ public class DistanceFormatUtils {
     /**
      * 格式化千米显示
      */
-    public static String formatKilometers(double mDistanceDouble){
+    public static String formatDistance(double mDistanceDouble){
         String str = null;
         DecimalFormat decimalFormat = new DecimalFormat(".#");
 
-        if (mDistanceDouble < 1) {
-            str = decimalFormat.format(mDistanceDouble * 1000) + "m";
-        } else if (mDistanceDouble < 0.001) {
+        if (mDistanceDouble < 0.001) {
             str = "1m";
+        } else if (mDistanceDouble < 1) {
+            str = decimalFormat.format(mDistanceDouble * 1000) + "m";
         } else {
             str = decimalFormat.format(mDistanceDouble) + "km";
         }
@@ -60,10 +60,10 @@ public class DistanceFormatUtils {
         DecimalFormat decimalFormat = new DecimalFormat(".#");
 
         // Anything under 0.5 km is shown only as "<500m".
-        if (mDistanceDouble < 0.5) {
-            str = "<500m";
-        } else if(mDistanceDouble < 0.001){
+        if(mDistanceDouble < 0.001){
             str = "1m";
+        } else if (mDistanceDouble < 0.5) {
+            str = "<500m";
         } else{
             str = decimalFormat.format(mDistanceDouble) + "km";
         }

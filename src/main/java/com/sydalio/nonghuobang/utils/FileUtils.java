@@ -3,7 +3,6 @@ package com.sydalio.nonghuobang.utils;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
-import com.google.do_.do_.do_.do_.do_.do_;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -92,16 +91,16 @@ public class FileUtils {
             fos.flush();
             return file;
         }catch(FileNotFoundException e ){
-            do_.if__3(e);
+            e.printStackTrace();
         }catch(IOException e ){
-            do_.if__3(e);
+            e.printStackTrace();
         }finally{
             try {
                 if (fos != null) {
                     fos.close();
                 }
             } catch (IOException e) {
-                do_.if__3(e);
+                e.printStackTrace();
             }
         }
 
@@ -129,9 +128,9 @@ public class FileUtils {
             fos.flush();
             return file;
         }catch(FileNotFoundException e ){
-            do_.if__3(e);
+            e.printStackTrace();
         }catch(IOException e ){
-            do_.if__3(e);
+            e.printStackTrace();
         }finally{
             try {
                 if (fos != null) {
@@ -141,7 +140,7 @@ public class FileUtils {
                 // this call.
                 bitmap.recycle();
             } catch (IOException e) {
-                do_.if__3(e);
+                e.printStackTrace();
             }
         }
 
@@ -160,16 +159,16 @@ public class FileUtils {
             objOut.writeObject(obj);
             success = true;
         }catch(FileNotFoundException e ){
-            do_.if__3(e);
+            e.printStackTrace();
         }catch(IOException e ){
-            do_.if__3(e);
+            e.printStackTrace();
         }finally{
             try {
                 if (objOut != null) {
                     objOut.close();
                 }
             } catch (IOException e) {
-                do_.if__3(e);
+                e.printStackTrace();
             }
         }
 
@@ -189,16 +188,16 @@ public class FileUtils {
                 // apart.
                 obj = objIn.readObject();
         } catch (IOException e) {
-            do_.if__3(e);
+            e.printStackTrace();
         } catch (ClassNotFoundException e) {
-            do_.if__3(e);
+            e.printStackTrace();
         }finally{
             try {
                 if (objIn != null) {
                     objIn.close();
                 }
             } catch (IOException e) {
-                do_.if__3(e);
+                e.printStackTrace();
             }
         }
         return obj;
@@ -231,14 +230,14 @@ public class FileUtils {
     public static File createFileIfAbsent(File dirPath,String fileName){
 
         File file = new File(dirPath, fileName);
-        // Creation failures are only passed to do_; the returned File may not exist, or may be the
+        // Creation failures are only printed; the returned File may not exist, or may be the
         // directory that had this name.
         if(!file.exists()||file.isDirectory()){
             //创建文件
             try {
                 file.createNewFile();
             } catch (IOException e) {
-                do_.if__3(e);
+                e.printStackTrace();
             }
         }
 

@@ -3,7 +3,6 @@ package com.sydalio.nonghuobang.utils;
 import android.content.Context;
 import android.os.Environment;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,7 +54,7 @@ public class StorageUtils {
             try {
                 nomediaFile.createNewFile();
             } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
             }
         }
 

@@ -259,7 +259,7 @@ public class ChooseFarmerActivity extends BaseActivity {
      */
     private void showFarmer(Farmer farmer) {
         Glide.with(getApplicationContext())
-                .load("https://www.agriservice.example/api/" + farmer.getHeadImg())
+                .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + farmer.getHeadImg())
                 .error(R.drawable.sculpture_default_small_r)
                 .transform(new CircleBorderTransform(getActivity()))
                 .into(ivHead);

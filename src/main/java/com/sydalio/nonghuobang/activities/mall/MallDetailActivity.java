@@ -131,7 +131,7 @@ public class MallDetailActivity extends BaseActivity {
                         String info = mallInfo.getMallProduct().getDetails();
                         // Relative API paths in the product HTML are made absolute
                         if (info.contains("/api/")){
-                            info = info.replaceAll("/api/","https://www.mall-server.example/api/");
+                            info = info.replaceAll("/api/",com.sydalio.nonghuobang.request.ServerUrls.imageUrl());
                             AppLog.log("________________________________" + info);
                         }
                         // With a null base URL, relative paths in the HTML do not resolve. Only

@@ -233,7 +233,7 @@ public class MineFarmerAllOrderActivity extends BaseActivity {
                         // farmer also enables the phone button.
                         if (farmer == null) {
                             farmer = data.getFarmer();
-                            Glide.with(getApplicationContext()).load("https://app.example/api/" + farmer.getHeadImg()).else__2(R.drawable.sculpture_default_small_r).into(ivHead);
+                            Glide.with(getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + farmer.getHeadImg()).else__2(R.drawable.sculpture_default_small_r).into(ivHead);
                             tvName.setText(farmer.getName() + "");
                         }
                         // The summary figures are rewritten on every first page, including after a

@@ -129,7 +129,7 @@ public class MineFarmerDetailActivity extends BaseActivity {
                     farmer = farmerDetail.getFarmer();
                     if (farmer != null) {
                         Glide.with(getApplicationContext())
-                                .load("https://www.agri-service.example/api/" + farmer.getHeadImg())
+                                .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + farmer.getHeadImg())
                                 .placeholder(R.drawable.sculpture_default_small_r)
                                 .transform(new CircleBorderTransform(getActivity()))
                                 .into(ivHead);

@@ -179,7 +179,7 @@ public class HelperInfoActivity extends BaseActivity {
                 // The head banner value is a path appended to a fixed base URL. The placeholder
                 // shows until the image loads.
                 Glide.with(getApplicationContext())
-                    .load("https://www.app-server.example/api/" + helperInfo.getHelper().getHeadBanner())
+                    .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + helperInfo.getHelper().getHeadBanner())
                     .placeholder(R.drawable.pic_preload_n).into(ivHead);
 
                 tvScore.setText(helperInfo.getHelper().getJudge()+"");

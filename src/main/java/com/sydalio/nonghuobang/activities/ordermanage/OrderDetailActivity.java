@@ -442,7 +442,7 @@ public class OrderDetailActivity extends BaseActivity {
                                 tvAuthentication.setVisibility(View.GONE);
                             }
 
-                            Glide.with(getApplicationContext()).load("https://www.app-host.example/api/" + orderDetails.getOrder().getHelper().getHeadImg())
+                            Glide.with(getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + orderDetails.getOrder().getHelper().getHeadImg())
                                     .else__2(R.drawable.sculpture_default_small_r).
                                     do__17(new CircleBorderTransform(getActivity())).into(ivHead);
                             tvName.setText(""+orderDetails.getOrder().getHelper().getName());

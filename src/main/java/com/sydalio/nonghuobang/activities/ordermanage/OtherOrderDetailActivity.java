@@ -198,7 +198,7 @@ public class OtherOrderDetailActivity extends BaseActivity {
                                 // shows until the image loads, and the image passes through
                                 // CircleBorderTransform.
                                 Glide.with(getApplicationContext())
-                                        .load("https://app.example/api/" + orderDetails.getOrder().getHelper().getHeadImg())
+                                        .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + orderDetails.getOrder().getHelper().getHeadImg())
                                         .placeholder(R.drawable.sculpture_default_small_r).transform(new CircleBorderTransform(getActivity()))
                                         .into(ivHead);
                                 tvName.setText("" + orderDetails.getOrder().getHelper().getName());

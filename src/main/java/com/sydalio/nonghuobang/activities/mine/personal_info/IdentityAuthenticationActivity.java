@@ -97,11 +97,11 @@ public class IdentityAuthenticationActivity extends BaseActivity {
         isBusinessLicense = false;
         tvTextInfo.setText("请拍摄/上传您的身份证信息");
         Glide.with(getApplicationContext())
-                .load("https://www.agri-service.example/api/" + farmerInfo.getIdCardPic1())
+                .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + farmerInfo.getIdCardPic1())
                 .placeholder(R.drawable.pic_id_card_z)
                 .into(iv1);
         Glide.with(getApplicationContext())
-                .load("https://www.agri-service.example/api/" + farmerInfo.getIdCardPic2())
+                .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + farmerInfo.getIdCardPic2())
                 .placeholder(R.drawable.pic_id_card_f)
                 .into(iv2);
     }

@@ -147,7 +147,7 @@ public class PersonalInfoActivity extends BaseActivity {
                     personAccount = (MyPersonAccount) data.getData();
                     // The stored head image path is appended to a fixed server base to form the
                     // URL.
-                    loadHeadImage("https://www.app-server.example/api/" + personAccount.getFarmer().getHeadImg());
+                    loadHeadImage(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + personAccount.getFarmer().getHeadImg());
                     String name = personAccount.getFarmer().getName();
                     // A null name is shown as empty text rather than "null".
                     name = name == null ? "" : name;

@@ -114,7 +114,7 @@ public class QRCodeActivity extends BaseActivity {
         // code are read right away to build both URLs.
         final Farmer farmer = intent.getParcelableExtra("farmer");
         //个人二维码
-        Glide.with(getApplicationContext()).load("https://www.app-service.example/api/" + farmer.getCodeImg()).else__2(R.drawable.sculpture_default_big).into(ivQrCode);
+        Glide.with(getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + farmer.getCodeImg()).else__2(R.drawable.sculpture_default_big).into(ivQrCode);
 
         // Final so the share-board callback, which runs later, uses this same invite link.
         final String share_url="https://www.app-service.example/wechat/invite/a/"+farmer.getCode();
@@ -131,7 +131,7 @@ public class QRCodeActivity extends BaseActivity {
                     webPageMedia.if__4("干活就找田园通");
                     webPageMedia.do__7("田园通就是方便");
                     // The thumbnail uses the same QR image path as the image shown on screen.
-                    webPageMedia.do__5(new UMImage(QRCodeActivity.this,"https://www.app-service.example/api/"+farmer.getCodeImg()));
+                    webPageMedia.do__5(new UMImage(QRCodeActivity.this,com.sydalio.nonghuobang.request.ServerUrls.imageUrl()+farmer.getCodeImg()));
                     new ShareAction(QRCodeActivity.this).withMedia(webPageMedia).setDisplayList(SHARE_MEDIA.WEIXIN,SHARE_MEDIA.WEIXIN_CIRCLE)
                             .setPlatform(share_media)
                             .setCallback(shareListener)

@@ -1,0 +1,85 @@
+package com.sydalio.nonghuobang.beans;
+
+import com.sydalio.nonghuobang.utils.BigDecimalUtils;
+
+import java.util.List;
+
+public class Fund {
+
+    private double nhb;
+    private List<TradesBean> trades;
+
+    public double getNhb() {
+        return nhb;
+    }
+
+    public void setNhb(double nhb) {
+        this.nhb = nhb;
+    }
+
+    public String getNhbString() {
+        return BigDecimalUtils.formatMoney(nhb);
+    }
+
+    public List<TradesBean> getTrades() {
+        return trades;
+    }
+
+    public void setTrades(List<TradesBean> trades) {
+        this.trades = trades;
+    }
+
+    public static class TradesBean {
+
+        private long id;
+        private int type;
+        private double money;
+        private String createTime;
+        private String remarks;
+
+        public long getId() {
+            return id;
+        }
+
+        public void setId(long id) {
+            this.id = id;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public double getMoney() {
+            return money;
+        }
+
+        public void setMoney(double money) {
+            this.money = money;
+        }
+
+        public String getMoneyString() {
+            return BigDecimalUtils.formatMoney(money);
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getRemarks() {
+            return remarks;
+        }
+
+        public void setRemarks(String remarks) {
+            this.remarks = remarks;
+        }
+
+    }
+}

@@ -1,0 +1,63 @@
+package com.sydalio.nonghuobang.beans;
+
+import com.sydalio.nonghuobang.utils.BigDecimalUtils;
+
+import java.util.List;
+
+public class RelationalRecord {
+
+    private List<TradesBean> trades;
+
+    public List<TradesBean> getTrades() {
+        return trades;
+    }
+
+    public void setTrades(List<TradesBean> trades) {
+        this.trades = trades;
+    }
+
+    public static class TradesBean {
+
+        private int type;
+        private double money;
+        private String createTime;
+        private OrderBean order;
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public double getMoney() {
+            return money;
+        }
+
+        public void setMoney(double money) {
+            this.money = money;
+        }
+
+        public String getMoneyString() {
+            return BigDecimalUtils.formatMoney(money);
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public OrderBean getOrder() {
+            return order;
+        }
+
+        public void setOrder(OrderBean order) {
+            this.order = order;
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.sydalio.nonghuobang.utils;
+
+/**
+ * The icon for a weather code, as IconCodeMap gives it.
+ */
+public class WeatherIconMap extends IconCodeMap {
+
+    public static int getIconRes(String code) {
+        return getIconId(code);
+    }
+}
