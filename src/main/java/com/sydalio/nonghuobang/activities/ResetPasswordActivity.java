@@ -81,7 +81,7 @@ public class ResetPasswordActivity extends BaseActivity implements ILoadNoBeanVi
 
     @Override
     public void initView(View view) {
-        initWindow();
+        setStatusBarTransparent();
         resetType = getIntent().getIntExtra("type", 0);
         if (resetType != 0)
             tvResetPassword.setText("修改密码");

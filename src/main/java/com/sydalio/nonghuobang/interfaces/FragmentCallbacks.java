@@ -15,9 +15,15 @@ public interface FragmentCallbacks {
 
     void onViewCreated(View view, Bundle savedInstanceState);
 
+    void initArguments(Bundle arguments);
+
+    void initView(View view, Bundle savedInstanceState);
+
+    void onViewInitialized(Context context);
+
     /**
-     * Unlike the platform's no-argument onDetach, this one is handed the context.
+     * The lazy load: called once when the view exists and the fragment is visible.
      */
-    void onDetach(Context context);
+    void onDetach2(Context context);
 
 }

@@ -247,6 +247,22 @@ public abstract class BaseFragmentV4 extends Fragment implements FragmentCallbac
         }
     }
 
+    @Override
+    public void initArguments(Bundle arguments) {
+    }
+
+    @Override
+    public void initView(View view, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onViewInitialized(Context context) {
+    }
+
+    @Override
+    public void onDetach2(Context context) {
+    }
+
     /**
      * Returns the activity this fragment is attached to.
      */
