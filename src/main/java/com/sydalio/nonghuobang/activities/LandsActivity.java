@@ -151,7 +151,7 @@ public class LandsActivity extends BaseActivity {
                         llEmpty.setVisibility(View.GONE);
                     }
                 } else if (requestCode == 10005) {
-                    adapter.updateItem(land, selectedPosition);
+                    adapter.setItem(land, selectedPosition);
                 }
             }
         }
@@ -177,7 +177,7 @@ public class LandsActivity extends BaseActivity {
             rvLands.setLayoutManager(new LinearLayoutManager(getActivity()));
             rvLands.setAdapter(adapter);
         } else {
-            adapter.setData(lands);
+            adapter.replaceItems(lands);
         }
     }
 }

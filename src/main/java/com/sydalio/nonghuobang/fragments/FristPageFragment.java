@@ -155,7 +155,7 @@ public class FristPageFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initArguments(Bundle savedInstanceState) {
 
     }
 
@@ -468,12 +468,12 @@ public class FristPageFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void onContextAttached(Context context) {
+    public void onViewInitialized(Context context) {
 
     }
 
     @Override
-    public void onContextDetached(Context context) {
+    public void onDetach2(Context context) {
 
     }
 
@@ -661,7 +661,7 @@ public class FristPageFragment extends BaseFragmentV4 {
                     // in use.
                     cityHistoryDao.createOrUpdate(nowLoc);
                 } catch (SQLException e) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
 
                 // After one accepted fix, listening stops, so later fixes do not reload the list

@@ -204,7 +204,7 @@ public class HomePageFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void onAttachContext(Context context) {
+    public void onViewInitialized(Context context) {
 
     }
 

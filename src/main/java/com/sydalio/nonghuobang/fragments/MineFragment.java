@@ -89,7 +89,7 @@ public class MineFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initArguments(Bundle savedInstanceState) {
     }
 
     @Override
@@ -117,11 +117,11 @@ public class MineFragment extends BaseFragmentV4 {
 
 
     @Override
-    public void onContextAttach(Context context) {
+    public void onViewInitialized(Context context) {
     }
 
     @Override
-    public void onContextDetach(Context context) {
+    public void onDetach2(Context context) {
     }
 
     /**
@@ -164,9 +164,9 @@ public class MineFragment extends BaseFragmentV4 {
                                                           .getHeadImg
                                                                   ())
                                                   .
-                                                          else__2(R.drawable
+                                                          placeholder(R.drawable
                                                                   .sculpture_default_small_r)
-                                                  .do__17(new CircleBorderTransform
+                                                  .transform(new CircleBorderTransform
                                                           (getActivity())).into(ivHead);
                                           // tvFarmer is shown only for type 2. Every other type
                                           // hides it.

@@ -149,7 +149,7 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
     }
 
     @Override
-    public void initParams(Bundle savedInstanceState) {
+    public void initArguments(Bundle savedInstanceState) {
         // The map SDK needs the application context initialized before map objects are used.
         SDKInitializer.initialize(getActivity().getApplicationContext());
     }
@@ -269,7 +269,7 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
     private double neLatitude;
     private double neLongitude;
     @Override
-    public void onAttachContext(Context context) {
+    public void onViewInitialized(Context context) {
     }
 
     private void loadHelpers() {

@@ -71,7 +71,7 @@ public class OrderManagementFragment extends BaseFragmentV4 {
     private OrderManagementAdapter adapter;
     /**
      * Set when a page request starts, and reported to the pull view through the callback in
-     * initViews.
+     * initView.
      */
     private boolean loading = false;
     /**
@@ -115,11 +115,11 @@ public class OrderManagementFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void initParams(Bundle bundle) {
+    public void initArguments(Bundle bundle) {
     }
 
     @Override
-    public void initViews(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
         setStatusBarTint(true);
         // The RecyclerView belongs to the pull view, so it can only be set up after ButterKnife
         // has bound pullToLoadView.
@@ -179,7 +179,7 @@ public class OrderManagementFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void onAttachContext(Context context) {}
+    public void onViewInitialized(Context context) {}
 
     @Override
     public void onDetach2(Context context) {}
@@ -201,7 +201,7 @@ public class OrderManagementFragment extends BaseFragmentV4 {
         loading = true;
         String appToken = AppCache.getAppToken(getActivity());
         final Login currentFarmer = AppCache.getUser(getActivity());
-        String id = currentFarmer.getId();
+        Long id = currentFarmer.getId();
         ClientService clientService = RetrofitUtil.createApi(ClientService.class, getActivity());
         Call<baseModel<OrderManagement>> call = clientService.myOrders(appToken, id, orderType, page, 10, sortDesc, null, unreadOnly);
         new APIHttpClient<baseModel<OrderManagement>>(getActivity(), call).doRequest(new APIHttpResponseHandler() {
@@ -444,7 +444,7 @@ public class OrderManagementFragment extends BaseFragmentV4 {
     private void confirmModifyPrice(OrderManagement.OrdersBean order, int position) {
         String appToken = AppCache.getAppToken(getHostActivity());
         ClientService clientService = RetrofitUtil.createApi(ClientService.class, getHostActivity());
-        Call<baseModel<OrderManagement>> call = clientService.confirmUpdateOrder
+        Call<baseModel> call = clientService.confirmUpdateOrder
                 (appToken, order.getId(), AppCache.getUser(getHostActivity()).getId());
         new APIHttpClient<baseModel<OrderManagement>>(getHostActivity(), call).doRequest(new APIHttpResponseHandler() {
             @Override
@@ -495,7 +495,7 @@ public class OrderManagementFragment extends BaseFragmentV4 {
     private void rejectModifyPrice(OrderManagement.OrdersBean order, int position) {
         String appToken = AppCache.getAppToken(getHostActivity());
         ClientService clientService = RetrofitUtil.createApi(ClientService.class, getHostActivity());
-        Call<baseModel<OrderManagement>> call = clientService.rejectUpdateOrder
+        Call<baseModel> call = clientService.rejectUpdateOrder
                 (appToken, order.getId(), AppCache.getUser(getHostActivity()).getId());
         new APIHttpClient<baseModel<OrderManagement>>(getHostActivity(), call).doRequest(new APIHttpResponseHandler() {
             @Override

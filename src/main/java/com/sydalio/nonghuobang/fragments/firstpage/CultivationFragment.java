@@ -25,7 +25,7 @@ public class CultivationFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void initParams(Bundle savedInstanceState) {
+    public void initArguments(Bundle savedInstanceState) {
     }
 
     @Override
@@ -34,7 +34,7 @@ public class CultivationFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void initData(Context context) {
+    public void onViewInitialized(Context context) {
     }
 
 

@@ -24,7 +24,7 @@ public class HireFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void initParams(Bundle savedInstanceState) {
+    public void initArguments(Bundle savedInstanceState) {
     }
 
     @Override
@@ -33,7 +33,7 @@ public class HireFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void initData(Context context) {
+    public void onViewInitialized(Context context) {
     }
 
 

@@ -46,7 +46,7 @@ public class RecommendFragment extends BaseFragmentV4 {
 
     private int page = 1;
     /**
-     * Registered on the host activity in initParams for the NHB_SERVICE_INFO action.
+     * Registered on the host activity in initArguments for the NHB_SERVICE_INFO action.
      */
     private BroadcastReceiver receiver;
 
@@ -61,7 +61,7 @@ public class RecommendFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void initParams(Bundle savedInstanceState) {
+    public void initArguments(Bundle savedInstanceState) {
         // Listens for the NHB_SERVICE_INFO action only. Registration goes through getActivity(),
         // so the fragment must be attached when this runs.
         IntentFilter intentFilter = new IntentFilter();
@@ -172,7 +172,7 @@ public class RecommendFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void initData(Context context) {
+    public void onViewInitialized(Context context) {
     }
 
 
