@@ -164,7 +164,7 @@ public class MineFragment extends BaseFragmentV4 {
                                                           .getHeadImg
                                                                   ())
                                                   .
-                                                          placeholder(R.drawable
+                                                          error(R.drawable
                                                                   .sculpture_default_small_r)
                                                   .transform(new CircleBorderTransform
                                                           (getActivity())).into(ivHead);
