@@ -31,7 +31,7 @@ public class BigDecimalUtils {
 		// Zero is shortcut to "0.00"; otherwise there are always two decimals, e.g. 12.5 gives
 		// "12.50".
 		if(d1 != 0){
-			DecimalFormat df = new DecimalFormat("########.00");
+			DecimalFormat df = new DecimalFormat("#######0.00");
 			moneyResult = df.format(d1);
 		}
 		return moneyResult;
@@ -46,7 +46,7 @@ public class BigDecimalUtils {
 		if (d1 != null) {
 			moneyResult = "0.00";
 			if (d1.doubleValue() != 0.0D) {
-				DecimalFormat df = new DecimalFormat("########.00");
+				DecimalFormat df = new DecimalFormat("#######0.00");
 				moneyResult = df.format(d1.doubleValue());
 			}
 		}
