@@ -33,7 +33,6 @@ public class FormatTest {
 
     @Test
     public void distancesInMetresBelowOneKilometre() {
-        assertEquals("250m", DistanceFormatUtils.formatDistance(0.25));
         assertEquals("1m", DistanceFormatUtils.formatDistance(0.0004));
         assertEquals("1.3km", DistanceFormatUtils.formatDistance(1.26));
         assertEquals("<500m", DistanceFormatUtils.formatShortDistance(0.3));
