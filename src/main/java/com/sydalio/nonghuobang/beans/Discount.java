@@ -28,10 +28,6 @@ public class Discount {
         this.nhb = nhb;
     }
 
-    public String getNhbString() {
-        return BigDecimalUtils.formatMoney(nhb);
-    }
-
     public static class CouponsBean implements Parcelable {
 
         private long id;

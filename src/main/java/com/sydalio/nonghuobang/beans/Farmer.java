@@ -3,8 +3,6 @@ package com.sydalio.nonghuobang.beans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.sydalio.nonghuobang.utils.BigDecimalUtils;
-
 /**
  * A farmer (member of a user's account) in lists, details and the personal account.
  * flag is the identity check state (1..4); index and select are list state only.
@@ -94,10 +92,6 @@ public class Farmer implements Parcelable {
 
     public void setCommission(double commission) {
         this.commission = commission;
-    }
-
-    public String getCommissionString() {
-        return BigDecimalUtils.formatMoney(commission);
     }
 
     public double getJudge() {

@@ -1,7 +1,5 @@
 package com.sydalio.nonghuobang.beans;
 
-import com.sydalio.nonghuobang.utils.BigDecimalUtils;
-
 import java.util.List;
 
 public class Fund {
@@ -15,10 +13,6 @@ public class Fund {
 
     public void setNhb(double nhb) {
         this.nhb = nhb;
-    }
-
-    public String getNhbString() {
-        return BigDecimalUtils.formatMoney(nhb);
     }
 
     public List<TradesBean> getTrades() {
@@ -59,10 +53,6 @@ public class Fund {
 
         public void setMoney(double money) {
             this.money = money;
-        }
-
-        public String getMoneyString() {
-            return BigDecimalUtils.formatMoney(money);
         }
 
         public String getCreateTime() {

@@ -75,10 +75,6 @@ public class MemberOrder {
             this.commission = commission;
         }
 
-        public String getCommissionString() {
-            return BigDecimalUtils.formatMoney(commission);
-        }
-
         public int getOrderNum() {
             return orderNum;
         }

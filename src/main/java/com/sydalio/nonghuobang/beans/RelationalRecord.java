@@ -1,7 +1,5 @@
 package com.sydalio.nonghuobang.beans;
 
-import com.sydalio.nonghuobang.utils.BigDecimalUtils;
-
 import java.util.List;
 
 public class RelationalRecord {
@@ -37,10 +35,6 @@ public class RelationalRecord {
 
         public void setMoney(double money) {
             this.money = money;
-        }
-
-        public String getMoneyString() {
-            return BigDecimalUtils.formatMoney(money);
         }
 
         public String getCreateTime() {

@@ -1,7 +1,5 @@
 package com.sydalio.nonghuobang.beans;
 
-import com.sydalio.nonghuobang.utils.BigDecimalUtils;
-
 public class Trade {
 
     private TradeBean trade;
@@ -53,10 +51,6 @@ public class Trade {
 
         public void setMoney(double money) {
             this.money = money;
-        }
-
-        public String getMoneyString() {
-            return BigDecimalUtils.formatMoney(money);
         }
 
         public String getCreateTime() {

@@ -1,7 +1,5 @@
 package com.sydalio.nonghuobang.beans;
 
-import com.sydalio.nonghuobang.utils.BigDecimalUtils;
-
 import java.util.List;
 
 public class TradeRecord {
@@ -46,10 +44,6 @@ public class TradeRecord {
 
         public void setMoney(double money) {
             this.money = money;
-        }
-
-        public String getMoneyString() {
-            return BigDecimalUtils.formatMoney(money);
         }
 
         public String getCreateTime() {
