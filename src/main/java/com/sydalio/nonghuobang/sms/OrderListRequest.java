@@ -50,7 +50,7 @@ public class OrderListRequest implements OrderListCallback {
                 if (1 == baseModel.getStatus()) {
                     MapHelper mapHelper = (MapHelper) baseModel.getData();
                     if (mapHelper != null && mapHelper.getHelpers() != null && mapHelper.getHelpers().size() > 0) {
-                        if (currentPage == 1) {
+                        if (currentPage == 1 && AppCache.isLoggedIn(context)) {
                             if (AppCache.getUser(context).getType() != mapHelper.getFarmerType()) {
                                 Login user = AppCache.getUser(context);
                                 user.setType(mapHelper.getFarmerType());

@@ -10,8 +10,10 @@ import com.sun.net.httpserver.HttpServer;
 import com.sydalio.nonghuobang.beans.Login;
 import com.sydalio.nonghuobang.beans.MapHelper;
 import com.sydalio.nonghuobang.beans.baseInterface.ILoadListView;
+import com.sydalio.nonghuobang.beans.baseInterface.ILoadMoreListView;
 import com.sydalio.nonghuobang.beans.baseModel;
 import com.sydalio.nonghuobang.sms.MapOrderRequest;
+import com.sydalio.nonghuobang.sms.OrderListRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,5 +120,40 @@ public class ClientServiceTest {
         }
         assertEquals("张三", found.get(0).getName());
         assertTrue(requests.get(0), requests.get(0).contains("minLng=120.0&maxLng=120.4&minLat=30.0&maxLat=30.3&zoom=12.0"));
+    }
+
+    /** J9: the list search presenter pages the helpers, and serves a visitor (no user saved). */
+    @Test
+    public void listSearchPagesHelpersForAVisitor() throws Exception {
+        reply = "{\"status\":1,\"data\":{\"farmerType\":1,\"helpers\":[{\"id\":5,\"name\":\"张三\"}]}}";
+        final List<String> events = new ArrayList<>();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new OrderListRequest(new ILoadMoreListView<MapHelper.HelpersBean>() {
+            @Override
+            public void onLoadMoreListViewSuccess(List<MapHelper.HelpersBean> list, int page) {
+                events.add(list.get(0).getName() + "@" + page);
+            }
+
+            @Override
+            public void onLoadMoreListViewFailure(String msg) {
+                events.add("failure");
+            }
+
+            @Override
+            public void isEmpty() {
+                events.add("empty");
+            }
+
+            @Override
+            public void isLoadAll(boolean loadAll) {
+                events.add("all=" + loadAll);
+            }
+        }, activity).loadListOrders(null, 30.1, 120.2, 2, "浙江省", "杭州市", null, null, null, "打药");
+        for (int i = 0; i < 250 && events.size() < 2; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("[张三@1, all=true]", events.toString());
+        assertTrue(requests.get(0), requests.get(0).contains("pageNum=1&pageSize=10"));
     }
 }
