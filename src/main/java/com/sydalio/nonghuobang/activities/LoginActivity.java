@@ -311,8 +311,8 @@ public class LoginActivity extends BaseActivity implements ILoadView {
             } else {
                 finish();
                 ActivityStack.finishAll();
-                System.exit(0);
                 MobclickAgent.onKillProcess(LoginActivity.this);
+                System.exit(0);
             }
         } else {
             return super.onKeyDown(keyCode, event);

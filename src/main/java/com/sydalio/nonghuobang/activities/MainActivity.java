@@ -282,8 +282,8 @@ public class MainActivity extends BaseActivity {
             } else {
                 this.finish();
                 ActivityStack.finishAll();
-                System.exit(0);
                 MobclickAgent.onKillProcess(this);
+                System.exit(0);
             }
             // Back is always consumed, so the default back handling never runs.
             ret = true;

@@ -503,7 +503,7 @@ public class RegisterActivity extends BaseActivity implements ILoadNoBeanView, I
         }
         // 检查输入符合要求后，注册动作
         else {
-            doRegister(false);
+            doRegister(accountType == 1);
         }
     }
 

@@ -1,0 +1,384 @@
+package com.sydalio.nonghuobang.activities;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.sydalio.nonghuobang.R;
+import com.sydalio.nonghuobang.activities.directorder.DirectorOrderActivity;
+import com.sydalio.nonghuobang.activities.mine.AddLandActivity;
+import com.sydalio.nonghuobang.beans.City;
+import com.sydalio.nonghuobang.beans.Land;
+import com.sydalio.nonghuobang.beans.Login;
+import com.sydalio.nonghuobang.dao.DaoCache;
+import com.sydalio.nonghuobang.fragments.MallFragment;
+import com.sydalio.nonghuobang.fragments.MineFragment;
+import com.sydalio.nonghuobang.request.ServerUrls;
+import com.sydalio.nonghuobang.services.CityService;
+import com.sydalio.nonghuobang.session.AppCache;
+import com.sydalio.nonghuobang.utils.Md5Utils;
+import com.pgyersdk.update.PgyUpdateManager;
+import com.pgyersdk.update.javabean.AppBean;
+
+import farmserver.FarmServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The start, account and main-tab jobs (J1-J9) against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoreJobsTest {
+
+    private static FarmServer server;
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new FarmServer();
+        System.setProperty(ServerUrls.PROPERTY, "http://127.0.0.1:" + server.start(0) + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the app's preferences object is a process-wide singleton, so each test starts logged out
+        AppCache.setLoggedIn(app, false);
+        AppCache.clearUser(app);
+        AppCache.clearQuickCity(app);
+    }
+
+    /** Idles the main looper until the condition holds (the reply of a real loopback call), at most 5 s. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        EditText edit = activity.findViewById(id);
+        edit.requestFocus();
+        edit.setText(text);
+    }
+
+    private static Intent next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    private void logIn(boolean isNew) {
+        Login login = new Login();
+        login.setId(7L);
+        login.setType(1);
+        login.setNew(isNew);
+        AppCache.saveUser(app, login);
+        AppCache.setLoggedIn(app, true);
+    }
+
+    /** A stored account and its first plot (so it is not new). */
+    private static long account(String phone, String password) {
+        JsonObject user = new JsonObject();
+        user.addProperty("phone", phone);
+        user.addProperty("password", Md5Utils.md5(password));
+        user.addProperty("type", 1);
+        long id = server.put("users", user);
+        JsonObject land = new JsonObject();
+        land.addProperty("ownerId", id);
+        server.put("farmlands", land);
+        return id;
+    }
+
+    private SplashActivity splash() {
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return activity;
+    }
+
+    // J1: the first run shows the guide; its last page's button stores the run and opens Login.
+    @Test
+    public void firstRunShowsGuideThenLogin() throws Exception {
+        SplashActivity activity = splash();
+        android.support.v4.view.ViewPager pager = activity.findViewById(R.id.splash_viewpager);
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.splash_btn).getVisibility());
+        pager.setCurrentItem(2);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.splash_btn).getVisibility());
+        click(activity, R.id.splash_btn);
+        assertEquals(LoginActivity.class.getName(), next(activity).getComponent().getClassName());
+        // the guide is not shown again
+        SplashActivity again = splash();
+        assertEquals(LoginActivity.class.getName(), next(again).getComponent().getClassName());
+        assertTrue(again.isFinishing());
+    }
+
+    // J1: a stored login goes to Main, a new account to its first plots.
+    @Test
+    public void storedLoginGoesToMainOrLands() throws Exception {
+        splash().findViewById(R.id.splash_btn).performClick();
+        logIn(false);
+        assertEquals(MainActivity.class.getName(), next(splash()).getComponent().getClassName());
+        logIn(true);
+        assertEquals(LandsActivity.class.getName(), next(splash()).getComponent().getClassName());
+    }
+
+    // J1: without location permission the app opens its settings page and closes.
+    @Test
+    public void deniedLocationOpensSettingsAndCloses() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        android.app.Fragment request = activity.getFragmentManager().findFragmentByTag("RxPermissions");
+        request.onRequestPermissionsResult(42, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next(activity).getAction());
+        assertTrue(activity.isFinishing());
+    }
+
+    // J2: the splash starts the city import, which fills the city tables with pinyin.
+    @Test
+    public void splashBuildsCityTables() throws Exception {
+        SplashActivity activity = splash();
+        Intent service = shadowOf(activity).getNextStartedService();
+        assertEquals(CityService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(CityService.class, service).create().startCommand(0, 1);
+        waitFor(() -> AppCache.getQuickCity(app) != null);
+        DaoCache<City, Integer> cities = new DaoCache<>(app, "DB_CITY_nh", City.class);
+        waitFor(() -> {
+            try {
+                return cities.queryAll(null, true).size() == AppCache.getQuickCity(app).getCityList().size();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        City city = cities.queryByPrefix("city", "郑州").get(0);
+        assertEquals("zhengzhoushi", city.getFullpinyin());
+        assertEquals("zzs", city.getAllfirstLetter());
+    }
+
+    private LoginActivity typeLogin(Intent intent, String phone, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        type(activity, R.id.edit_phone, phone);
+        type(activity, R.id.edit_password, password);
+        click(activity, R.id.tb_login);
+        return activity;
+    }
+
+    // J3: phone and password log in; the token and user are kept and Main opens.
+    @Test
+    public void loginSavesSessionAndOpensMain() throws Exception {
+        long id = account("13800000003", "secret1");
+        LoginActivity activity = typeLogin(new Intent(app, LoginActivity.class), "138 0000 0003", "secret1");
+        waitFor(activity::isFinishing);
+        assertEquals(MainActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertTrue(AppCache.isLoggedIn(app));
+        assertEquals(id, AppCache.getUser(app).getId());
+        assertNotNull(AppCache.getAppToken(app));
+    }
+
+    // J3: a login asked for by a tab (type 1) returns RESULT_OK; a wrong password shows the warning popup.
+    @Test
+    public void loginForResultAndWrongPassword() throws Exception {
+        account("13800000004", "secret1");
+        LoginActivity wrong = typeLogin(new Intent(app, LoginActivity.class), "138 0000 0004", "secret2");
+        waitFor(() -> shadowOf(wrong.findViewById(R.id.ll_login_bg).getBackground()).getCreatedFromResId() == R.drawable.login_bg_warming);
+        assertFalse(wrong.isFinishing());
+        assertFalse(AppCache.isLoggedIn(app));
+        LoginActivity forResult = typeLogin(new Intent(app, LoginActivity.class).putExtra("type", 1), "138 0000 0004", "secret1");
+        waitFor(forResult::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(forResult).getResultCode());
+        assertNull(shadowOf(forResult).getNextStartedActivity());
+    }
+
+    private RegisterActivity typeRegister(String phone) throws Exception {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(activity, R.id.edit_phone, phone);
+        type(activity, R.id.edit_password, "secret1");
+        click(activity, R.id.btn_count_down);
+        return activity;
+    }
+
+    // J4: an SMS code, then registration as a personal account; the session is saved and the first plots open.
+    @Test
+    public void registerWithSmsCodeOpensLands() throws Exception {
+        RegisterActivity activity = typeRegister("138 0000 0005");
+        waitFor(() -> server.lastSmsCode("13800000005") != null);
+        type(activity, R.id.edit_code, server.lastSmsCode("13800000005"));
+        click(activity, R.id.tv_personal_account);
+        click(activity, R.id.btn_register);
+        waitFor(activity::isFinishing);
+        Intent lands = next(activity);
+        assertEquals(LandsActivity.class.getName(), lands.getComponent().getClassName());
+        assertEquals(1, lands.getIntExtra("type", 0));
+        assertTrue(AppCache.isLoggedIn(app));
+        assertEquals(1, server.user("13800000005").get("type").getAsInt());
+    }
+
+    // J4: a registered phone gets the warning popup with a link to Login.
+    @Test
+    public void registeredPhoneIsRefused() throws Exception {
+        account("13800000006", "secret1");
+        RegisterActivity activity = typeRegister("138 0000 0006");
+        waitFor(() -> getString(R.string.phone_register_please_try).equals(latestPopupText(activity)));
+        assertNull(server.lastSmsCode("13800000006"));
+        assertFalse(AppCache.isLoggedIn(app));
+    }
+
+    // J5: code and new password reset the account; the session is cleared and Login opens.
+    @Test
+    public void resetPasswordClearsSessionAndOpensLogin() throws Exception {
+        account("13800000007", "secret1");
+        logIn(false);
+        ResetPasswordActivity activity = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        type(activity, R.id.edit_phone, "138 0000 0007");
+        click(activity, R.id.btn_count_down);
+        waitFor(() -> server.lastSmsCode("13800000007") != null);
+        type(activity, R.id.edit_code, "000000".equals(server.lastSmsCode("13800000007")) ? "111111" : "000000");
+        type(activity, R.id.edit_password, "secret9");
+        click(activity, R.id.btn_reset);
+        waitFor(() -> getString(R.string.code_error_point).equals(latestPopupText(activity)));
+        type(activity, R.id.edit_code, server.lastSmsCode("13800000007"));
+        click(activity, R.id.btn_reset);
+        waitFor(activity::isFinishing);
+        assertEquals(LoginActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertFalse(AppCache.isLoggedIn(app));
+        assertEquals(Md5Utils.md5("secret9"), server.user("13800000007").get("password").getAsString());
+    }
+
+    private String getString(int id) {
+        return app.getString(id);
+    }
+
+    private static String latestPopupText(Activity activity) {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) {
+            return null;
+        }
+        return ((android.widget.TextView) popup.getContentView().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    // J6: the agreement comes from the server and is shown as HTML.
+    @Test
+    public void userAgreementShowsServerHtml() throws Exception {
+        UserProtocolActivity activity = Robolectric.buildActivity(UserProtocolActivity.class).setup().get();
+        WebView web = activity.findViewById(R.id.web_user_protocol);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("农活帮用户协议"));
+    }
+
+    // J7: a plot added in AddLand appears in the list; Finish then opens Main (before it, only a hint).
+    @Test
+    public void firstPlotsListAndFinish() {
+        LandsActivity activity = Robolectric.buildActivity(LandsActivity.class).setup().get();
+        click(activity, R.id.tb_finish);
+        assertEquals("请添加地块", ShadowToast.getTextOfLatestToast());
+        click(activity, R.id.tv_add_land);
+        ShadowActivity.IntentForResult add = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(AddLandActivity.class.getName(), add.intent.getComponent().getClassName());
+        assertEquals(10002, add.requestCode);
+        Land land = new Land();
+        land.setName("东地");
+        shadowOf(activity).receiveResult(add.intent, Activity.RESULT_OK, new Intent().putExtra("land", land));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rv_lands).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_empty).getVisibility());
+        click(activity, R.id.tb_finish);
+        assertEquals(MainActivity.class.getName(), next(activity).getComponent().getClassName());
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isAdded() && !fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    // J8: a logged-out user gets Login (type 1, for result) from the order and mine tabs, and the mall tab freely.
+    @Test
+    public void mainTabsSendLoggedOutUserToLogin() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(activity, R.id.ll_2);
+        assertTrue(shown(activity) instanceof MallFragment);
+        click(activity, R.id.ll_5);
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(1, login.intent.getIntExtra("type", 0));
+        assertEquals(10020, login.requestCode);
+        assertTrue(shown(activity) instanceof MallFragment);
+    }
+
+    // J8: logged in, the tabs switch fragments, the centre tab opens the direct order, and a new Intent picks a tab.
+    @Test
+    public void mainTabsSwitchWhenLoggedIn() {
+        logIn(false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        click(activity, R.id.ll_3);
+        assertEquals(DirectorOrderActivity.class.getName(), next(activity).getComponent().getClassName());
+        controller.newIntent(new Intent(app, MainActivity.class).putExtra("type", 4));
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof MineFragment);
+        assertEquals(activity.getResources().getColor(R.color.main_tone_1), ((android.widget.TextView) activity.findViewById(R.id.tv_5)).getCurrentTextColor());
+    }
+
+    // J9: an offered update asks first; confirming with storage granted starts the download.
+    @Test
+    public void updateOfferAsksThenDownloads() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppBean bean = new AppBean();
+        bean.setDownloadURL(ServerUrls.baseUrl() + "app.apk");
+        PgyUpdateManager.setAvailableUpdate(bean);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        PgyUpdateManager.setAvailableUpdate(null);
+        dialog.findViewById(R.id.btn_ensure).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("后台下载中，下载完成后自动安装"));
+    }
+}
