@@ -318,15 +318,15 @@ public class HomePageFragment extends BaseFragmentV4 {
     public void onResume() {
         super.onResume();
 
-        if (nowLoc == null) {
+        if (nowLoc == null && firstLocate) {
             // firstLocate limits automatic locating to one start per fragment instance. Later
-            // resumes without a location do not restart it.
-            if (firstLocate && locationService != null && !locationService.isStarted()) {
+            // resumes without a location do not restart it; they read a city picked meanwhile.
+            if (locationService != null && !locationService.isStarted()) {
                 firstLocate = false;
                 locationService.start();
                 LogUtils.log("1111111111111111");
             }
-        } else if (!AppCache.getLocation(getActivity()).getCity().equals(tvFirstPageAddress.getText().toString())) {
+        } else if (AppCache.getLocation(getActivity()) != null && !AppCache.getLocation(getActivity()).getCity().equals(tvFirstPageAddress.getText().toString())) {
             nowLoc = AppCache.getLocation(getActivity());
             cityId = nowLoc.getCity_id();
             tvFirstPageAddress.setText("" + nowLoc.getCity());

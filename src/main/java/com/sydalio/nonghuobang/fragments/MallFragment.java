@@ -36,7 +36,7 @@ import retrofit2.Call;
 /**
  * 商城. Machinery and materials brands from the init data, ten presets (rl_1 to rl_4 operations,
  * rl_5 to rl_10 crops) and "my orders", all opening MallInfoListActivity or MyMallOrderActivity.
- * iv_point marks changed mall orders.
+ * iv_point marks products changed since the list was last opened.
  */
 public class MallFragment extends BaseFragmentV4 {
 
@@ -106,7 +106,7 @@ public class MallFragment extends BaseFragmentV4 {
         adapter.setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                startActivity(new Intent(getActivity(), MallInfoListActivity.class).putExtra("type", type)
+                openProducts(new Intent(getActivity(), MallInfoListActivity.class).putExtra("type", type)
                         .putExtra("machine", brands.get(position).getName()));
             }
         });
@@ -137,8 +137,15 @@ public class MallFragment extends BaseFragmentV4 {
     }
 
     /**
-     * Opening the orders marks the changes as seen.
+     * Opening the product list marks the changed products as seen.
      */
+    private void openProducts(Intent intent) {
+        if (ivPoint.getVisibility() == View.VISIBLE && AppCache.isLoggedIn(getActivity())) {
+            clearChangeState();
+        }
+        startActivity(intent);
+    }
+
     private void clearChangeState() {
         ivPoint.setVisibility(View.GONE);
         Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, getActivity())
@@ -151,9 +158,6 @@ public class MallFragment extends BaseFragmentV4 {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_mine_order:
-                if (ivPoint.getVisibility() == View.VISIBLE && AppCache.isLoggedIn(getActivity())) {
-                    clearChangeState();
-                }
                 loadingHelper.startActivity(MyMallOrderActivity.class);
                 break;
             case R.id.rl_1:
@@ -193,6 +197,6 @@ public class MallFragment extends BaseFragmentV4 {
      * Type 0 (all products) with a preset position: 0 to 3 an operation, 4 to 9 a crop.
      */
     private void openPreset(int position) {
-        startActivity(new Intent(getActivity(), MallInfoListActivity.class).putExtra("type", 0).putExtra("position", position));
+        openProducts(new Intent(getActivity(), MallInfoListActivity.class).putExtra("type", 0).putExtra("position", position));
     }
 }

@@ -11,19 +11,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sydalio.nonghuobang.R;
 import com.sydalio.nonghuobang.activities.directorder.DirectorOrderActivity;
 import com.sydalio.nonghuobang.activities.mine.AddLandActivity;
+import com.sydalio.nonghuobang.activities.mall.MallInfoListActivity;
+import com.sydalio.nonghuobang.activities.fristpage.HomePageDetailListActivity;
 import com.sydalio.nonghuobang.beans.City;
+import com.sydalio.nonghuobang.beans.NowLoc;
+import com.sydalio.nonghuobang.beans.QuickCity;
+import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.sydalio.nonghuobang.beans.InitData;
+import com.sydalio.nonghuobang.beans.MallBean;
 import com.sydalio.nonghuobang.beans.Land;
 import com.sydalio.nonghuobang.beans.Login;
 import com.sydalio.nonghuobang.dao.DaoCache;
@@ -52,7 +65,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -83,6 +98,7 @@ public class CoreJobsTest {
         AppCache.setLoggedIn(app, false);
         AppCache.clearUser(app);
         AppCache.clearQuickCity(app);
+        AppCache.clearLocation(app);
     }
 
     /** Idles the main looper until the condition holds (the reply of a real loopback call), at most 5 s. */
@@ -363,6 +379,84 @@ public class CoreJobsTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(shown(activity) instanceof MineFragment);
         assertEquals(activity.getResources().getColor(R.color.main_tone_1), ((android.widget.TextView) activity.findViewById(R.id.tv_5)).getCurrentTextColor());
+    }
+
+    // J55: the mall tab lists the brands of the init data and the presets; a dot marks changed products until the list is opened.
+    @Test
+    public void mallTabOpensProductListsAndMarksChanges() throws Exception {
+        long id = account("13800000008", "secret1");
+        server.user("13800000008").addProperty("appToken", "tok-mall");
+        AppCache.saveAppToken(app, "tok-mall");
+        logIn(false);
+        Login login = AppCache.getUser(app);
+        login.setId(id);
+        AppCache.saveUser(app, login);
+        MallBean brand = new MallBean();
+        brand.setName("东方红");
+        InitData init = new InitData();
+        init.setAgriculturalMachineryBrands(Collections.singletonList(brand));
+        AppCache.saveInitData(app, init);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(activity, R.id.ll_2);
+        View mall = shown(activity).getView();
+        waitFor(() -> mall.findViewById(R.id.iv_point).getVisibility() == View.VISIBLE);
+        RecyclerView brands = mall.findViewById(R.id.rv_Machinery);
+        brands.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent list = next(activity);
+        assertEquals(MallInfoListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(1, list.getIntExtra("type", -1));
+        assertEquals("东方红", list.getStringExtra("machine"));
+        assertEquals(View.GONE, mall.findViewById(R.id.iv_point).getVisibility());
+        waitFor(() -> server.user("13800000008").has("mallSeen"));
+        mall.findViewById(R.id.rl_5).performClick();
+        list = next(activity);
+        assertEquals(0, list.getIntExtra("type", -1));
+        assertEquals(4, list.getIntExtra("position", -1));
+    }
+
+    // J10: one location fix names the city, whose weather fills the home header; before it the tiles only ask for a place.
+    @Test
+    public void homeHeaderShowsCityAndWeather() throws Exception {
+        City city = new City();
+        city.setCityId("101180101");
+        city.setCityName("郑州市");
+        QuickCity quickCity = new QuickCity();
+        quickCity.addCity(city);
+        AppCache.saveQuickCity(app, quickCity);
+        Address address = new Address(Locale.CHINA);
+        address.setAdminArea("河南省");
+        address.setLocality("郑州");
+        shadowOf(GeoCoder.getAndroidGeocoder(app)).setFromLocation(Collections.singletonList(address));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(activity, R.id.rl_1);
+        assertEquals("请点击左上角选择地址", ShadowToast.getTextOfLatestToast());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(34.75);
+        fix.setLongitude(113.62);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        TextView weather = activity.findViewById(R.id.tv_weather);
+        waitFor(() -> "晴".equals(weather.getText().toString()));
+        assertEquals("郑州", ((TextView) activity.findViewById(R.id.tv_first_page_address)).getText().toString());
+        assertEquals("101180101", AppCache.getLocation(app).getCity_id());
+        click(activity, R.id.rl_1);
+        Intent detail = next(activity);
+        assertEquals(HomePageDetailListActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(0, detail.getIntExtra("position", -1));
+    }
+
+    // J10: without a fix, a city picked in FastCity (stored location) is read on the next resume.
+    @Test
+    public void homeReadsPickedCityWithoutFix() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        NowLoc picked = new NowLoc();
+        picked.setCity("郑州市");
+        picked.setCity_id("101180101");
+        AppCache.saveLocation(app, picked);
+        controller.pause().resume();
+        TextView weather = controller.get().findViewById(R.id.tv_weather);
+        waitFor(() -> "晴".equals(weather.getText().toString()));
+        assertEquals("郑州市", ((TextView) controller.get().findViewById(R.id.tv_first_page_address)).getText().toString());
     }
 
     // J9: an offered update asks first; confirming with storage granted starts the download.
