@@ -440,6 +440,8 @@ public class FristPageFragment extends BaseFragmentV4 {
             @Override
             public void onFailure(ResultError re, int errorType) {
                 super.onFailure(re, errorType);
+                loading = false;
+                pullToLoadView.finishLoading();
             }
         });
     }

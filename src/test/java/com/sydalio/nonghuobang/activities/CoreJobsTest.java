@@ -31,7 +31,12 @@ import com.sydalio.nonghuobang.activities.directorder.DirectorOrderActivity;
 import com.sydalio.nonghuobang.activities.mine.AddLandActivity;
 import com.sydalio.nonghuobang.activities.mall.MallInfoListActivity;
 import com.sydalio.nonghuobang.activities.fristpage.HomePageDetailListActivity;
+import com.sydalio.nonghuobang.activities.nealy.ServiceDtailActivity;
 import com.sydalio.nonghuobang.beans.City;
+import com.sydalio.nonghuobang.constants.AppConfig;
+import com.sydalio.nonghuobang.fragments.FristPageFragment;
+import com.evnefen.widget.PullToLoadView;
+import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.sydalio.nonghuobang.beans.NowLoc;
 import com.sydalio.nonghuobang.beans.QuickCity;
 import com.baidu.mapapi.search.geocode.GeoCoder;
@@ -457,6 +462,32 @@ public class CoreJobsTest {
         TextView weather = controller.get().findViewById(R.id.tv_weather);
         waitFor(() -> "晴".equals(weather.getText().toString()));
         assertEquals("郑州市", ((TextView) controller.get().findViewById(R.id.tv_first_page_address)).getText().toString());
+    }
+
+    // J13: the older home page lists the services around a picked place; a row opens the service.
+    @Test
+    public void olderHomePageListsServices() throws Exception {
+        NowLoc picked = new NowLoc();
+        picked.setProvince("河南省");
+        picked.setCity("郑州市");
+        picked.setCity_id("101180101");
+        picked.setLongitude(113.62);
+        picked.setLatitude(34.75);
+        AppConfig.CURRENT_LOCATION = picked;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FristPageFragment page = FristPageFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.realtabcontent, page).commitNow();
+        waitFor(() -> "晴".equals(((TextView) page.getView().findViewById(R.id.tv_weather)).getText().toString()));
+        assertNull(AppConfig.CURRENT_LOCATION);
+        ((FixedIndicatorView) page.getView().findViewById(R.id.singleTab_fixedIndicatorView)).setCurrentItem(1, false);
+        RecyclerView list = ((PullToLoadView) page.getView().findViewById(R.id.pullToLoadView)).getRecyclerView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_content).performClick();
+        Intent service = next(activity);
+        assertEquals(ServiceDtailActivity.class.getName(), service.getComponent().getClassName());
+        assertTrue(service.getLongExtra("service_id", 0) > 0);
     }
 
     // J9: an offered update asks first; confirming with storage granted starts the download.
