@@ -500,7 +500,7 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
                     moveMapTo(minZoom,mapCenter.longitude, mapCenter.latitude);
                 }                break;
             case R.id.iv_location:
-                if (AppCache.getLocation(getActivity())==null){
+                if (AppCache.getLocation(getActivity())==null || locationClient == null){
                     startLocation();
                 }else {
                     locationClient.start();
@@ -635,7 +635,7 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
     }
 
     // 加载含标识图片的情况
-    private synchronized void loadMarkerBitmaps(List<MapHelper.HelpersBean> helpers) {
+    private void loadMarkerBitmaps(List<MapHelper.HelpersBean> helpers) {
 
         // Glide's get() blocks until the avatar is ready, so the loading runs off the main thread.
         // One thread adds the markers in list order, so index i of markerBitmaps always belongs to

@@ -31,7 +31,9 @@ import com.sydalio.nonghuobang.activities.directorder.DirectorOrderActivity;
 import com.sydalio.nonghuobang.activities.mine.AddLandActivity;
 import com.sydalio.nonghuobang.activities.mall.MallInfoListActivity;
 import com.sydalio.nonghuobang.activities.fristpage.HomePageDetailListActivity;
+import com.sydalio.nonghuobang.activities.nealy.HelperInfoActivity;
 import com.sydalio.nonghuobang.activities.nealy.ServiceDtailActivity;
+import com.sydalio.nonghuobang.fragments.NearlyFragment;
 import com.sydalio.nonghuobang.beans.City;
 import com.sydalio.nonghuobang.constants.AppConfig;
 import com.sydalio.nonghuobang.fragments.FristPageFragment;
@@ -419,9 +421,8 @@ public class CoreJobsTest {
         assertEquals(4, list.getIntExtra("position", -1));
     }
 
-    // J10: one location fix names the city, whose weather fills the home header; before it the tiles only ask for a place.
-    @Test
-    public void homeHeaderShowsCityAndWeather() throws Exception {
+    /** The city tables hold 郑州市, and the geocoder names the given city for any fix. */
+    private void feedCity(String locality) {
         City city = new City();
         city.setCityId("101180101");
         city.setCityName("郑州市");
@@ -430,16 +431,26 @@ public class CoreJobsTest {
         AppCache.saveQuickCity(app, quickCity);
         Address address = new Address(Locale.CHINA);
         address.setAdminArea("河南省");
-        address.setLocality("郑州");
+        address.setLocality(locality);
         shadowOf(GeoCoder.getAndroidGeocoder(app)).setFromLocation(Collections.singletonList(address));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(activity, R.id.rl_1);
-        assertEquals("请点击左上角选择地址", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void feedFix() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(34.75);
         fix.setLongitude(113.62);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    // J10: one location fix names the city, whose weather fills the home header; before it the tiles only ask for a place.
+    @Test
+    public void homeHeaderShowsCityAndWeather() throws Exception {
+        feedCity("郑州");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(activity, R.id.rl_1);
+        assertEquals("请点击左上角选择地址", ShadowToast.getTextOfLatestToast());
+        feedFix();
         TextView weather = activity.findViewById(R.id.tv_weather);
         waitFor(() -> "晴".equals(weather.getText().toString()));
         assertEquals("郑州", ((TextView) activity.findViewById(R.id.tv_first_page_address)).getText().toString());
@@ -488,6 +499,35 @@ public class CoreJobsTest {
         Intent service = next(activity);
         assertEquals(ServiceDtailActivity.class.getName(), service.getComponent().getClassName());
         assertTrue(service.getLongExtra("service_id", 0) > 0);
+    }
+
+    // J23: the map of a searched place loads the helpers in its bounds; a helper card opens the helper; relocating works.
+    @Test
+    public void nearbyMapListsHelpers() throws Exception {
+        NowLoc place = new NowLoc();
+        place.setCity("郑州市");
+        place.setCity_id("101180101");
+        place.setLongitude(113.976);
+        place.setLatitude(34.719);
+        AppCache.saveLocation(app, place);
+        AppCache.saveSearchCity(app, place);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NearlyFragment nearly = new NearlyFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.realtabcontent, nearly).commitNow();
+        assertEquals("郑州市", ((TextView) nearly.getView().findViewById(R.id.tv_location)).getText().toString());
+        RecyclerView cards = nearly.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 320, 400);
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tb_sure).performClick();
+        Intent helper = next(activity);
+        assertEquals(HelperInfoActivity.class.getName(), helper.getComponent().getClassName());
+        assertTrue(helper.getLongExtra("helper", 0) > 0);
+        feedCity("郑州");
+        feedFix();
+        click(activity, R.id.iv_location);
+        TextView located = nearly.getView().findViewById(R.id.tv_location);
+        waitFor(() -> "郑州".equals(located.getText().toString()));
     }
 
     // J9: an offered update asks first; confirming with storage granted starts the download.
