@@ -56,6 +56,8 @@ import com.sydalio.nonghuobang.utils.Md5Utils;
 import com.pgyersdk.update.PgyUpdateManager;
 import com.pgyersdk.update.javabean.AppBean;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import farmserver.FarmServer;
 
 import org.junit.AfterClass;
@@ -71,6 +73,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -106,6 +109,14 @@ public class CoreJobsTest {
         AppCache.clearUser(app);
         AppCache.clearQuickCity(app);
         AppCache.clearLocation(app);
+        // butterknife ignores clicks until a posted runnable re-enables them; an earlier test's looper may have dropped it
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper until the condition holds (the reply of a real loopback call), at most 5 s. */
