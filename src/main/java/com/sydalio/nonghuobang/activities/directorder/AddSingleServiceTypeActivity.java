@@ -54,11 +54,15 @@ public class AddSingleServiceTypeActivity extends BaseActivity {
       // With no earlier choice, the adapter shows the whole list.
       adapter = new StringCheckAdapter(getActivity(), list);
     } else {
-      // Stops at the first item equal to the selected one
+      // Stops at the first item equal to the selected one and preselects it; an unlisted one
+      // shows the whole list unselected.
       for (int i = 0; i < list.size(); i++) {
         if (list.get(i).equals(selectedItem)) {
+          adapter = new StringCheckAdapter(getActivity(), list, i);
           break;
         }
+      }
+      if (adapter == null) {
         adapter = new StringCheckAdapter(getActivity(), list);
       }
     }

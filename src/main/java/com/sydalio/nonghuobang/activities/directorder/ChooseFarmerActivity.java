@@ -189,19 +189,19 @@ public class ChooseFarmerActivity extends BaseActivity {
                             if (adapter == null) {
 
                                 adapter = new ChooseFarmerAdapter(getActivity(), data.getFarmers());
-                                adapter.setListener(new ChooseFarmerAdapter.FarmerSelectionListener() {
+                                adapter.setSelectionListener(new ChooseFarmerAdapter.FarmerSelectionListener() {
                                     @Override
-                                    public void selectFarmer(Farmer farmer,int position) {
+                                    public void onSelect(Farmer farmer,int position) {
                                         setResult(Activity.RESULT_OK,new Intent().putExtra("farmer_id", farmer));
                                         finish();
                                     }
                                     @Override
-                                    public void editFarmer(Farmer farmer, int position) {
+                                    public void onModify(Farmer farmer, int position) {
                                         startActivity(new Intent().putExtra("farmer_id", farmer).
                                                 setClass(getActivity(),AddFarmerActivity.class));
                                     }
                                     @Override
-                                    public void deleteFarmer(Farmer farmer, int position) {
+                                    public void onDelete(Farmer farmer, int position) {
                                         confirmDelete(farmer,position);
                                     }
                                 });

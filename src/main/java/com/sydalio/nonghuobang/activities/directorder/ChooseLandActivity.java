@@ -192,7 +192,7 @@ public class ChooseLandActivity extends BaseActivity {
                                     // first-page loads only swap the data set.
                                     if (adapter == null) {
                                         adapter = new ChooseLandAdapter(getActivity(), myLands.getFarmlands());
-                                        adapter.setListener(new ChooseLandAdapter.LandSelectionListener() {
+                                        adapter.setSelectionListener(new ChooseLandAdapter.LandSelectionListener() {
                                             @Override
                                             public void onSelect(final Land l, int position) {
                                                 // The caller receives the chosen Land in the "land"
@@ -223,7 +223,7 @@ public class ChooseLandActivity extends BaseActivity {
                                             }
 
                                             @Override
-                                            public void onEdit(final Land land, int position) {
+                                            public void onModify(final Land land, int position) {
 
                                                 startActivity(new Intent(getActivity(), ModifyLandActivity.class).putExtra("land", land));
 

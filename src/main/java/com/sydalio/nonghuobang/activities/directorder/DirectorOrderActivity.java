@@ -484,7 +484,8 @@ public class DirectorOrderActivity extends BaseActivity {
                     if (AppCache.getUser(getActivity()).getType() == 2) {
                         startActivityForResult(new Intent().putExtra("farmer_id", farmer).setClass(getActivity(), ChooseFarmerActivity.class), 10028);
                     } else {
-                        startActivityForResult(new Intent().putExtra("MINE", order.getFarmer()).putExtra("Contact", contact).setClass(getActivity(), ContactActivity.class), 10026);
+                        // No initOrder here, so there is no own contact to offer as MINE.
+                        startActivityForResult(new Intent().putExtra("Contact", contact).setClass(getActivity(), ContactActivity.class), 10026);
                     }
 
                 }

@@ -197,8 +197,8 @@ public class FarmerSearchActivity extends BaseActivity {
     private void loadPage(final int pageIndex) {
         loading = true;
         // Page size is 10; the keyword and current user id go with every request.
-        Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, this).myFarmers(AppCache.getAppToken(getActivity()), AppCache.getUser(getActivity()).getId(), keyword, pageIndex, 10);
-        new APIHttpClient<baseModel>(this, call).doRequest(new APIHttpResponseHandler() {
+        Call<baseModel<Farmers>> call = RetrofitUtil.createApi(ClientService.class, this).myFarmers(AppCache.getAppToken(getActivity()), AppCache.getUser(getActivity()).getId(), keyword, pageIndex, 10);
+        new APIHttpClient<baseModel<Farmers>>(this, call).doRequest(new APIHttpResponseHandler() {
             @Override
             public void onSYouSuccess(Object t) {
                 super.onSYouSuccess(t);
@@ -214,9 +214,9 @@ public class FarmerSearchActivity extends BaseActivity {
                             // first pages only swap the data.
                             if (farmerAdapter == null) {
                                 farmerAdapter = new ChooseFarmerAdapter(getActivity(), farmers.getFarmers());
-                                farmerAdapter.setFarmerSelectionListener(new ChooseFarmerAdapter.FarmerSelectionListener() {
+                                farmerAdapter.setSelectionListener(new ChooseFarmerAdapter.FarmerSelectionListener() {
                                     @Override
-                                    public void onFarmerSelected(Farmer farmer, int pos) {
+                                    public void onSelect(Farmer farmer, int pos) {
                                         // The "farmer_id" extra carries the whole Farmer object
                                         // back to the caller, not just its id.
                                         setResult(RESULT_OK, new Intent().putExtra("farmer_id", farmer));
@@ -225,12 +225,12 @@ public class FarmerSearchActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onFarmerEdit(Farmer farmer, int pos) {
+                                    public void onModify(Farmer farmer, int pos) {
                                         startActivity(new Intent().putExtra("farmer_id", farmer).setClass(getActivity(), AddFarmerActivity.class));
                                     }
 
                                     @Override
-                                    public void onFarmerDelete(Farmer farmer, int pos) {
+                                    public void onDelete(Farmer farmer, int pos) {
                                         confirmDelete(farmer, pos);
                                     }
 
@@ -355,7 +355,7 @@ public class FarmerSearchActivity extends BaseActivity {
         try {
             dbStore.createOrUpdate(searchKeyWord);
         } catch (SQLException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
     }
@@ -396,7 +396,7 @@ public class FarmerSearchActivity extends BaseActivity {
                 tagFlow.setAdapter(tagAdapter);
             }
         } catch (SQLException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
     }
