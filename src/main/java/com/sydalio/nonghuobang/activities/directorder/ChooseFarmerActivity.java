@@ -347,7 +347,8 @@ public class ChooseFarmerActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_search:
-                startActivity(new Intent(getActivity(),FarmerSearchActivity.class));
+                // FarmerSearch answers a pick with "farmer_id"; onActivityResult passes it on.
+                startActivityForResult(new Intent(getActivity(),FarmerSearchActivity.class), 10028);
                 break;
             case R.id.iv_check:
                 // Nothing happens until the default farmer has loaded. Otherwise it is returned
@@ -360,6 +361,15 @@ public class ChooseFarmerActivity extends BaseActivity {
                 break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10028 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, data);
+            finish();
         }
     }
 
