@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sydalio.nonghuobang.R;
@@ -234,6 +235,23 @@ public class DirectOrderJobsTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PaymentSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(40, next.getDoubleExtra("actualMoney", 0), 0.001);
+    }
+
+    @Test
+    public void alipayRepayOnlySucceedsOn9000() throws Exception {
+        long orderId = depositOrder();
+        server.put("trades", json("ownerId", uid, "orderId", orderId, "type", 3, "money", 40, "actualMoney", 40,
+                "walletMoney", 0, "state", 0, "accountType", 3, "tradeNo", "T2"));
+        PaymentsActivity a = start(PaymentsActivity.class, new Intent().putExtra("order_id", orderId));
+        await(() -> text(a, R.id.tv_pay).equals("40.00元"));
+        click(a, R.id.tb_repay);
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        PayTask.setNextResult("9000", "success=\"true\"");
+        click(a, R.id.tb_repay);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(PaymentSuccessActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test
