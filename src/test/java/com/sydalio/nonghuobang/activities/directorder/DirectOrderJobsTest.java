@@ -195,6 +195,24 @@ public class DirectOrderJobsTest {
     }
 
     @Test
+    public void contactAddedThroughTheFormIsListed() throws Exception {
+        ContactActivity a = start(ContactActivity.class, new Intent());
+        click(a, R.id.tv_toolbar_right);
+        Intent add = shadowOf(a).getNextStartedActivity();
+        AddContactActivity form = Robolectric.buildActivity(AddContactActivity.class, add).setup().get();
+        type(form, R.id.edit_name, "孙七");
+        type(form, R.id.edit_phone, "1390000");
+        click(form, R.id.tb_save);
+        assertEquals("请输入正确的联系电话", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.edit_phone, "13900000007");
+        click(form, R.id.tb_save);
+        await(form::isFinishing);
+        shadowOf(a).receiveResult(add, shadowOf(form).getResultCode(), null);
+        await(() -> count(a, R.id.rv_contact) == 1);
+        assertEquals("孙七", server.all("contacts").get(0).get("name").getAsString());
+    }
+
+    @Test
     public void depositFormAddsTheTradeAndHandsItToPayment() throws Exception {
         long orderId = depositOrder();
         AppCache.savePayType(app, "微信");
