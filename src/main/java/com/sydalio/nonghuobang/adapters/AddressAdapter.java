@@ -23,7 +23,7 @@ public class AddressAdapter extends BaseRecyclerAdapter<NowLoc> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final NowLoc address, final int position) {
+    public void bindItem(BaseViewHolder holder, final NowLoc address, final int position) {
         TextView tv_address = holder.getView(R.id.tv_address);
         // A null total address prints as the text "null".
         tv_address.setText(address.getTotalAddress() + "");

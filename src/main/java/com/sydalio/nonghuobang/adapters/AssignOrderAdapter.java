@@ -50,7 +50,7 @@ public class AssignOrderAdapter extends BaseRecyclerAdapter<AssignOrder> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final AssignOrder assignOrder, final int position) {
+    public void bindItem(BaseViewHolder holder, final AssignOrder assignOrder, final int position) {
         TextView authentication = (TextView) holder.getView(R.id.tv_authentication);
         TextView name = (TextView) holder.getView(R.id.tv_name);
         TextView station = (TextView) holder.getView(R.id.tv_station);

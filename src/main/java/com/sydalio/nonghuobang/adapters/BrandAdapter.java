@@ -29,7 +29,7 @@ public class BrandAdapter extends BaseRecyclerAdapter<EquipmentBrand.BrandsBean>
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, final EquipmentBrand.BrandsBean brand, final int position) {
+    public void bindItem(BaseViewHolder holder, final EquipmentBrand.BrandsBean brand, final int position) {
         TextView textView = (TextView) holder.getView(R.id.tv_brand);
         textView.setText(brand.getName() + "");
         if (brand.isClick()) {

@@ -89,8 +89,8 @@ public class ChooseFarmerAdapter extends RecyclerView.Adapter {
             //真实数据操作
             Glide.with(context.getApplicationContext())
                     .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl()+farmer.getHeadImg())
-                    .else__2(R.drawable.sculpture_default_small_r)
-                    .do__17(new CircleBorderTransform(context))
+                    .error(R.drawable.sculpture_default_small_r)
+                    .transform(new CircleBorderTransform(context))
                     .into(holder.ivHead);
 
             holder.tvOrderNum.setText("已下订单："+farmer.getOrderNum()+"单");

@@ -19,7 +19,7 @@ public class CityAdapter2 extends BaseRecyclerAdapter<City> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final City city, int position) {
+    public void bindItem(BaseViewHolder holder, final City city, int position) {
         TextView tv_content = (TextView) holder.getView(R.id.tv_content);
         tv_content.setText(city.getCityName() + "," + city.getProvinceName());
     }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sydalio.nonghuobang.R;
 import com.sydalio.nonghuobang.beans.City;
 import com.sydalio.nonghuobang.beans.InitData;
@@ -82,7 +81,7 @@ public class CityGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // tags.
         citys = mConversationDao.queryAll("timestamp", false);
       } catch (SQLException e) {
-        ThrowableExtension.printStackTrace(e);
+        e.printStackTrace();
       }
       if (citys != null && citys.size() > 0) {
         // At most six history tags are shown: 10 stored entries give 6, 4 give 4.

@@ -22,7 +22,7 @@ public class CompleteServiceAdapter extends BaseRecyclerAdapter<MyService.Servic
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final MyService.ServicesBean bean, final int position) {
+    public void bindItem(BaseViewHolder holder, final MyService.ServicesBean bean, final int position) {
         TextView serviceName=holder.getView(R.id.tv_service_name);
         View temp=holder.getView(R.id.line);
         // The divider shows only on the first row. It is hidden explicitly elsewhere because

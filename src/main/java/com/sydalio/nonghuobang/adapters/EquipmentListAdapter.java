@@ -22,7 +22,7 @@ public class EquipmentListAdapter extends BaseRecyclerAdapter<EquipmentList> {
     }
 
     @Override
-    public void convert(BaseViewHolder viewHolder, final EquipmentList item, int position) {
+    public void bindItem(BaseViewHolder viewHolder, final EquipmentList item, int position) {
         ImageView iv_machine=viewHolder.getView(R.id.iv_machine);
         TextView tv_machine_type=viewHolder.getView(R.id.tv_machine_type);
         TextView tv_machine_name=viewHolder.getView(R.id.tv_machine_name);

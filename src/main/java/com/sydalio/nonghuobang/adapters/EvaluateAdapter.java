@@ -48,8 +48,8 @@ public class EvaluateAdapter extends BaseRecyclerAdapter<MyRate.RemarksBean> {
         // head image goes through CircleBorderTransform.
         Glide.with(getContext().getApplicationContext())
                 .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + remark.getReviewer().getHeadImg())
-                .else__2(R.drawable.sculpture_default_small_r)
-                .do__17(new CircleBorderTransform(getContext()))
+                .error(R.drawable.sculpture_default_small_r)
+                .transform(new CircleBorderTransform(getContext()))
                 .into(ivHead);
         // Appending "" makes a null name show as the text "null" instead of passing null to
         // setText.
@@ -74,7 +74,7 @@ public class EvaluateAdapter extends BaseRecyclerAdapter<MyRate.RemarksBean> {
             iv1.setVisibility(View.VISIBLE);
             Glide.with(getContext().getApplicationContext())
                     .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + remark.getRemarkPic1())
-                    .else__2(R.drawable.pic_preload_s)
+                    .error(R.drawable.pic_preload_s)
                     .into(iv1);
         }else {
             iv1.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class EvaluateAdapter extends BaseRecyclerAdapter<MyRate.RemarksBean> {
             iv2.setVisibility(View.VISIBLE);
             Glide.with(getContext().getApplicationContext())
                     .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + remark.getRemarkPic2())
-                    .else__2(R.drawable.pic_preload_s)
+                    .error(R.drawable.pic_preload_s)
                     .into(iv2);
         }else {
             iv2.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class EvaluateAdapter extends BaseRecyclerAdapter<MyRate.RemarksBean> {
             iv3.setVisibility(View.VISIBLE);
             Glide.with(getContext().getApplicationContext())
                     .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + remark.getRemarkPic3())
-                    .else__2(R.drawable.pic_preload_s)
+                    .error(R.drawable.pic_preload_s)
                     .into(iv3);
         }else {
             iv3.setVisibility(View.GONE);

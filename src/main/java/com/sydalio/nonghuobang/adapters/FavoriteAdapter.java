@@ -43,7 +43,7 @@ public class FavoriteAdapter extends BaseRecyclerAdapter<MyFavorites.FavoritesBe
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final MyFavorites.FavoritesBean favoritesBean, final int position) {
+    public void bindItem(BaseViewHolder holder, final MyFavorites.FavoritesBean favoritesBean, final int position) {
         ImageView iv_head = (ImageView) holder.getView(R.id.iv_head);
         ImageView iv_phone = (ImageView) holder.getView(R.id.iv_phone);
 

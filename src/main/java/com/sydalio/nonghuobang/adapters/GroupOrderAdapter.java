@@ -27,7 +27,7 @@ public class GroupOrderAdapter extends BaseRecyclerAdapter<GroupOrder.GroupOrder
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final GroupOrder.GroupOrdersBean groupOrder, final int position) {
+    public void bindItem(BaseViewHolder holder, final GroupOrder.GroupOrdersBean groupOrder, final int position) {
 
         LinearLayout ll_content = holder.getView(R.id.ll_content);
         ImageView orderType = holder.getView(R.id.iv_order_type);

@@ -26,7 +26,7 @@ public class GroupOrderAdapter2 extends BaseRecyclerAdapter<Groupdetail.GroupOrd
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final Groupdetail.GroupOrdersBean bean,final int position) {
+    public void bindItem(BaseViewHolder holder, final Groupdetail.GroupOrdersBean bean,final int position) {
         LinearLayout content=holder.getView(R.id.ll_content);
         LinearLayout bottom=holder.getView(R.id.ll_bottom);
         TextView all=holder.getView(R.id.tv_all);

@@ -47,7 +47,7 @@ public class HelperAdapter extends BaseRecyclerAdapter<MapHelper.HelpersBean> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, final MapHelper.HelpersBean helper, final int position) {
+    public void bindItem(BaseViewHolder holder, final MapHelper.HelpersBean helper, final int position) {
         RelativeLayout relativeLayout = (RelativeLayout) holder.getView(R.id.rl_bg);
         ImageView ivHead = (ImageView) holder.getView(R.id.iv_head);
         ImageView ivPhone = (ImageView) holder.getView(R.id.iv_phone);
@@ -73,8 +73,8 @@ public class HelperAdapter extends BaseRecyclerAdapter<MapHelper.HelpersBean> {
         // The head image path is appended to the fixed API base and drawn through
         // CircleBorderTransform.
         Glide.with(getContext().getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + helper.getHeadImg())
-                .do__17(new CircleBorderTransform(getContext()))
-                .else__2(R.drawable.sculpture_default_small_r)
+                .transform(new CircleBorderTransform(getContext()))
+                .error(R.drawable.sculpture_default_small_r)
                 .into(ivHead);
         tvDistance.setText(DistanceFormatUtils.formatKmFixed(helper.getDistance()) + "");
         tvName.setText(helper.getName());

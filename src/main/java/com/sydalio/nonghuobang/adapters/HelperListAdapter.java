@@ -23,6 +23,7 @@ import com.sydalio.nonghuobang.utils.JudgeLevelUtils;
 import com.sydalio.nonghuobang.utils.LogUtils;
 import com.sydalio.nonghuobang.utils.CircleBorderTransform;
 import com.sydalio.nonghuobang.utils.ToastHelper;
+import com.sydalio.nonghuobang.utils.permission.PermissionCallback;
 import com.sydalio.nonghuobang.utils.permission.PermissionUtils;
 import com.sydalio.nonghuobang.views.ConfirmDialog;
 import com.sydalio.nonghuobang.views.TileButton;
@@ -47,7 +48,7 @@ public class HelperListAdapter extends BaseRecyclerAdapter<MapHelper.HelpersBean
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, final MapHelper.HelpersBean data, final int position) {
+    public void bindItem(BaseViewHolder holder, final MapHelper.HelpersBean data, final int position) {
 
         CardView cardViewBg = (CardView) holder.getView(R.id.card_bg);
         ImageView ivHead = (ImageView) holder.getView(R.id.iv_head);
@@ -195,7 +196,7 @@ public class HelperListAdapter extends BaseRecyclerAdapter<MapHelper.HelpersBean
     //检查权限并且打开
     private void callPhone(final String phone, final String name) {
         // The adapter's context must be an Activity, or this cast throws ClassCastException.
-        PermissionUtils.requestCallPhone((Activity) getContext(), new PermissionUtils.PermissionCallback() {
+        PermissionUtils.requestCallPhone((Activity) getContext(), new PermissionCallback() {
             @Override
             public void onGranted() {
                 LogUtils.log("onRequestPermissionSuccess:");

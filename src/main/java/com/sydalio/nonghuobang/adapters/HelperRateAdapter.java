@@ -27,7 +27,7 @@ public class HelperRateAdapter extends BaseRecyclerAdapter<HelperInfo.RemarksBea
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final HelperInfo.RemarksBean bean, final int position) {
+    public void bindItem(BaseViewHolder holder, final HelperInfo.RemarksBean bean, final int position) {
         ImageView head=holder.getView(R.id.iv_head);
         ImageView one=holder.getView(R.id.iv_1);
         ImageView two=holder.getView(R.id.iv_2);

@@ -90,8 +90,8 @@ public class HorListVPAdapter extends PagerAdapter {
         // context keeps the load from following the activity's lifecycle.
         Glide.with(context.getApplicationContext())
                 .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + helper.getHeadImg())
-                .do__17(new CircleBorderTransform(context))
-                .else__2(R.drawable.sculpture_default_small_r)
+                .transform(new CircleBorderTransform(context))
+                .error(R.drawable.sculpture_default_small_r)
                 .into(ivHead);
         tvDistance.setText(""+DistanceFormatUtils.formatKmFixed(helper.getDistance()));
         tvName.setText(helper.getName());

@@ -25,7 +25,7 @@ public class HourlyWeatherAdapter extends BaseRecyclerAdapter<Weather.HourlyList
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, Weather.HourlyListBean data, int position) {
+    public void bindItem(BaseViewHolder holder, Weather.HourlyListBean data, int position) {
 
         TextView tvTime = (TextView) holder.getView(R.id.tv_today);
         TextView tvTemp = (TextView) holder.getView(R.id.tv_today_temp);

@@ -20,7 +20,7 @@ public class LandAdapter extends BaseRecyclerAdapter<Land> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final Land service, final int position) {
+    public void bindItem(BaseViewHolder holder, final Land service, final int position) {
         TextView name = (TextView) holder.getView(R.id.tv_service_name);
         View line = holder.getView(R.id.line);
 

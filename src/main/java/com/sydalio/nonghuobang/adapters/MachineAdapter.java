@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.sydalio.nonghuobang.AppSession;
+import com.sydalio.nonghuobang.session.AppCache;
 import com.sydalio.nonghuobang.R;
 import com.sydalio.nonghuobang.beans.EquipmentList;
 import com.sydalio.nonghuobang.beans.Ids;
@@ -311,8 +311,8 @@ public class MachineAdapter extends RecyclerView.Adapter {
      */
     private void deleteMachine(final EquipmentList machine, final int position,final boolean isLast, final TextView view) {
         Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, context)
-                .deleteEquipment(AppSession.AppCache.getAppToken(context),
-                        AppSession.AppCache.getUser(context).getId(), machine.getId());
+                .deleteEquipment(AppCache.getAppToken(context),
+                        AppCache.getUser(context).getId(), machine.getId());
         new APIHttpClient<baseModel>(context, call).doRequest(
                 new APIHttpResponseHandler() {
                     @Override

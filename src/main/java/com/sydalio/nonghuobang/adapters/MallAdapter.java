@@ -22,7 +22,7 @@ public class MallAdapter extends BaseRecyclerAdapter<MallBean> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, final MallBean mallBean, int position) {
+    public void bindItem(BaseViewHolder holder, final MallBean mallBean, int position) {
         ImageView imageView = (ImageView) holder.getView(R.id.iv_icon);
         TextView tvName = (TextView) holder.getView(R.id.tv_name);
         // The icon field is a relative path appended to the fixed API base. Loading with the

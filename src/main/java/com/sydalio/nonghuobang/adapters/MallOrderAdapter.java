@@ -32,7 +32,7 @@ public class MallOrderAdapter extends BaseRecyclerAdapter<MyMallOrders.MallOrder
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final MyMallOrders.MallOrdersBean order, final int position) {
+    public void bindItem(BaseViewHolder holder, final MyMallOrders.MallOrdersBean order, final int position) {
 
         TextView name = holder.getView(R.id.tv_name);
         TextView machineName = holder.getView(R.id.tv_machine_name);

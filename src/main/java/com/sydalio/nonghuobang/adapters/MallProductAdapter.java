@@ -24,7 +24,7 @@ public class MallProductAdapter extends BaseRecyclerAdapter<MallProductsBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, MallProductsBean product, int position) {
+    public void bindItem(BaseViewHolder holder, MallProductsBean product, int position) {
         ImageView icon = holder.getView(R.id.iv_icon);
         TextView name = holder.getView(R.id.tv_name);
         TextView subtitle = holder.getView(R.id.tv_subtitle);

@@ -26,7 +26,7 @@ public class MemberOrderAdapter extends BaseRecyclerAdapter<MemberOrder.OrdersBe
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final MemberOrder.OrdersBean bean, final int position) {
+    public void bindItem(BaseViewHolder holder, final MemberOrder.OrdersBean bean, final int position) {
         LinearLayout content=holder.getView(R.id.ll_content);
         ImageView image =holder.getView(R.id.iv_order_type);
         TextView state = holder.getView(R.id.tv_order_state);

@@ -25,7 +25,7 @@ public class MineServiceAdapter extends BaseRecyclerAdapter<MyService.ServicesBe
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final MyService.ServicesBean bean, final int position) {
+    public void bindItem(BaseViewHolder holder, final MyService.ServicesBean bean, final int position) {
         RelativeLayout check=holder.getView(R.id.rl_check);
         RelativeLayout type=holder.getView(R.id.rl_service_type);
         TextView jobType = holder.getView(R.id.tv_job_type);

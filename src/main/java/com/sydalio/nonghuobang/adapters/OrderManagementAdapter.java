@@ -43,7 +43,7 @@ public class OrderManagementAdapter extends BaseRecyclerAdapter<OrderManagement.
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final OrderManagement.OrdersBean order, final int position) {
+    public void bindItem(BaseViewHolder holder, final OrderManagement.OrdersBean order, final int position) {
         RelativeLayout rl_multi = holder.getView(R.id.rl_multi);
         RelativeLayout rl_order_bottom = holder.getView(R.id.rl_order_bottom);
         RelativeLayout ordered = holder.getView(R.id.rl_ordered);

@@ -28,7 +28,7 @@ public class OtherOrderAdapter extends BaseRecyclerAdapter<OtherOrder.OrdersBean
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final OtherOrder.OrdersBean order, int position) {
+    public void bindItem(BaseViewHolder holder, final OtherOrder.OrdersBean order, int position) {
 
         ImageView head = holder.getView(R.id.iv_head);
         TextView price = holder.getView(R.id.tv_price);

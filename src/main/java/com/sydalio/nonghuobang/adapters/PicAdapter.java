@@ -30,7 +30,7 @@ public class PicAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final String url, final int position) {
+    public void bindItem(BaseViewHolder holder, final String url, final int position) {
         ImageView iv = holder.getView(R.id.iv_pic);
         ImageView mark = holder.getView(R.id.iv_mark);
         // The mark is set on every bind, so a recycled row never keeps the previous row's mark.

@@ -93,7 +93,7 @@ public class PictureAdapter extends PagerAdapter {
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_picture);
 
         // Loads through ImageLoaders rather than Glide, straight into the existing view.
-        ImageLoaders.getInstance().displayImage((context.getApplicationContext()), imageView, url);
+        ImageLoaders.getDefaultLoader().loadUrl((context.getApplicationContext()), imageView, url);
 
         notifyDataSetChanged();
 

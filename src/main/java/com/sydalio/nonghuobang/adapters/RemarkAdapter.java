@@ -26,7 +26,7 @@ public class RemarkAdapter extends BaseRecyclerAdapter<MyRate.RemarksBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder viewHolder, final MyRate.RemarksBean item, int position) {
+    public void bindItem(BaseViewHolder viewHolder, final MyRate.RemarksBean item, int position) {
 
         ImageView iv_head=viewHolder.getView(R.id.iv_head);
         ImageView iv_1=viewHolder.getView(R.id.iv_1);

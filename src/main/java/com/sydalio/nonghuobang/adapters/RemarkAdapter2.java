@@ -41,7 +41,7 @@ public class RemarkAdapter2 extends BaseRecyclerAdapter<HelperServiceDetail.Serv
     // relative to the API base URL.
     Glide.with(getContext().getApplicationContext())
         .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + remark.getReviewer().getHeadImg())
-        .do__17(new CircleBorderTransform(getContext()))
+        .transform(new CircleBorderTransform(getContext()))
         .into(head);
     name.setText(remark.getReviewer().getName() + "");
     score.setText(remark.getStar() + "");

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.sydalio.nonghuobang.AppSession;
+import com.sydalio.nonghuobang.session.AppCache;
 import com.sydalio.nonghuobang.R;
 import com.sydalio.nonghuobang.activities.LandsActivity;
 import com.sydalio.nonghuobang.activities.LoginActivity;
@@ -39,7 +39,7 @@ public class SplashAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object obj) {
-
+        container.removeView((View) obj);
     }
 
     /**
@@ -59,11 +59,11 @@ public class SplashAdapter extends PagerAdapter {
             @Override
             public void onClick(View view) {
                 // 设置已经引导
-                AppSession.AppCache.setFirst(context, true);
-                if (AppSession.AppCache.isLoggedIn(context)) {
-                    if (AppSession.AppCache.isLoggedIn(context)) {
-                        if (AppSession.AppCache.getUser(context)!=null){
-                            Login login = AppSession.AppCache.getUser(context);
+                AppCache.setFirst(context, true);
+                if (AppCache.isLoggedIn(context)) {
+                    if (AppCache.isLoggedIn(context)) {
+                        if (AppCache.getUser(context)!=null){
+                            Login login = AppCache.getUser(context);
                             // Whether getType() is null or not, the target depends only on
                             // isNew().
                             if (login.getType()!=null){

@@ -27,7 +27,7 @@ public class StatisticAdapter3 extends BaseRecyclerAdapter<Statistic.StatisticsB
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final Statistic.StatisticsBean bean, int position) {
+    public void bindItem(BaseViewHolder holder, final Statistic.StatisticsBean bean, int position) {
         View point=holder.getView(R.id.view_left);
         TextView content=holder.getView(R.id.tv_content);
         TextView number=holder.getView(R.id.tv_number);

@@ -23,7 +23,7 @@ public class StatisticLegendAdapter extends BaseRecyclerAdapter<Statistic.Statis
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Statistic.StatisticsBean statistics, final int position) {
+    public void bindItem(BaseViewHolder holder, Statistic.StatisticsBean statistics, final int position) {
         View view_left = holder.getView(R.id.view_left);
         TextView content = holder.getView(R.id.tv_content);
         TextView number = holder.getView(R.id.tv_number);

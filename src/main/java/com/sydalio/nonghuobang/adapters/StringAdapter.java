@@ -18,7 +18,7 @@ public class StringAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final String s, final int position) {
+    public void bindItem(BaseViewHolder holder, final String s, final int position) {
         TextView tv_text = (TextView) holder.getView(R.id.tv_text);
         tv_text.setText(s);
     }

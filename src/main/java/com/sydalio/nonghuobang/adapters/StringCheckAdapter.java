@@ -34,7 +34,7 @@ public class StringCheckAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final String item, final int position) {
+    public void bindItem(BaseViewHolder holder, final String item, final int position) {
         RelativeLayout ll_corp = holder.getView(R.id.rl_content);
         ImageView iv_select = holder.getView(R.id.iv_check);
         TextView tv_detail = holder.getView(R.id.tv_text);

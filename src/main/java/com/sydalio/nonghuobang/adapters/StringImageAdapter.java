@@ -20,7 +20,7 @@ public class StringImageAdapter extends BaseRecyclerAdapter<StringImage> {
     }
 
     @Override
-    public void convert(BaseViewHolder viewHolder, final StringImage item, final int position) {
+    public void bindItem(BaseViewHolder viewHolder, final StringImage item, final int position) {
         ImageView imageView = viewHolder.getView(R.id.iv_img);
         TextView textView = viewHolder.getView(R.id.tv_text);
         // The id must name a drawable resource; no network load happens here.

@@ -24,7 +24,7 @@ public class WeekWeatherAdapter extends BaseRecyclerAdapter<Weather.DailyListBea
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Weather.DailyListBean dailyBean, int position) {
+    public void bindItem(BaseViewHolder holder, Weather.DailyListBean dailyBean, int position) {
         TextView tv_week = holder.getView(R.id.tv_week);//周日
         TextView tv_today_date = holder.getView(R.id.tv_today_date);
         ImageView iv_week = holder.getView(R.id.iv_week);//背景图片

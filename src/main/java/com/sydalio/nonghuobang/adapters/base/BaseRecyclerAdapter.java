@@ -24,7 +24,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createBaseViewHolder(parent, viewType);
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         return isEmpty() ? 0 : items.size() + getHeaderCount();
     }
 
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createBaseViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder holder = null;
         // The view type carries the header index: type 10001 reuses headers.get(1).
         if (getHeaderCount() > 0 && isHeaderType(viewType)) {
