@@ -42,7 +42,7 @@ public class FundAdapter extends RecyclerView.Adapter<FundAdapter.FundHolder> {
         String type = trade.getType() == 1 ? "收入" : trade.getType() == 2 ? "支出" : "";
         String sign = trade.getType() == 1 ? "+" : trade.getType() == 2 ? "-" : "";
         holder.tvPaymentContent.setText(trade.getRemarks() == null ? type : type + "-" + trade.getRemarks());
-        holder.tvPaymentTotalPrice.setText(sign + trade.getMoneyString());
+        holder.tvPaymentTotalPrice.setText(sign + trade.getMoney());
         holder.tvPaymentTime.setText("" + trade.getCreateTime());
     }
 
