@@ -6,10 +6,12 @@ import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.sydalio.nonghuobang.R;
+import com.sydalio.nonghuobang.beans.Farmer;
 import com.sydalio.nonghuobang.beans.OrderManagement;
 import com.sydalio.nonghuobang.beans.TradeRecord;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -129,5 +132,36 @@ public class AdaptersTest {
         assertEquals("+90.0", text(row(1), R.id.tv_payment_total_price));
         assertEquals("线上-收割/玉米/8.0亩", text(row(2), R.id.tv_payment_content));
         assertEquals("-50.0", text(row(2), R.id.tv_payment_total_price));
+    }
+
+    private int checkIcon(int position) {
+        return Shadows.shadowOf(((ImageView) row(position).findViewById(R.id.iv_check)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void farmerChooserKeepsOneSelectionAndDropsItWithTheRow() {
+        List<Farmer> farmers = new ArrayList<>();
+        for (String name : new String[]{"张三", "李四", "王五"}) {
+            farmers.add(new Gson().fromJson("{name:'" + name + "', orderNum:2}", Farmer.class));
+        }
+        ChooseFarmerAdapter adapter = new ChooseFarmerAdapter(activity, farmers, 0);
+        adapter.setSelectionListener(new ChooseFarmerAdapter.FarmerSelectionListener() {
+            public void onSelect(Farmer f, int p) { events.add("select " + f.getName()); }
+            public void onDelete(Farmer f, int p) { events.add("delete " + p); }
+            public void onModify(Farmer f, int p) { events.add("modify " + p); }
+        });
+        list.setAdapter(adapter);
+        assertEquals("已下订单：2单", text(row(1), R.id.tv_order_num));
+        row(1).findViewById(R.id.rl_content).performClick();
+        assertEquals(R.drawable.icon_radio_n, checkIcon(0));
+        assertEquals(R.drawable.icon_radio_s, checkIcon(1));
+        row(2).findViewById(R.id.tv_delete).performClick();
+        row(2).findViewById(R.id.tv_modify).performClick();
+        assertEquals(Arrays.asList("select 李四", "delete 2", "modify 2"), events);
+
+        adapter.removeItem(1);
+        assertEquals(2, adapter.getItemCount());
+        assertEquals(R.drawable.icon_radio_n, checkIcon(0));
+        assertEquals(R.drawable.icon_radio_n, checkIcon(1));
     }
 }
