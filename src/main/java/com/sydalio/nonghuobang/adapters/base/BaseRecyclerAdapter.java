@@ -273,7 +273,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     }
 
     public void removeItemByValue(T item) {
-        notifyItemRemoved(items.indexOf(item));
+        int index = items.indexOf(item);
+        items.remove(item);
+        notifyItemRemoved(index);
     }
 
     public void appendItems(List<T> items, boolean clear) {
