@@ -364,6 +364,13 @@ public class ChooseFarmerActivity extends BaseActivity {
         }
     }
 
+    /** Back from AddFarmer (add or edit): the list is loaded again so the change shows. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        loadFirstPage();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -356,6 +357,17 @@ public class DirectOrderJobsTest {
         shadowOf(chooser).receiveResult(searchIntent, Activity.RESULT_OK, picked);
         assertEquals("王二", ((Farmer) shadowOf(chooser).getResultIntent().getParcelableExtra("farmer_id")).getName());
         assertTrue(chooser.isFinishing());
+    }
+
+    @Test
+    public void farmerListIsReloadedWhenComingBack() throws Exception {
+        server.put("farmers", json("ownerId", uid, "name", "张三", "phone", "13700000003", "isDefault", true));
+        ActivityController<ChooseFarmerActivity> controller = Robolectric.buildActivity(ChooseFarmerActivity.class,
+                new Intent(app, ChooseFarmerActivity.class)).setup();
+        await(() -> count(controller.get(), R.id.recyclerView) == 1);
+        server.put("farmers", json("ownerId", uid, "name", "王二", "phone", "13700000002", "isDefault", false));
+        controller.pause().stop().restart().start().resume();
+        await(() -> count(controller.get(), R.id.recyclerView) == 2);
     }
 
     @Test
