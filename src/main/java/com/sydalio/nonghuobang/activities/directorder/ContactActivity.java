@@ -146,7 +146,7 @@ public class ContactActivity extends BaseActivity {
 
     private void deleteContact(Contact contact, final int position) {
         Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, this)
-                .deleteContact(AppCache.getAppToken(getActivity()), (long) AppCache.getUser(this).getId(), contact.getId());
+                .deleteContact(AppCache.getAppToken(getActivity()), AppCache.getUser(this).getId(), contact.getId());
         new APIHttpClient<baseModel>(this, call).doRequest(new APIHttpResponseHandler<baseModel>() {
             @Override
             public void onSYouSuccess(baseModel model) {

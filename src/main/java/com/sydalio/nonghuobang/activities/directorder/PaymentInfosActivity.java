@@ -137,7 +137,7 @@ public class PaymentInfosActivity extends BaseActivity {
 
     private void loadPaymentInfo() {
         Call<baseModel<initPayment>> call = RetrofitUtil.createApi(ClientService.class, this)
-                .initPayment(AppCache.getAppToken(getActivity()), orderId, (long) AppCache.getUser(this).getId());
+                .initPayment(AppCache.getAppToken(getActivity()), orderId, AppCache.getUser(this).getId());
         new APIHttpClient<baseModel<initPayment>>(this, call).doRequest(new APIHttpResponseHandler<baseModel<initPayment>>() {
             @Override
             public void onSYouSuccess(baseModel<initPayment> base) {
