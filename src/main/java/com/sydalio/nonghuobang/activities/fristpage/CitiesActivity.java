@@ -91,11 +91,11 @@ public class CitiesActivity extends BaseActivity implements OnQuickSideBarTouchL
                 String cityId = findCityId(cityName);
                 nowLoc.setCity_id(cityId);
                 nowLoc.setTimestamp(String.valueOf(System.currentTimeMillis()));
-                // In state 3, the location held in CURRENT_LOCATION before this fix is saved and
-                // then cleared. In that state nowLoc only reaches the history table below.
+                // In state 3 the fix is saved as the location and the search city, and
+                // CURRENT_LOCATION is cleared.
                 if (AppConfig.APP_STATE == 3) {
-                    AppCache.saveLocation(getActivity(), AppConfig.CURRENT_LOCATION);
-                    AppCache.saveSearchCity(getActivity(), AppConfig.CURRENT_LOCATION);
+                    AppCache.saveLocation(getActivity(), nowLoc);
+                    AppCache.saveSearchCity(getActivity(), nowLoc);
                     AppConfig.CURRENT_LOCATION = null;
 
                 }

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sydalio.nonghuobang.R;
 import com.sydalio.nonghuobang.activities.base.BaseActivity;
 import com.sydalio.nonghuobang.adapters.CityAdapter;
@@ -163,7 +162,7 @@ public class InputCityActivity extends BaseActivity {
             try {
                     cityList = cityDao.queryByPrefix("city", keyword);
             } catch (SQLException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             if (cityList != null && cityList.size() > 0) {
                 showCities(cityList);
@@ -175,7 +174,7 @@ public class InputCityActivity extends BaseActivity {
             try {
                 cityList = cityDao.queryByPrefixEither("allfirstLetter", keyword, "fullpinyin");
             } catch (SQLException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             if (cityList != null && cityList.size() > 0) {
                 showCities(cityList);

@@ -135,8 +135,9 @@ public class MsgListActivity extends BaseActivity{
     @Override
     public void onResume() {
         super.onResume();
-        // The database is queried again on every resume, using whatever value page currently
-        // holds.
+        // The database is queried again on every resume, from the first page, so a page already
+        // shown is not appended twice.
+        page = 1;
         loadMessages();
     }
 
@@ -256,7 +257,7 @@ public class MsgListActivity extends BaseActivity{
                             // appending to it.
                             page = 1;
                             try {
-                                dao.updateColumn("unread", 0, 1);
+                                dao.updateColumn("unread", 1, 0);
                             } catch (SQLException e) {
                                 e.printStackTrace();
                                 LogUtils.debug("update:  " + e);

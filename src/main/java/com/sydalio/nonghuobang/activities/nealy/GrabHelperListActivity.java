@@ -247,9 +247,9 @@ public class GrabHelperListActivity extends BaseActivity implements ILoadMoreLis
             recyclerView.setAdapter(adapter);
         } else {
             if (page == 1) {
-                adapter.setData(data);
+                adapter.replaceItems(data);
             } else {
-                adapter.addData(data);
+                adapter.appendItemList(data);
             }
         }
         finishLoading();

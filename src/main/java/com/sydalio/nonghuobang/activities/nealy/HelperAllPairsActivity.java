@@ -249,11 +249,11 @@ public class HelperAllPairsActivity extends BaseActivity {
                                 });
                                 recyclerView.setAdapter(adapter);
                             } else {
-                                adapter.setData(rate.getRemarks());
+                                adapter.replaceItems(rate.getRemarks());
                             }
                         } else {
                             page++;
-                            adapter.addData(rate.getRemarks());
+                            adapter.appendItemList(rate.getRemarks());
                         }
                         // Any non-empty page lets load-more continue.
                         allLoaded = false;
