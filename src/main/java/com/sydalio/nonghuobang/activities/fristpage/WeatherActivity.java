@@ -25,11 +25,14 @@ import com.sydalio.nonghuobang.request.ClientService;
 import com.sydalio.nonghuobang.request.ResultError;
 import com.sydalio.nonghuobang.request.RetrofitUtil;
 import com.sydalio.nonghuobang.utils.TextStyleUtils;
+import com.sydalio.nonghuobang.utils.DateUtils;
 import com.sydalio.nonghuobang.utils.DensityUtils;
 import com.sydalio.nonghuobang.utils.ToastHelper;
 import com.sydalio.nonghuobang.utils.AppLog;
 import com.sydalio.nonghuobang.utils.WeatherBackgroundMap;
 import com.sydalio.nonghuobang.utils.IconCodeMap;
+
+import java.util.Date;
 
 import retrofit2.Call;
 
@@ -173,7 +176,7 @@ public class WeatherActivity extends BaseActivity {
 
                                 tvTodayWind.setText(weather.getWindDirect() + weather.getWindPower());
                                 tvTodayWeek.setText(weather.getWeek() + "  " + "今天");
-                                tvTodayDate.setText(weather.getTempHigh() + "   " + weather.getTempLow());
+                                tvTodayDate.setText(DateUtils.formatDate(null, new Date()));
 
                             }
 
