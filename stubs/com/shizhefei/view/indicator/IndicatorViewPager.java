@@ -141,6 +141,11 @@ public class IndicatorViewPager {
                 public int getCount() {
                     return IndicatorFragmentPagerAdapter.this.getCount();
                 }
+
+                @Override
+                public int getItemPosition(Object object) {
+                    return IndicatorFragmentPagerAdapter.this.getItemPosition(object);
+                }
             };
         }
 
@@ -149,6 +154,10 @@ public class IndicatorViewPager {
         public abstract View getViewForTab(int position, View convertView, ViewGroup container);
 
         public abstract Fragment getFragmentForPage(int position);
+
+        public int getItemPosition(Object object) {
+            return PagerAdapter.POSITION_UNCHANGED;
+        }
 
         @Override
         public PagerAdapter getPagerAdapter() {

@@ -151,9 +151,10 @@ public class AddLandActivity extends BaseActivity {
         switch (type) {
             case 2:
                 tvToolbarTitle.setText("编辑土地");
-                // The passed plot only fills the views and is never stored in land, so an edit
-                // still needs a location fix or an address pick before it can finish.
+                // The passed plot fills the views and is kept in land, so the edit keeps its id
+                // and address.
                 Land globalLand = getIntent().getParcelableExtra("land");
+                land = globalLand;
                 if (globalLand != null) {
                     editName.setText(globalLand.getName() == null ? "#" + number : globalLand.getName());
                     editArea.setText("" + globalLand.getAreaString());
@@ -288,7 +289,7 @@ public class AddLandActivity extends BaseActivity {
         ClientService clientService = RetrofitUtil.createApi(ClientService.class, this);
         // Null is passed for the plot id because this creates a plot. The current user id is sent
         // next to the farmer id, and the two differ when adding for a customer.
-        Call<baseModel> call = clientService.saveFarmland(
+        Call<baseModel<SaveLand>> call = clientService.saveFarmland(
                 AppCache.getAppToken(getActivity()),
                 AppCache.getUser(getActivity()).getId(),
                 null,
@@ -494,12 +495,10 @@ public class AddLandActivity extends BaseActivity {
                 NowLoc nowLoc = NowLoc.getNowLoc(location);
                 nowLoc.setTimestamp(String.valueOf(System.currentTimeMillis()));
                 //存入当前地址
+                // Only a plot with no address yet takes the fix; an edited plot or an address
+                // chosen in the picker before this fix arrived is kept.
                 if (land == null) {
                     land = new Land();
-                }
-
-                // These overwrite the address fields of an existing plot, including one chosen in
-                // the picker before this fix arrived.
                 land.setProvince(nowLoc.getProvince());
                 land.setCity(nowLoc.getCity());
                 land.setDistrict(nowLoc.getDistrict());
@@ -508,6 +507,7 @@ public class AddLandActivity extends BaseActivity {
                 land.setLongitude(nowLoc.getLongitude());
                 land.setLatitude(nowLoc.getLatitude());
                 updateAddress(land);
+                }
                 // Stops after the first accepted fix, so the address is filled from location at
                 // most once per screen.
                 locationService.unregisterListener(locationListener);

@@ -175,7 +175,7 @@ public class AddressInfoActivity extends BaseActivity implements OnGetGeoCoderRe
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(addressAdapter);
         } else {
-            addressAdapter.updateData(commonAddresses);
+            addressAdapter.replaceItems(commonAddresses);
         }
 
 
@@ -361,7 +361,7 @@ public class AddressInfoActivity extends BaseActivity implements OnGetGeoCoderRe
                     districtName = null;
                     tvDistrct.setText("请选择所在行政区");
                     tvDistrct.setTextColor(getResources().getColor(R.color.main_tone_4));
-                    street = null;
+                    street = "";
                     tvStreet.setText("请选择所在街道");
                     tvStreet.setTextColor(getResources().getColor(R.color.main_tone_4));
                     clearAddressInput();
@@ -373,7 +373,7 @@ public class AddressInfoActivity extends BaseActivity implements OnGetGeoCoderRe
                     districtName = district.getDistrictName();
                     tvDistrct.setText(districtName);
                     tvDistrct.setTextColor(getResources().getColor(R.color.text_color_1));
-                    street = null;
+                    street = "";
                     tvStreet.setText("请选择所在街道");
                     tvStreet.setTextColor(getResources().getColor(R.color.main_tone_4));
                     clearAddressInput();

@@ -131,11 +131,11 @@ public class ApplyHelperActivity extends BaseActivity {
                 if(cultivationSelected){
                     cultivationSelected = false;
                     ivCultivation.setImageResource(R.drawable.icon_selection_s_cultivation_n);
-                    tvCultivation.setTextColor(getResources().getColor(R.color.text_color_1));
+                    tvCultivation.setTextColor(getResources().getColor(R.color.text_color_5));
                 }else {
                     cultivationSelected = true;
                     ivCultivation.setImageResource(R.drawable.icon_selection_s_cultivation_h);
-                    tvCultivation.setTextColor(getResources().getColor(R.color.text_color_5));
+                    tvCultivation.setTextColor(getResources().getColor(R.color.text_color_1));
                 }
                 break;
 

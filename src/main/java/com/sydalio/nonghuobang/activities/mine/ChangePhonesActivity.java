@@ -24,7 +24,7 @@ import com.sydalio.nonghuobang.activities.LoginActivity;
 import com.sydalio.nonghuobang.activities.base.BaseActivity;
 import com.sydalio.nonghuobang.beans.baseInterface.ILoadNoBeanView;
 import com.sydalio.nonghuobang.beans.baseModel;
-import com.sydalio.nonghuobang.constants.AppConfig;
+import com.sydalio.nonghuobang.beans.Login;
 import com.sydalio.nonghuobang.session.AppCache;
 import com.sydalio.nonghuobang.request.APIHttpClient;
 import com.sydalio.nonghuobang.request.APIHttpResponseHandler;
@@ -274,7 +274,7 @@ public class ChangePhonesActivity extends BaseActivity  implements ILoadNoBeanVi
             ToastHelper.showAutoHide(getActivity(), getString(R.string.please_input_code));
         } else {
             showProgress();
-            requestChangePhone(editPhone.getText().toString(), password, editCode.getText().toString());
+            requestChangePhone(StringUtils.removeSpacesAndNewlines(editPhone.getText().toString()), password, editCode.getText().toString());
         }
     }
 
@@ -293,7 +293,9 @@ public class ChangePhonesActivity extends BaseActivity  implements ILoadNoBeanVi
                         hideProgress();
                         if (response.getStatus() == 1) {
                             ToastHelper.showAutoHide(getActivity(), "手机号码变更成功！");
-                            AppConfig.CURRENT_CITY_NAME = phone;
+                            Login user = AppCache.getUser(getActivity());
+                            user.setPhone(phone);
+                            AppCache.saveUser(getActivity(), user);
                             finish();
                         } else if (response.getStatus() == 0) {
                             ToastHelper.showAutoHide(getActivity(), "" + response.getMsg());

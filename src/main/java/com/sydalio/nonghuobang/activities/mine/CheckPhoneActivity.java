@@ -395,7 +395,7 @@ public class CheckPhoneActivity extends BaseActivity implements ILoadNoBeanView 
 
     /**
      * Same phone and password checks as the SMS button. The code only has to be non-empty here.
-     * The phone is passed on with its spaces still in it.
+     * The phone is passed on without its spaces.
      */
     private void submitRegister() {
         if (TextUtils.isEmpty(editPhone.getText().toString())
@@ -409,7 +409,7 @@ public class CheckPhoneActivity extends BaseActivity implements ILoadNoBeanView 
             ToastHelper.showAutoHide(getActivity(), getString(R.string.please_input_code));
         } else {
             showProgress();
-            requestCheckPhone(editPhone.getText().toString(),editPassword.getText().toString(),editCode.getText().toString());
+            requestCheckPhone(StringUtils.removeSpacesAndNewlines(editPhone.getText().toString()),editPassword.getText().toString(),editCode.getText().toString());
         }
     }
 
@@ -426,13 +426,14 @@ public class CheckPhoneActivity extends BaseActivity implements ILoadNoBeanView 
                 hideProgress();
 
                 // On status 1, the plain password and code go to the next screen as extras and
-                // this screen closes. Any other status only hides the progress.
+                // this screen closes. Status 0 shows the server's message.
                 if (bean.getStatus() == 1) {
                     startActivity(new Intent(getActivity(), ChangePhonesActivity.class)
                             .putExtra("password",password)
                             .putExtra("code",code));
                     finish();
                 } else if (bean.getStatus() == 0) {
+                    ToastHelper.showAutoHide(getActivity(), "" + bean.getMsg());
                 }
             }
 

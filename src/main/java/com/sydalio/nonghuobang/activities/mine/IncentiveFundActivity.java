@@ -114,7 +114,7 @@ public class IncentiveFundActivity extends BaseActivity {
      */
     private void loadFund() {
         ClientService http = RetrofitUtil.createApi(ClientService.class,this);
-        Call<baseModel> call = http.myNHB(AppCache.getAppToken(getActivity()), AppCache.getUser(this).getId(), null, null, null);
+        Call<baseModel<Fund>> call = http.myNHB(AppCache.getAppToken(getActivity()), AppCache.getUser(this).getId(), null, null, null);
 
         APIHttpClient<baseModel> client = new APIHttpClient<>(this,call);
 

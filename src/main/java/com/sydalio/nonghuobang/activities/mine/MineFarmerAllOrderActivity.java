@@ -233,7 +233,7 @@ public class MineFarmerAllOrderActivity extends BaseActivity {
                         // farmer also enables the phone button.
                         if (farmer == null) {
                             farmer = data.getFarmer();
-                            Glide.with(getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + farmer.getHeadImg()).else__2(R.drawable.sculpture_default_small_r).into(ivHead);
+                            Glide.with(getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + farmer.getHeadImg()).error(R.drawable.sculpture_default_small_r).into(ivHead);
                             tvName.setText(farmer.getName() + "");
                         }
                         // The summary figures are rewritten on every first page, including after a
@@ -260,14 +260,14 @@ public class MineFarmerAllOrderActivity extends BaseActivity {
                             });
                             recyclerView.setAdapter(adapter);
                         } else {
-                            adapter.setData(data.getOrders());
+                            adapter.replaceItems(data.getOrders());
                         }
                     } else {
                         // For example, once pages 1 and 2 have loaded, page is 3.
                         page++;
                         // The adapter exists here, because page only moves past 1 after a first
                         // page with orders has created it.
-                        adapter.addData(data.getOrders());
+                        adapter.appendItemList(data.getOrders());
                     }
                     LogUtils.debug("showDate");
                     noMoreData = false;

@@ -262,7 +262,7 @@ public class MineFarmerSearchActivity extends BaseActivity {
     }
 
     private void deleteFarmer5(Farmer farmer, final int position) {
-        Call<baseModel<Object>> call = RetrofitUtil.createApi(ClientService.class,this).deleteFarmer(AppCache.getAppToken(getActivity()), AppCache.getUser(getActivity()).getId(), farmer.getId());
+        Call<baseModel> call = RetrofitUtil.createApi(ClientService.class,this).deleteFarmer(AppCache.getAppToken(getActivity()), AppCache.getUser(getActivity()).getId(), farmer.getId());
         new APIHttpClient<baseModel<Object>>(this, call).doRequest(new APIHttpResponseHandler() {
             @Override
             public void onSYouSuccess(Object o) {

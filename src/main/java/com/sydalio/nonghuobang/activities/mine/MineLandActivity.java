@@ -173,7 +173,7 @@ public class MineLandActivity extends BaseActivity {
      */
     private void loadLands(final int page) {
         loading = true;
-        Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, getActivity()).myFarmlands(AppCache.getAppToken(getActivity()), AppCache.getUser(getActivity()).getId(), null, null, page, 10);
+        Call<baseModel<MyLands>> call = RetrofitUtil.createApi(ClientService.class, getActivity()).myFarmlands(AppCache.getAppToken(getActivity()), AppCache.getUser(getActivity()).getId(), null, null, page, 10);
         APIHttpClient client = new APIHttpClient<baseModel>(getActivity(), call);
         client.doRequest(new APIHttpResponseHandler() {
             @Override

@@ -84,6 +84,8 @@ public class ModifyLandActivity extends BaseActivity {
     TextView tvTextArea;
     @BindView(R.id.edit_area)
     EditText editArea;
+    @BindView(R.id.rl_area)
+    RelativeLayout rlArea;
     @BindView(R.id.tv_mu)
     TextView tvMu;
     @BindView(R.id.tv_text_address)

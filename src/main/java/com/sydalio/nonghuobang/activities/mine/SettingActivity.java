@@ -380,7 +380,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void checkAppVersion(String os) {
-        Call<baseModel> call =
+        Call<baseModel<Update>> call =
                 RetrofitUtil.createApi(ClientService.class, this).appVersion(
                         AppCache.getAppToken(getActivity()),
                         VersionUtils.getVersionName(this),

@@ -60,7 +60,7 @@ public class InIncentiveFundFragment extends BaseFragmentV4 {
   }
 
   @Override
-  public void initParams(Bundle savedInstanceState) {
+  public void initArguments(Bundle savedInstanceState) {
 
   }
 
@@ -70,8 +70,8 @@ public class InIncentiveFundFragment extends BaseFragmentV4 {
     recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
     pullToLoadView.showContent();
     pullToLoadView.setLoadMoreEnabled(true);
-    // do__4 asks for the next page, while onRefresh and int__3 restart from page 1; if__3 and
-    // for__3 return loading and noMoreData.
+    // loadMore asks for the next page, while onRefresh and onRetry restart from page 1; isLoading and
+    // isNoMore return loading and noMoreData.
     pullToLoadView.setPullCallback(new PullCallback() {
       @Override
       public void loadMore() {
@@ -107,7 +107,7 @@ public class InIncentiveFundFragment extends BaseFragmentV4 {
   }
 
   @Override
-  public void onAttachContext(Context context) {
+  public void onViewInitialized(Context context) {
 
   }
 

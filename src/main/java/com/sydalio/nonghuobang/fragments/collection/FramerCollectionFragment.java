@@ -128,7 +128,7 @@ public class FramerCollectionFragment extends BaseFragmentV4 {
             @Override
             public void onRetry() {
                 page = 1;
-                pullToLoadView.showError();
+                pullToLoadView.showLoading();
                 refreshData(tabIndex);
             }
 
@@ -249,6 +249,9 @@ public class FramerCollectionFragment extends BaseFragmentV4 {
             @Override
             public void onFailure(ResultError rError, int code) {
                 super.onFailure(rError, code);
+                loading = false;
+                pullToLoadView.showError();
+                pullToLoadView.finishLoading();
             }
         });
     }

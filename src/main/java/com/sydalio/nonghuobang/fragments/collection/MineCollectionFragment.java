@@ -84,7 +84,7 @@ public class MineCollectionFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void initParams(Bundle savedInstanceState) {
+    public void initArguments(Bundle savedInstanceState) {
     }
 
     @Override
@@ -182,7 +182,7 @@ public class MineCollectionFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void initData(Context context) {
+    public void onViewInitialized(Context context) {
     }
 
     /**

@@ -68,7 +68,7 @@ public class WithdrawBankFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void initParams(Bundle savedInstanceState) {
+    public void initArguments(Bundle savedInstanceState) {
 
     }
 
@@ -99,7 +99,7 @@ public class WithdrawBankFragment extends BaseFragmentV4 {
      * 获取银行卡列表
      */
     private void loadBankList() {
-        Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, getActivity())
+        Call<baseModel<MyBanks>> call = RetrofitUtil.createApi(ClientService.class, getActivity())
                 .myBanks(AppCache.getAppToken(getActivity()), AppCache.getUser(getActivity()).getId(),
                         1, 2);
         new APIHttpClient<baseModel>(getActivity(), call)
@@ -165,7 +165,7 @@ public class WithdrawBankFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void initData(Context context) {
+    public void onViewInitialized(Context context) {
 
     }
 

@@ -264,7 +264,7 @@ public class LocationActivity extends BaseActivity implements OnGetGeoCoderResul
                     district = null;
                     tvDistrct.setText("请选择所在行政区");
                     tvDistrct.setTextColor(getResources().getColor(R.color.main_tone_4));
-                    street = null;
+                    street = "";
                     tvStreet.setText("请选择所在街道");
                     tvStreet.setTextColor(getResources().getColor(R.color.main_tone_4));
                     clearAddressInput();
@@ -278,7 +278,7 @@ public class LocationActivity extends BaseActivity implements OnGetGeoCoderResul
                     district = selectedDistrict.getDistrictName();
                     tvDistrct.setText(district);
                     tvDistrct.setTextColor(getResources().getColor(R.color.text_color_1));
-                    street = null;
+                    street = "";
                     tvStreet.setText("请选择所在街道");
                     tvStreet.setTextColor(getResources().getColor(R.color.main_tone_4));
                     clearAddressInput();

@@ -220,8 +220,8 @@ public class PersonalInfoActivity extends BaseActivity {
     private void loadHeadImage(String url) {
         // 头像
         Glide.with(getApplicationContext()).load(url)
-                .else__2(R.drawable.sculpture_default_big_r)
-                .do__17(new CircleBorderTransform(getActivity()))
+                .error(R.drawable.sculpture_default_big_r)
+                .transform(new CircleBorderTransform(getActivity()))
                 .into(ivHead);
     }
 

@@ -114,7 +114,7 @@ public class QRCodeActivity extends BaseActivity {
         // code are read right away to build both URLs.
         final Farmer farmer = intent.getParcelableExtra("farmer");
         //个人二维码
-        Glide.with(getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + farmer.getCodeImg()).else__2(R.drawable.sculpture_default_big).into(ivQrCode);
+        Glide.with(getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + farmer.getCodeImg()).error(R.drawable.sculpture_default_big).into(ivQrCode);
 
         // Final so the share-board callback, which runs later, uses this same invite link.
         final String share_url="https://www.app-service.example/wechat/invite/a/"+farmer.getCode();
@@ -128,10 +128,10 @@ public class QRCodeActivity extends BaseActivity {
                     //监听平台
                     UMWeb webPageMedia=new UMWeb(share_url);
                     LogUtils.log("share_url:"+share_url);
-                    webPageMedia.if__4("干活就找田园通");
-                    webPageMedia.do__7("田园通就是方便");
+                    webPageMedia.setTitle("干活就找田园通");
+                    webPageMedia.setDescription("田园通就是方便");
                     // The thumbnail uses the same QR image path as the image shown on screen.
-                    webPageMedia.do__5(new UMImage(QRCodeActivity.this,com.sydalio.nonghuobang.request.ServerUrls.imageUrl()+farmer.getCodeImg()));
+                    webPageMedia.setThumb(new UMImage(QRCodeActivity.this,com.sydalio.nonghuobang.request.ServerUrls.imageUrl()+farmer.getCodeImg()));
                     new ShareAction(QRCodeActivity.this).withMedia(webPageMedia).setDisplayList(SHARE_MEDIA.WEIXIN,SHARE_MEDIA.WEIXIN_CIRCLE)
                             .setPlatform(share_media)
                             .setCallback(shareListener)
@@ -166,7 +166,7 @@ public class QRCodeActivity extends BaseActivity {
             case R.id.tv_share_text:
                 //打开分享
                 ShareBoardConfig shareBoardConfig=new ShareBoardConfig();
-                shareBoardConfig.try__3(ShareBoardConfig.int__3);
+                shareBoardConfig.setMenuItemBackgroundShape(ShareBoardConfig.BG_SHAPE_NONE);
                 // Reopens the board built in initView; only the config is created fresh on each
                 // tap.
                 shareAction.open(shareBoardConfig);

@@ -92,6 +92,7 @@ public class AlipayActivity extends BaseActivity {
         ivToolbarMenu.setImageResource(R.drawable.icon_add);
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
         tvToolbarTitle.setText("我的支付宝");
+        selectMode = getIntent().getIntExtra("type", 0);
         tvText1.setText("暂无支付宝");
         tvText2.setText("亲，你还没有绑定支付宝");
         ivEmpty.setImageResource(R.drawable.icon_noalipay);
@@ -140,6 +141,7 @@ public class AlipayActivity extends BaseActivity {
     }
 
     private void loadBanks(final int requestPage) {
+        isLoading = true;
         // Requests pages of 10 entries.
         Call<baseModel<MyBanks>> call = RetrofitUtil.createApi(ClientService.class, this).myBanks(AppSession.AppCache.getAppToken(getActivity()), AppSession.AppCache.getUser(this).getId(), 3, 2, requestPage, 10);
         APIHttpClient<baseModel<MyBanks>> client = new APIHttpClient<>(this, call);

@@ -74,8 +74,8 @@ public class AssociationRecordActivity extends BaseActivity {
      */
     private void loadRelationalRecords(long tradeId) {
         // The request carries the cached token and the current user's id along with the trade id.
-        Call<baseModel> listCall = RetrofitUtil.createApi(ClientService.class,
-                getActivity()).getRelationalRecordList(AppCache.getToken(getActivity()), AppCache.getUser(getActivity()).getId(), tradeId);
+        Call<baseModel<RelationalRecord>> listCall = RetrofitUtil.createApi(ClientService.class,
+                getActivity()).getRelationalRecordList(AppCache.getAppToken(getActivity()), AppCache.getUser(getActivity()).getId(), tradeId);
         new APIHttpClient(getActivity(), listCall).doRequest(new APIHttpResponseHandler() {
 
             @Override

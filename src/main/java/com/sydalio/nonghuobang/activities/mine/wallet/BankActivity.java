@@ -172,9 +172,9 @@ public class BankActivity extends BaseActivity {
         // Cleared only where a page is shown or the end of the list is reached.
         loading = true;
         // After the user id come two fixed values, then the page number and a page size of 10.
-        Call<baseModel> queryCall = RetrofitUtil.createApi(ClientService.class, this).
+        Call<baseModel<MyBanks>> queryCall = RetrofitUtil.createApi(ClientService.class, this).
                 myBanks(
-                        AppCache.getToken(getActivity()),
+                        AppCache.getAppToken(getActivity()),
                         AppCache.getUser(this).getId(),
                         1,
                         2,
@@ -235,7 +235,7 @@ public class BankActivity extends BaseActivity {
                 currentPage = 2;
                 if (adapter == null) {
                     adapter = new BankAdapter(this, banks);
-                    adapter.setOnBankActionListener(new BankAdapter.OnBankActionListener() {
+                    adapter.setListener(new BankAdapter.OnBankActionListener() {
                         @Override
                         public void onItemClick(MyBanks.BanksBean bean, int position) {
                             // Only in selection mode does a tap return the card and close this
@@ -337,7 +337,7 @@ public class BankActivity extends BaseActivity {
         deleting = true;
         Call<baseModel> deleteCall = RetrofitUtil.createApi(ClientService.class, this).
                 deleteBank(
-                        AppCache.getToken(getActivity()),
+                        AppCache.getAppToken(getActivity()),
                         AppCache.getUser(this).getId(),
                         item.getId()
                 );

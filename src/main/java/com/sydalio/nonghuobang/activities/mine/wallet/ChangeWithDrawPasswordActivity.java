@@ -300,7 +300,6 @@ public class ChangeWithDrawPasswordActivity extends BaseActivity implements ILoa
                 break;
 
             case R.id.btn_reset:
-                requestType = 2;
                 clearFocusAll();
                 attemptReset();
                 break;
@@ -318,6 +317,7 @@ public class ChangeWithDrawPasswordActivity extends BaseActivity implements ILoa
                     if(requestType == -1) {
                         ToastHelper.showAutoHide(getActivity(), getString(R.string.please_check_account));
                     }else {
+                        requestType = 2;
                         showProgress();
                         requestModifyPassword(editPassword.getText().toString(),editCode.getText().toString());
                     }

@@ -110,7 +110,7 @@ public class PaymentDetailActivity extends BaseActivity {
             @Override
             public void onRetry() {
                 page = 1;
-                pullToLoadView.showError();
+                pullToLoadView.showLoading();
                 loadFirstPage();
 
             }
@@ -209,6 +209,9 @@ public class PaymentDetailActivity extends BaseActivity {
                     @Override
                     public void onFailure(ResultError error, int actionId) {
                         super.onFailure(error, actionId);
+                        loading = false;
+                        pullToLoadView.showError();
+                        pullToLoadView.finishLoading();
                     }
                 });
     }

@@ -306,7 +306,6 @@ public class SetWithDrawPasswordActivity extends BaseActivity implements ILoadNo
                 }
                 break;
             case R.id.btn_reset:
-                requestStep = 2;
                 clearAllFocus();
                 validateAndSubmit();
                 break;
@@ -323,6 +322,7 @@ public class SetWithDrawPasswordActivity extends BaseActivity implements ILoadNo
         } else if (TextUtils.isEmpty(editCode.getText().toString())) {
             ToastHelper.showAutoHide(getActivity(), getString(R.string.please_input_code));
         } else if (requestStep != -1) {
+            requestStep = 2;
             showProgress();
             modifyWithdrawPassword(editPassword.getText().toString(), editCode.getText().toString());
         } else {
