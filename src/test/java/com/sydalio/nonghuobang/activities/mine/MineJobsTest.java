@@ -1,0 +1,231 @@
+package com.sydalio.nonghuobang.activities.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sydalio.gridpasswordview.GridPasswordView;
+import com.sydalio.nonghuobang.R;
+import com.sydalio.nonghuobang.activities.mine.wallet.AddAlipayActivity;
+import com.sydalio.nonghuobang.activities.mine.wallet.AddBankActivity;
+import com.sydalio.nonghuobang.activities.mine.wallet.AlipayActivity;
+import com.sydalio.nonghuobang.activities.mine.wallet.BankActivity;
+import com.sydalio.nonghuobang.activities.mine.wallet.WalletActivity;
+import com.sydalio.nonghuobang.activities.mine.wallet.WithdrawActivity;
+import com.sydalio.nonghuobang.beans.Login;
+import com.sydalio.nonghuobang.beans.MyBanks;
+import com.sydalio.nonghuobang.request.ServerUrls;
+import com.sydalio.nonghuobang.session.AppCache;
+import com.sydalio.nonghuobang.utils.Md5Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import farmserver.FarmServer;
+
+/** The Mine area's jobs (J62-J95) driven through their screens against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+    private FarmServer server;
+    private JsonObject user;
+    private long uid;
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() throws Exception {
+        server = new FarmServer();
+        System.setProperty(ServerUrls.PROPERTY, "http://127.0.0.1:" + server.start(0) + "/");
+        user = new JsonObject();
+        user.addProperty("phone", "13800000001");
+        user.addProperty("password", Md5Utils.md5("123456"));
+        user.addProperty("name", "老王");
+        user.addProperty("type", 2);
+        user.addProperty("flag", 1);
+        user.addProperty("push", true);
+        user.addProperty("balance", 100);
+        user.addProperty("appToken", "tok");
+        uid = server.put("users", user);
+        Login login = new Login();
+        login.setId(uid);
+        login.setAppToken("tok");
+        login.setPhone("13800000001");
+        login.setType(2);
+        AppCache.saveUser(app, login);
+        AppCache.saveAppToken(app, "tok");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty(ServerUrls.PROPERTY);
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get();
+    }
+
+    private <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent());
+    }
+
+    /** Idles the main looper until the reply of the app's request is handled (a few seconds at most). */
+    private void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250 && !done.call(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.call());
+    }
+
+    private void awaitToast(final String text) throws Exception {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks and idles, which also lets butterknife's debounce take the next click. */
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The view of a list row, once the list has laid it out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static RecyclerView list(Activity a) {
+        return (RecyclerView) a.findViewById(R.id.recyclerView);
+    }
+
+    /** Confirms the app's ConfirmDialog now showing. */
+    private static void ensure() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private long addBank(int type, String bank) {
+        JsonObject b = new JsonObject();
+        b.addProperty("ownerId", uid);
+        b.addProperty("type", type);
+        b.addProperty("bank", bank);
+        b.addProperty("owner", "老王");
+        b.addProperty("cardNo", "6222000011112222");
+        return server.put("banks", b);
+    }
+
+    /** J74: the wallet shows the balance; withdrawing needs a wallet password first. */
+    @Test
+    public void walletShowsBalanceAndAsksForThePasswordBeforeWithdrawing() throws Exception {
+        WalletActivity wallet = start(WalletActivity.class);
+        await(() -> text(wallet, R.id.tv_password).equals("设置钱包密码"));
+        assertEquals("100.00", text(wallet, R.id.tv_total_balance));
+        click(wallet, R.id.tb_withdrawals);
+        assertEquals("请先设置钱包密码", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, next(wallet));
+    }
+
+    /** J75: a bank withdrawal over the 2000 limit is refused; one within it is sent with the MD5 password. */
+    @Test
+    public void withdrawToTheFirstCardWithThePassword() throws Exception {
+        user.addProperty("walletPwd", Md5Utils.md5("654321"));
+        addBank(1, "中国农业银行");
+        WithdrawActivity withdraw = start(WithdrawActivity.class);
+        ShadowLooper.idleMainLooper();
+        await(() -> ((android.support.v7.widget.RecyclerView) withdraw.findViewById(R.id.rv_bank)).getAdapter() != null);
+        type(withdraw, R.id.edit_price, "2500");
+        click(withdraw, R.id.tb_login);
+        assertEquals("提现金额不能大于2000", ShadowToast.getTextOfLatestToast());
+        type(withdraw, R.id.edit_price, "40");
+        click(withdraw, R.id.tb_login);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((GridPasswordView) dialog.findViewById(R.id.gpv_password)).setPassword("654321");
+        awaitToast("提现操作成功");
+        assertTrue(withdraw.isFinishing());
+        assertEquals(60.0, user.get("balance").getAsDouble(), 0.001);
+    }
+
+    /** J76: a card with a short phone number is refused; a full one is added and returned. The withdraw pick returns a card. */
+    @Test
+    public void addABankCardAndPickOne() throws Exception {
+        AddBankActivity add = start(AddBankActivity.class);
+        click(add, R.id.rl_card_type);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        type(add, R.id.edit_bank_name, "老王");
+        type(add, R.id.edit_bank_create, "城南支行");
+        type(add, R.id.edit_card_no, "6228480012345678");
+        type(add, R.id.edit_id_card, "330102199001011234");
+        type(add, R.id.edit_phone, "1380000");
+        click(add, R.id.tb_finish);
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.edit_phone, "13800000001");
+        click(add, R.id.tb_finish);
+        ensure();
+        awaitToast("添加银行卡成功");
+        MyBanks.BanksBean added = shadowOf(add).getResultIntent().getParcelableExtra("bank");
+        assertEquals("6228480012345678", added.getCardNo());
+        assertEquals(1, server.all("banks").size());
+
+        BankActivity banks = start(BankActivity.class, new Intent().putExtra("type", 1));
+        await(() -> list(banks).getAdapter() != null);
+        row(list(banks), 0).findViewById(R.id.cv_bank).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(banks).getResultCode());
+        assertEquals(added.getId(), ((MyBanks.BanksBean) shadowOf(banks).getResultIntent().getParcelableExtra("bank")).getId());
+    }
+
+    /** J77: an Alipay account needs all three fields; added as type 3; the withdraw tab's pick ("type"=1) returns it. */
+    @Test
+    public void addAnAlipayAccountAndPickItForWithdrawal() throws Exception {
+        AddAlipayActivity add = start(AddAlipayActivity.class);
+        type(add, R.id.edit_card_no, "wang@example.com");
+        type(add, R.id.edit_id_card, "330102199001011234");
+        click(add, R.id.tb_finish);
+        assertEquals("请填写完整支付宝信息", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.edit_bank_name, "老王");
+        click(add, R.id.tb_finish);
+        ensure();
+        awaitToast("添加支付宝成功");
+        assertEquals(3, server.all("banks").get(0).get("type").getAsInt());
+
+        AlipayActivity pick = start(AlipayActivity.class, new Intent().putExtra("type", 1));
+        await(() -> list(pick).getAdapter() != null);
+        row(list(pick), 0).findViewById(R.id.cv_bank).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        assertEquals("wang@example.com", ((MyBanks.BanksBean) shadowOf(pick).getResultIntent().getParcelableExtra("bank")).getCardNo());
+    }
+}
