@@ -21,9 +21,14 @@ import com.sydalio.nonghuobang.R;
 import com.sydalio.nonghuobang.activities.mine.wallet.AddAlipayActivity;
 import com.sydalio.nonghuobang.activities.mine.wallet.AddBankActivity;
 import com.sydalio.nonghuobang.activities.mine.wallet.AlipayActivity;
+import com.sydalio.nonghuobang.activities.mine.wallet.AssociationRecordActivity;
 import com.sydalio.nonghuobang.activities.mine.wallet.BankActivity;
+import com.sydalio.nonghuobang.activities.mine.wallet.PaymentDetailActivity;
+import com.sydalio.nonghuobang.activities.mine.wallet.SetWithDrawPasswordActivity;
+import com.sydalio.nonghuobang.activities.mine.wallet.TradeDetailActivity;
 import com.sydalio.nonghuobang.activities.mine.wallet.WalletActivity;
 import com.sydalio.nonghuobang.activities.mine.wallet.WithdrawActivity;
+import com.sydalio.nonghuobang.activities.ordermanage.OrderDetailActivity;
 import com.sydalio.nonghuobang.beans.Login;
 import com.sydalio.nonghuobang.beans.MyBanks;
 import com.sydalio.nonghuobang.request.ServerUrls;
@@ -100,7 +105,7 @@ public class MineJobsTest {
     }
 
     private void awaitToast(final String text) throws Exception {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast(text));
     }
 
     private static void type(Activity a, int id, String text) {
@@ -137,6 +142,16 @@ public class MineJobsTest {
 
     private static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static JsonObject doc(Object... keysAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            Object v = keysAndValues[i + 1];
+            if (v instanceof Number) o.addProperty((String) keysAndValues[i], (Number) v);
+            else o.addProperty((String) keysAndValues[i], (String) v);
+        }
+        return o;
     }
 
     private long addBank(int type, String bank) {
@@ -227,5 +242,49 @@ public class MineJobsTest {
         row(list(pick), 0).findViewById(R.id.cv_bank).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
         assertEquals("wang@example.com", ((MyBanks.BanksBean) shadowOf(pick).getResultIntent().getParcelableExtra("bank")).getCardNo());
+    }
+
+    /** J78: resetting without a requested code is refused; with the SMS code the MD5 of the password is stored. */
+    @Test
+    public void setTheWithdrawPasswordWithAnSmsCode() throws Exception {
+        SetWithDrawPasswordActivity set = start(SetWithDrawPasswordActivity.class);
+        assertEquals("138 0000 0001", text(set, R.id.edit_phone));
+        type(set, R.id.edit_password, "654321");
+        type(set, R.id.edit_code, "123456");
+        click(set, R.id.btn_reset);
+        assertEquals(app.getString(R.string.please_check_account), ShadowToast.getTextOfLatestToast());
+        click(set, R.id.btn_count_down);
+        await(() -> server.lastSmsCode("13800000001") != null);
+        type(set, R.id.edit_code, server.lastSmsCode("13800000001"));
+        click(set, R.id.btn_reset);
+        awaitToast("设置钱包密码成功");
+        assertEquals(Md5Utils.md5("654321"), user.get("walletPwd").getAsString());
+    }
+
+    /** J79: the bill list opens a trade's detail, which opens the order and the trades related to it. */
+    @Test
+    public void billsLeadToTheTradeAndItsRelatedRecords() throws Exception {
+        long order = server.put("orders", doc("ownerId", uid, "jobType", "打药", "cropsType", "水稻", "city", "杭州市",
+                "district", "余杭区", "street", "", "address", "1号", "area", 10, "expectDate", "2026-12-20"));
+        long paid = server.put("trades", doc("ownerId", uid, "orderId", order, "type", 3, "money", 300, "state", 1,
+                "tradeNo", "T1", "createTime", "2026-12-14 10:00:00"));
+        PaymentDetailActivity bills = start(PaymentDetailActivity.class);
+        await(() -> list(bills).getAdapter() != null);
+        row(list(bills), 0).findViewById(R.id.ll_content).performClick();
+        Intent detail = next(bills);
+        assertEquals(paid, detail.getLongExtra("trade", 0));
+        TradeDetailActivity trade = start(TradeDetailActivity.class, detail);
+        await(() -> text(trade, R.id.tv_state).equals("线上支付"));
+        assertEquals("打药/水稻", text(trade, R.id.tv_job_type));
+        click(trade, R.id.rl_order);
+        assertEquals(order, next(trade).getLongExtra("order_id", 0));
+        click(trade, R.id.rl_look);
+        AssociationRecordActivity related = start(AssociationRecordActivity.class, next(trade));
+        RecyclerView records = list(related);
+        await(() -> records.getAdapter() != null);
+        row(records, 0).findViewById(R.id.rl_content).performClick();
+        Intent orderDetail = next(related);
+        assertEquals(OrderDetailActivity.class.getName(), orderDetail.getComponent().getClassName());
+        assertEquals(order, orderDetail.getLongExtra("order_id", 0));
     }
 }
