@@ -9,15 +9,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Address;
+import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.google.gson.JsonObject;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.sydalio.gridpasswordview.GridPasswordView;
 import com.sydalio.nonghuobang.R;
+import com.sydalio.nonghuobang.activities.mine.personal_info.ChangeNameActivity;
+import com.sydalio.nonghuobang.activities.mine.personal_info.IdentityAuthenticationActivity;
+import com.sydalio.nonghuobang.activities.mine.personal_info.LocationActivity;
+import com.sydalio.nonghuobang.activities.mine.personal_info.PersonalInfoActivity;
+import com.sydalio.nonghuobang.activities.mine.personal_info.QRCodeActivity;
 import com.sydalio.nonghuobang.activities.mine.wallet.AddAlipayActivity;
 import com.sydalio.nonghuobang.activities.mine.wallet.AddBankActivity;
 import com.sydalio.nonghuobang.activities.mine.wallet.AlipayActivity;
@@ -29,6 +40,7 @@ import com.sydalio.nonghuobang.activities.mine.wallet.TradeDetailActivity;
 import com.sydalio.nonghuobang.activities.mine.wallet.WalletActivity;
 import com.sydalio.nonghuobang.activities.mine.wallet.WithdrawActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.OrderDetailActivity;
+import com.sydalio.nonghuobang.beans.Farmer;
 import com.sydalio.nonghuobang.beans.Login;
 import com.sydalio.nonghuobang.beans.MyBanks;
 import com.sydalio.nonghuobang.request.ServerUrls;
@@ -42,10 +54,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import farmserver.FarmServer;
@@ -138,6 +156,36 @@ public class MineJobsTest {
     private static void ensure() {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps a photo slot, takes the gallery row of the sheet and hands back one picked picture. */
+    private void pickPhoto(Activity a, int slot) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        click(a, slot);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_action_sheet)).performItemClick(null, 1, 1);
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = photo.getPath();
+        shadowOf(a).receiveResult(next(a), Activity.RESULT_OK,
+                new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(item))));
+    }
+
+    private Farmer farmer() {
+        Farmer farmer = new Farmer();
+        farmer.setId(uid);
+        farmer.setName("老王");
+        farmer.setProvince("浙江省");
+        farmer.setCity("杭州市");
+        farmer.setDistrict("余杭区");
+        farmer.setStreet("");
+        farmer.setAddress("");
+        farmer.setCode("NHB100001");
+        farmer.setCodeImg("upload/code.png");
+        return farmer;
     }
 
     private static Intent next(Activity a) {
@@ -286,5 +334,71 @@ public class MineJobsTest {
         Intent orderDetail = next(related);
         assertEquals(OrderDetailActivity.class.getName(), orderDetail.getComponent().getClassName());
         assertEquals(order, orderDetail.getLongExtra("order_id", 0));
+    }
+
+    /** J62: the profile shows the name, the masked phone and the QR row of a company; a picked photo becomes the avatar. */
+    @Test
+    public void profileShowsTheAccountAndTakesANewAvatar() throws Exception {
+        PersonalInfoActivity info = start(PersonalInfoActivity.class);
+        await(() -> text(info, R.id.tv_name).equals("老王"));
+        assertEquals("138****0001", text(info, R.id.tv_phone));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.tv_qr_code).getVisibility());
+        pickPhoto(info, R.id.rl_head);
+        awaitToast("头像修改成功");
+        assertTrue(user.get("headImg").getAsString().length() > 0);
+    }
+
+    /** J63: an empty name is refused; a new one is saved and handed back. */
+    @Test
+    public void changeTheName() throws Exception {
+        ChangeNameActivity change = start(ChangeNameActivity.class, new Intent().putExtra("key", "老王"));
+        type(change, R.id.edit_name, "");
+        click(change, R.id.tv_toolbar_right);
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        type(change, R.id.edit_name, "王大山");
+        click(change, R.id.tv_toolbar_right);
+        awaitToast("保存成功");
+        assertEquals("王大山", shadowOf(change).getResultIntent().getStringExtra("key"));
+        assertEquals("王大山", user.get("name").getAsString());
+    }
+
+    /** J64: an address without its detail is refused; the geocoded address is saved with its coordinates. */
+    @Test
+    public void setMyAddress() throws Exception {
+        Address found = new Address(Locale.SIMPLIFIED_CHINESE);
+        found.setLatitude(30.42);
+        found.setLongitude(120.3);
+        shadowOf(GeoCoder.getAndroidGeocoder(app)).setFromLocation(Collections.singletonList(found));
+        LocationActivity location = start(LocationActivity.class, new Intent().putExtra("farmer", farmer()));
+        click(location, R.id.tv_toolbar_right);
+        assertEquals("请将地址信息填写完整", ShadowToast.getTextOfLatestToast());
+        type(location, R.id.edit_address, "良渚街道1号");
+        click(location, R.id.tv_toolbar_right);
+        awaitToast("保存成功");
+        assertEquals("良渚街道1号", user.get("address").getAsString());
+        assertEquals(120.3, user.get("longitude").getAsDouble(), 1e-6);
+    }
+
+    /** J65: both ID photos are sent, and the account is under review. */
+    @Test
+    public void verifyMyIdentity() throws Exception {
+        IdentityAuthenticationActivity auth = start(IdentityAuthenticationActivity.class, new Intent().putExtra("farmer", farmer()));
+        pickPhoto(auth, R.id.iv_1);
+        pickPhoto(auth, R.id.iv_2);
+        click(auth, R.id.btn_reset);
+        awaitToast("提交成功");
+        assertEquals(2, user.get("flag").getAsInt());
+        assertTrue(user.has("idCardPic2"));
+    }
+
+    /** J66: the invite board offers WeChat chat and Moments; without WeChat on the phone the share fails with a toast. */
+    @Test
+    public void shareMyInviteCode() throws Exception {
+        QRCodeActivity qr = start(QRCodeActivity.class, new Intent().putExtra("farmer", farmer()));
+        click(qr, R.id.tv_share_text);
+        ShadowAlertDialog board = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(2, board.getItems().length);
+        board.clickOnItem(0);
+        awaitToast("微信分享失败!");
     }
 }
