@@ -41,6 +41,8 @@ import com.sydalio.nonghuobang.activities.mine.wallet.WalletActivity;
 import com.sydalio.nonghuobang.activities.mine.wallet.WithdrawActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.OrderDetailActivity;
 import com.sydalio.nonghuobang.beans.Farmer;
+import com.sydalio.nonghuobang.beans.InitData;
+import com.sydalio.nonghuobang.beans.Land;
 import com.sydalio.nonghuobang.beans.Login;
 import com.sydalio.nonghuobang.beans.MyBanks;
 import com.sydalio.nonghuobang.request.ServerUrls;
@@ -62,6 +64,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.concurrent.Callable;
@@ -172,6 +175,18 @@ public class MineJobsTest {
         item.path = photo.getPath();
         shadowOf(a).receiveResult(next(a), Activity.RESULT_OK,
                 new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(item))));
+    }
+
+    private long addLand(String name) {
+        return server.put("farmlands", doc("ownerId", uid, "farmerId", uid, "name", name, "cropsType", "水稻", "area", 10,
+                "province", "浙江省", "city", "杭州市", "district", "余杭区", "street", "良渚街道", "address", "1号",
+                "longitude", 120.3, "latitude", 30.4));
+    }
+
+    /** Takes the first entry of the wheel picker that a row of the form opens. */
+    private static void pickFirst(Activity a, int row) {
+        click(a, row);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
     }
 
     private Farmer farmer() {
@@ -400,5 +415,75 @@ public class MineJobsTest {
         assertEquals(2, board.getItems().length);
         board.clickOnItem(0);
         awaitToast("微信分享失败!");
+    }
+
+    /** J67: my lands are listed; a row opens its editor and "add" numbers the next land. */
+    @Test
+    public void myLandsOpenTheEditorAndTheAddForm() throws Exception {
+        long land = addLand("#1");
+        MineLandActivity lands = start(MineLandActivity.class);
+        await(() -> list(lands).getAdapter() != null && list(lands).getAdapter().getItemCount() == 1);
+        row(list(lands), 0).performClick();
+        Intent edit = next(lands);
+        assertEquals(ModifyLandActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(land, ((Land) edit.getParcelableExtra("land")).getId());
+        click(lands, R.id.tv_toolbar_right);
+        assertEquals(AddLandActivity.class.getName(), next(lands).getComponent().getClassName());
+    }
+
+    /** J68: an area of 0 is refused; a land with area, address and crop is saved and handed back with its id. */
+    @Test
+    public void addALand() throws Exception {
+        InitData init = new InitData();
+        init.setCropsType(Arrays.asList("小麦", "水稻"));
+        AppCache.saveInitData(app, init);
+        AddLandActivity add = start(AddLandActivity.class, new Intent().putExtra("NUMBER", 0));
+        assertEquals("#1", text(add, R.id.edit_name));
+        type(add, R.id.edit_area, "0");
+        click(add, R.id.tb_finish);
+        assertEquals("地块面积不可以为0", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.edit_area, "12.5");
+        click(add, R.id.rl_address);
+        Land picked = new Land();
+        picked.setProvince("浙江省");
+        picked.setCity("杭州市");
+        picked.setDistrict("余杭区");
+        picked.setStreet("良渚街道");
+        picked.setAddress("1号");
+        shadowOf(add).receiveResult(next(add), Activity.RESULT_OK, new Intent().putExtra("land", picked));
+        pickFirst(add, R.id.rl_crop_type);
+        click(add, R.id.tb_finish);
+        awaitToast("添加土地成功");
+        Land saved = shadowOf(add).getResultIntent().getParcelableExtra("land");
+        JsonObject stored = server.find("farmlands", saved.getId());
+        assertEquals(12.5, stored.get("area").getAsDouble(), 1e-9);
+        assertEquals("小麦", stored.get("cropsType").getAsString());
+        assertEquals(uid, stored.get("farmerId").getAsLong());
+    }
+
+    /** J69: the editor loads the land, refuses an empty area, saves a change, sets it as default, deletes it. */
+    @Test
+    public void editALand() throws Exception {
+        long id = addLand("东头");
+        Land land = new Land();
+        land.setId(id);
+        ModifyLandActivity edit = start(ModifyLandActivity.class, new Intent().putExtra("land", land));
+        await(() -> text(edit, R.id.edit_name).equals("东头"));
+        type(edit, R.id.edit_area, "");
+        click(edit, R.id.tb_finish);
+        assertEquals("请输入地块面积", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.edit_area, "8");
+        click(edit, R.id.tb_finish);
+        awaitToast("保存修改成功");
+        assertEquals(8, server.find("farmlands", id).get("area").getAsDouble(), 1e-9);
+
+        ModifyLandActivity again = start(ModifyLandActivity.class, new Intent().putExtra("land", land));
+        await(() -> text(again, R.id.edit_name).equals("东头"));
+        click(again, R.id.tv_set_default);
+        awaitToast("设置成功");
+        click(again, R.id.tv_toolbar_right);
+        ensure();
+        awaitToast("删除土地成功");
+        assertEquals(null, server.find("farmlands", id));
     }
 }
