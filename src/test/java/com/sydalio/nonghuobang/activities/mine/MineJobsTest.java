@@ -16,6 +16,7 @@ import android.location.Address;
 import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -187,6 +188,11 @@ public class MineJobsTest {
     private static void pickFirst(Activity a, int row) {
         click(a, row);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+    }
+
+    private long addFarmer(String name, String phone) {
+        return server.put("farmers", doc("ownerId", uid, "name", name, "phone", phone, "province", "浙江省", "city", "杭州市",
+                "district", "余杭区", "street", "", "address", "2号"));
     }
 
     private Farmer farmer() {
@@ -485,5 +491,65 @@ public class MineJobsTest {
         ensure();
         awaitToast("删除土地成功");
         assertEquals(null, server.find("farmlands", id));
+    }
+
+    /** J70: my farmers are listed; delete sends nothing until rows are chosen, then removes the chosen ones; search finds by name. */
+    @Test
+    public void myFarmersDeleteAndSearch() throws Exception {
+        long zhang = addFarmer("张三", "13900000001");
+        addFarmer("李四", "13900000002");
+        MineFramerActivity farmers = start(MineFramerActivity.class);
+        await(() -> list(farmers).getAdapter() != null && list(farmers).getAdapter().getItemCount() == 2);
+        row(list(farmers), 1).findViewById(R.id.rl_content).performClick();
+        assertEquals(zhang, next(farmers).getLongExtra("farmer_id", 0));
+        click(farmers, R.id.tv_editor);
+        click(farmers, R.id.tv_delete);
+        assertEquals(2, server.all("farmers").size());
+        click(farmers, R.id.ll_check);
+        click(farmers, R.id.tv_delete);
+        awaitToast("删除成功！");
+        assertEquals(0, list(farmers).getAdapter().getItemCount());
+        assertTrue(server.all("farmers").isEmpty());
+
+        addFarmer("王五", "13900000003");
+        addFarmer("赵六", "13900000004");
+        MineFarmerSearchActivity search = start(MineFarmerSearchActivity.class);
+        EditText input = (EditText) search.findViewById(R.id.et_search_input);
+        input.setText("王五");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> list(search).getAdapter() != null && list(search).getAdapter().getItemCount() == 1);
+    }
+
+    /** J72: a farmer's detail shows the farmer and leads to all orders and to adding a land for them. */
+    @Test
+    public void farmerDetail() throws Exception {
+        long id = addFarmer("张三", "13900000001");
+        MineFarmerDetailActivity detail = start(MineFarmerDetailActivity.class, new Intent().putExtra("farmer_id", id));
+        await(() -> text(detail, R.id.tv_name).equals("张三"));
+        assertEquals("13900000001", text(detail, R.id.tv_phone));
+        click(detail, R.id.tv_all_order);
+        assertEquals(id, next(detail).getLongExtra("farmer_id", 0));
+        click(detail, R.id.tv_add_land);
+        Intent add = next(detail);
+        assertEquals(AddLandActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(id, add.getLongExtra("farmer_id", 0));
+    }
+
+    /** J73: a farmer's orders with their totals; the phone asks before calling; a row opens the order. */
+    @Test
+    public void aFarmersOrders() throws Exception {
+        long id = addFarmer("张三", "13900000001");
+        long order = server.put("orders", doc("ownerId", uid, "farmerId", id, "jobType", "打药", "cropsType", "水稻",
+                "area", 20, "totalPrice", 400, "state", 1, "createTime", "2026-12-14 10:00:00"));
+        MineFarmerAllOrderActivity orders = start(MineFarmerAllOrderActivity.class, new Intent().putExtra("farmer_id", id));
+        await(() -> text(orders, R.id.tv_order_number).equals("1单"));
+        assertEquals("20.0亩", text(orders, R.id.tv_order_mu));
+        row(list(orders), 0).findViewById(R.id.ll_content).performClick();
+        assertEquals(order, next(orders).getLongExtra("order_id", 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(orders, R.id.iv_phone);
+        assertEquals(null, next(orders));
+        ensure();
+        assertEquals("tel:13900000001", next(orders).getDataString());
     }
 }
