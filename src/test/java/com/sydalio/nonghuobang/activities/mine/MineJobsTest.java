@@ -13,7 +13,9 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Address;
+import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.ToggleButton;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -40,6 +42,8 @@ import com.sydalio.nonghuobang.activities.mine.wallet.SetWithDrawPasswordActivit
 import com.sydalio.nonghuobang.activities.mine.wallet.TradeDetailActivity;
 import com.sydalio.nonghuobang.activities.mine.wallet.WalletActivity;
 import com.sydalio.nonghuobang.activities.mine.wallet.WithdrawActivity;
+import com.sydalio.nonghuobang.activities.LoginActivity;
+import com.sydalio.nonghuobang.activities.UserProtocolActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.OrderDetailActivity;
 import com.sydalio.nonghuobang.beans.Farmer;
 import com.sydalio.nonghuobang.beans.InitData;
@@ -551,5 +555,95 @@ public class MineJobsTest {
         assertEquals(null, next(orders));
         ensure();
         assertEquals("tel:13900000001", next(orders).getDataString());
+    }
+
+    /** J80: my reviews list the reviews I gave; a row opens its order. */
+    @Test
+    public void myReviewsOpenTheirOrders() throws Exception {
+        long order = server.put("orders", doc("ownerId", uid, "jobType", "收割", "cropsType", "小麦", "area", 5));
+        JsonObject remark = doc("fromId", uid, "toId", 9, "type", 1, "orderId", order, "star", 5, "content", "干得好");
+        remark.add("reviewer", doc("name", "老王", "headImg", ""));
+        server.put("remarks", remark);
+        MineCollectionActivity reviews = start(MineCollectionActivity.class);
+        await(() -> list(reviews).getAdapter() != null && list(reviews).getAdapter().getItemCount() == 1);
+        row(list(reviews), 0).findViewById(R.id.rl_order).performClick();
+        assertEquals(order, next(reviews).getLongExtra("order_id", 0));
+    }
+
+    /** J81: help leads to feedback, the FAQ (the server's HTML in a WebView) and the user agreement. */
+    @Test
+    public void helpAndFaq() throws Exception {
+        HelpActivity help = start(HelpActivity.class);
+        click(help, R.id.rl_fadeback);
+        assertEquals(FeedBackActivity.class.getName(), next(help).getComponent().getClassName());
+        click(help, R.id.rl_user_kown);
+        assertEquals(UserProtocolActivity.class.getName(), next(help).getComponent().getClassName());
+        click(help, R.id.rl_faq);
+        FAQActivity faq = start(FAQActivity.class, next(help));
+        WebView web = (WebView) faq.findViewById(R.id.web_faq);
+        await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("如何下单"));
+    }
+
+    /** J82: feedback without a phone is refused; with text, phone and a photo it is stored. */
+    @Test
+    public void sendFeedback() throws Exception {
+        FeedBackActivity feedback = start(FeedBackActivity.class);
+        type(feedback, R.id.edit_feed_back, "地图打不开");
+        click(feedback, R.id.tv_toolbar_right);
+        assertEquals("请填写完整信息再提交", ShadowToast.getTextOfLatestToast());
+        type(feedback, R.id.edit_feed_back_phone, "13800000001");
+        pickPhoto(feedback, R.id.iv_feed_one);
+        click(feedback, R.id.tv_toolbar_right);
+        awaitToast("感谢您的宝贵意见，我们会根据您的反馈进行改进");
+        JsonObject stored = server.all("feedback").get(0);
+        assertEquals("地图打不开", stored.get("content").getAsString());
+        assertTrue(stored.has("pic1"));
+    }
+
+    /** J83: switching push off stops JPush and keeps the choice in the user; on resumes it. */
+    @Test
+    public void pushOnAndOff() {
+        Login login = AppCache.getUser(app);
+        login.setPush(true);
+        AppCache.saveUser(app, login);
+        SettingActivity settings = start(SettingActivity.class);
+        ToggleButton toggle = (ToggleButton) settings.findViewById(R.id.tb_msg);
+        assertTrue(toggle.isChecked());
+        toggle.setChecked(false);
+        assertFalse(AppCache.getUser(app).isPush());
+        assertTrue(app.getSharedPreferences("cn.jpush.android.prefs", 0).getBoolean("stopped", false));
+        toggle.setChecked(true);
+        assertTrue(AppCache.getUser(app).isPush());
+        assertFalse(app.getSharedPreferences("cn.jpush.android.prefs", 0).getBoolean("stopped", true));
+    }
+
+    /** J84: the cache row shows the cache size and clears it. */
+    @Test
+    public void clearTheCache() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "tile.bin"))) {
+            out.write(new byte[2048]);
+        }
+        SettingActivity settings = start(SettingActivity.class);
+        assertEquals("2.00KB", text(settings, R.id.tv_cache));
+        click(settings, R.id.ll_cache);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        assertEquals("0KB", text(settings, R.id.tv_cache));
+    }
+
+    /** J85: cancelling the logout keeps the session; confirming ends it on the server and here, and opens the login. */
+    @Test
+    public void logOut() throws Exception {
+        AppCache.setLoggedIn(app, true);
+        SettingActivity settings = start(SettingActivity.class);
+        click(settings, R.id.btn_quit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertTrue(user.has("appToken"));
+        click(settings, R.id.btn_quit);
+        ensure();
+        await(() -> !AppCache.isLoggedIn(app));
+        assertFalse(user.has("appToken"));
+        assertEquals(null, AppCache.getUser(app));
+        assertEquals(LoginActivity.class.getName(), next(settings).getComponent().getClassName());
     }
 }
