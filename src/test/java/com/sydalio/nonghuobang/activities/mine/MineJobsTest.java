@@ -16,6 +16,7 @@ import android.location.Address;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.ToggleButton;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -44,15 +45,19 @@ import com.sydalio.nonghuobang.activities.mine.wallet.WalletActivity;
 import com.sydalio.nonghuobang.activities.mine.wallet.WithdrawActivity;
 import com.sydalio.nonghuobang.activities.LoginActivity;
 import com.sydalio.nonghuobang.activities.UserProtocolActivity;
+import com.sydalio.nonghuobang.activities.nealy.HelperInfoActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.OrderDetailActivity;
 import com.sydalio.nonghuobang.beans.Farmer;
 import com.sydalio.nonghuobang.beans.InitData;
 import com.sydalio.nonghuobang.beans.Land;
 import com.sydalio.nonghuobang.beans.Login;
 import com.sydalio.nonghuobang.beans.MyBanks;
+import com.sydalio.nonghuobang.beans.MyPersonAccount;
+import com.sydalio.nonghuobang.beans.NowLoc;
 import com.sydalio.nonghuobang.request.ServerUrls;
 import com.sydalio.nonghuobang.session.AppCache;
 import com.sydalio.nonghuobang.utils.Md5Utils;
+import com.sydalio.nonghuobang.views.calendar.SimpleMonthAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +77,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
+import java.util.Date;
 import java.util.concurrent.Callable;
 
 import farmserver.FarmServer;
@@ -158,6 +164,11 @@ public class MineJobsTest {
 
     private static RecyclerView list(Activity a) {
         return (RecyclerView) a.findViewById(R.id.recyclerView);
+    }
+
+    private static int rows(View page) {
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerView);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     /** Confirms the app's ConfirmDialog now showing. */
@@ -645,5 +656,110 @@ public class MineJobsTest {
         assertFalse(user.has("appToken"));
         assertEquals(null, AppCache.getUser(app));
         assertEquals(LoginActivity.class.getName(), next(settings).getComponent().getClassName());
+    }
+
+    /** J90: applying as a helper needs a job type; the chosen ones go to the server joined by "-". */
+    @Test
+    public void becomeAHelper() throws Exception {
+        MyPersonAccount mine = new MyPersonAccount();
+        mine.setFarmer(farmer());
+        ApplyHelperActivity apply = start(ApplyHelperActivity.class, new Intent().putExtra("MINE", mine));
+        assertEquals("老王", text(apply, R.id.tv_name));
+        click(apply, R.id.tb_upload);
+        assertEquals("请至少选择一个服务类型", ShadowToast.getTextOfLatestToast());
+        click(apply, R.id.ll_cultivation);
+        click(apply, R.id.ll_spray);
+        TextView cultivation = (TextView) apply.findViewById(R.id.tv_cultivation);
+        assertEquals(((TextView) apply.findViewById(R.id.tv_spray)).getCurrentTextColor(), cultivation.getCurrentTextColor());
+        click(apply, R.id.tb_upload);
+        awaitToast("提交成功");
+        assertEquals("打药-耕种", user.get("serviceTypes").getAsString());
+    }
+
+    /** J91: a wrong password is refused with the server's word; the account's SMS code opens the new-phone step, which changes the phone. */
+    @Test
+    public void changeMyPhone() throws Exception {
+        CheckPhoneActivity check = start(CheckPhoneActivity.class, new Intent().putExtra("phone", "13800000001"));
+        assertEquals("138 0000 0001", text(check, R.id.edit_phone));
+        type(check, R.id.edit_password, "123456");
+        click(check, R.id.btn_count_down);
+        await(() -> server.lastSmsCode("13800000001") != null);
+        type(check, R.id.edit_code, server.lastSmsCode("13800000001"));
+        type(check, R.id.edit_password, "000000");
+        click(check, R.id.btn_register);
+        awaitToast("密码错误");
+        type(check, R.id.edit_password, "123456");
+        click(check, R.id.btn_register);
+        await(() -> check.isFinishing());
+        Intent step2 = next(check);
+        assertEquals(ChangePhonesActivity.class.getName(), step2.getComponent().getClassName());
+
+        ChangePhonesActivity change = start(ChangePhonesActivity.class, step2);
+        type(change, R.id.edit_phone, "13900000009");
+        click(change, R.id.btn_count_down);
+        await(() -> server.lastSmsCode("13900000009") != null);
+        type(change, R.id.edit_code, server.lastSmsCode("13900000009"));
+        click(change, R.id.btn_register);
+        awaitToast("手机号码变更成功！");
+        assertEquals("13900000009", user.get("phone").getAsString());
+        assertEquals("13900000009", AppCache.getUser(app).getPhone());
+    }
+
+    /** J92: followed helpers are listed from where I am; a row opens the helper. */
+    @Test
+    public void followedHelpers() throws Exception {
+        NowLoc here = new NowLoc();
+        here.setLongitude(113.7);
+        here.setLatitude(34.7);
+        AppCache.saveLocation(app, here);
+        server.put("favorites", doc("ownerId", uid, "helperId", 1));
+        FavorActivity favor = start(FavorActivity.class);
+        await(() -> list(favor).getAdapter() != null && list(favor).getAdapter().getItemCount() == 1);
+        row(list(favor), 0).findViewById(R.id.rl_content).performClick();
+        Intent helper = next(favor);
+        assertEquals(HelperInfoActivity.class.getName(), helper.getComponent().getClassName());
+        assertEquals(1, helper.getLongExtra("helper", 0));
+    }
+
+    /** J93: my coupons are listed with their value; the explanation opens from the list. */
+    @Test
+    public void myCoupons() throws Exception {
+        JsonObject coupon = doc("ownerId", uid, "state", 0, "useType", 1);
+        coupon.add("coupon", doc("useType", 1, "type", 1, "price", 20, "endDate", "2099-12-31", "rule", "结算订单时抵扣"));
+        server.put("farmerCoupons", coupon);
+        TicketActivity tickets = start(TicketActivity.class);
+        await(() -> list(tickets).getAdapter() != null && list(tickets).getAdapter().getItemCount() == 1);
+        assertEquals("20.0元", ((TextView) row(list(tickets), 0).findViewById(R.id.tv_price)).getText().toString());
+        click(tickets, R.id.tv_vouchers_explain);
+        assertEquals(TicketExpainActivity.class.getName(), next(tickets).getComponent().getClassName());
+    }
+
+    /** J94: the incentive fund shows the balance; the "all" tab lists every record, the income tab only income. */
+    @Test
+    public void incentiveFund() throws Exception {
+        user.addProperty("nhb", 25);
+        server.put("nhbs", doc("ownerId", uid, "type", 1, "money", 30, "createTime", "2026-12-01 08:00:00"));
+        server.put("nhbs", doc("ownerId", uid, "type", 2, "money", 5, "createTime", "2026-12-02 08:00:00"));
+        IncentiveFundActivity fund = start(IncentiveFundActivity.class);
+        ViewPager pages = (ViewPager) fund.findViewById(R.id.viewpager);
+        await(() -> text(fund, R.id.tv_money).equals("25.0元") && rows(pages.getChildAt(0)) == 2 && rows(pages.getChildAt(1)) == 1);
+    }
+
+    /** J95: confirming without a range is refused; two taps in either order give start before end. */
+    @Test
+    public void pickADateRange() {
+        DateActivity dates = start(DateActivity.class);
+        click(dates, R.id.ll_ensure);
+        assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
+        SimpleMonthAdapter months = (SimpleMonthAdapter) ((RecyclerView) dates.findViewById(R.id.pickerView)).getAdapter();
+        SimpleMonthAdapter.CalendarDay later = new SimpleMonthAdapter.CalendarDay(2027, 2, 10);
+        SimpleMonthAdapter.CalendarDay earlier = new SimpleMonthAdapter.CalendarDay(2027, 2, 3);
+        months.onDayClick(later);
+        months.onDayClick(earlier);
+        assertEquals("2027.03.03~2027.03.10", text(dates, R.id.tv_time));
+        click(dates, R.id.ll_ensure);
+        Intent range = shadowOf(dates).getResultIntent();
+        assertEquals(earlier.getDate(), (Date) range.getSerializableExtra("start"));
+        assertEquals(later.getDate(), (Date) range.getSerializableExtra("end"));
     }
 }
