@@ -165,7 +165,7 @@ public class BuyInfoActivity extends BaseActivity {
                     deliveryLocation = data.getParcelableExtra("now_loc");
                     if (deliveryLocation != null) {
                         tvLocation.setText("" + deliveryLocation.getTotalAddressNoOther());
-                        editAddress.setText("" + deliveryLocation.getAddress());
+                        editAddress.setText("" + deliveryLocation.getOther());
                     }
                     break;
             }

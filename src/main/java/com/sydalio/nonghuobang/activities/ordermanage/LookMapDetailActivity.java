@@ -247,7 +247,7 @@ public class LookMapDetailActivity extends BaseActivity {
         if (land.getRivers() != null) {
             for (int k = 0; k < land.getRivers().size(); k++) {
                 List<Polyline> lines = new ArrayList<>();
-                List<Points> plot = land.getPlots().get(k).getPoints();
+                List<Points> plot = land.getRivers().get(k).getPoints();
                 List<LatLng> points = new ArrayList<>();
                 for (int t = 0; t < plot.size(); t++) {
                     points.add(new LatLng(plot.get(t).getLatitude(), plot.get(t)

@@ -443,8 +443,8 @@ public class OrderDetailActivity extends BaseActivity {
                             }
 
                             Glide.with(getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + orderDetails.getOrder().getHelper().getHeadImg())
-                                    .else__2(R.drawable.sculpture_default_small_r).
-                                    do__17(new CircleBorderTransform(getActivity())).into(ivHead);
+                                    .error(R.drawable.sculpture_default_small_r).
+                                    transform(new CircleBorderTransform(getActivity())).into(ivHead);
                             tvName.setText(""+orderDetails.getOrder().getHelper().getName());
                             tvScore.setText(""+orderDetails.getOrder().getHelper().getJudge());
                             // The label, text colour and score background all derive from the same
@@ -1585,7 +1585,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void confirmUpdatePrice(final OrderDetails orderDetails){
-        Call<baseModel<Object>> call = RetrofitUtil.createApi(ClientService.class,
+        Call<baseModel> call = RetrofitUtil.createApi(ClientService.class,
                 this.getActivity()).confirmUpdateOrder(AppCache.getAppToken(this.getActivity()), orderDetails.getOrder().getId(),
                 AppCache.getUser(this.getActivity()).getId());
         new APIHttpClient<Object>(this.getActivity(), call).doRequest(new APIHttpResponseHandler () {
@@ -1657,7 +1657,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void rejectUpdatePrice(final OrderDetails orderDetails){
-        Call<baseModel<Object>> call = RetrofitUtil.createApi(ClientService.class,
+        Call<baseModel> call = RetrofitUtil.createApi(ClientService.class,
                 this.getActivity()).rejectUpdateOrder(AppCache.getAppToken(this.getActivity()), orderDetails.getOrder().getId(),
                 AppCache.getUser(this.getActivity()).getId());
         new APIHttpClient<Object>(this.getActivity(), call).doRequest(new APIHttpResponseHandler () {
@@ -1720,7 +1720,7 @@ public class OrderDetailActivity extends BaseActivity {
      * state section redraws as cancelled.
      */
     private void requestCancelOrder(final OrderDetails orderDetails) {
-        Call<baseModel<Object>> call = RetrofitUtil.createApi(ClientService.class, this).cancelOrder(
+        Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, this).cancelOrder(
                 AppCache.getAppToken(this.getActivity()), orderDetails.getOrder().getId(), AppCache.getUser(this).getId(), null);
         new APIHttpClient<Object>(this, call).doRequest(new APIHttpResponseHandler () {
             @Override

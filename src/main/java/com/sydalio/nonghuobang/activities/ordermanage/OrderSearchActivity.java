@@ -247,13 +247,13 @@ public class OrderSearchActivity extends BaseActivity {
                                 });
                                 recyclerView.setAdapter(orderAdapter);
                             } else {
-                                orderAdapter.setOrders(data.getOrders());
+                                orderAdapter.replaceItems(data.getOrders());
                             }
                         } else {
                             pageNumber++;
                             // orderAdapter is non-null here: pageNumber only rises above 1 at the
                             // page == 1 branch, after the adapter has been created.
-                            orderAdapter.addOrders(data.getOrders());
+                            orderAdapter.appendItemList(data.getOrders());
                         }
                         // A non-empty page re-enables load-more, even after an earlier empty page
                         // had set endReached.
@@ -447,13 +447,13 @@ public class OrderSearchActivity extends BaseActivity {
                     // The adapter exists only after a non-empty first page, so a result can arrive
                     // before there is any list to refresh.
                     if (orderAdapter != null) {
-                        orderAdapter.refreshItem(selectedOrder, selectedPosition);
+                        orderAdapter.setItem(selectedOrder, selectedPosition);
                     }
                     break;
                 case 10007://从评论界面返回
-                    selectedOrder.setHelperRate(true);
+                    selectedOrder.setFarmerRate(true);
                     if (orderAdapter != null) {
-                        orderAdapter.refreshItem(selectedOrder, selectedPosition);
+                        orderAdapter.setItem(selectedOrder, selectedPosition);
                     }
                     break;
             }

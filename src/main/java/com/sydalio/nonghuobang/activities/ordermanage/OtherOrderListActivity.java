@@ -184,13 +184,13 @@ public class OtherOrderListActivity extends BaseActivity{
                                 recyclerView.setAdapter(orderAdapter);
                             }else {
 
-                                orderAdapter.setData(data.getOrders());
+                                orderAdapter.replaceItems(data.getOrders());
 
                             }
 
                         }else {
                             currentPage++;
-                            orderAdapter.addData(data.getOrders());
+                            orderAdapter.appendItemList(data.getOrders());
                         }
                         LogUtils.d("showDate");
                         noMoreData = false;

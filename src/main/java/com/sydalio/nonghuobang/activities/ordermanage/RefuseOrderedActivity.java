@@ -190,7 +190,7 @@ public class RefuseOrderedActivity extends BaseActivity {
         btnCancelOrder.setEnabled(false);
         ClientService service = RetrofitUtil.createApi(ClientService.class, RefuseOrderedActivity.this);
 
-        Call call = service.declineorder(AppCache.getAppToken(getActivity()), orderId, AppCache.getUser(RefuseOrderedActivity.this).getId(), type);
+        Call call = service.declineorder(AppCache.getAppToken(getActivity()), AppCache.getUser(RefuseOrderedActivity.this).getId(), orderId, type);
         new APIHttpClient<>(RefuseOrderedActivity.this, call).doRequest(new APIHttpResponseHandler() {
             @Override
             public void onSYouSuccess(Object response) {
