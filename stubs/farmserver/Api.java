@@ -838,6 +838,14 @@ final class Api {
         JsonObject f = num(o, "farmerId") > 0 ? s.find("farmers", (long) num(o, "farmerId")) : s.find("users", (long) num(o, "createId"));
         v.add("farmer", obj("name", str(f, "name"), "headImg", str(f, "headImg")));
         v.add("orders", views(s.where("orders", x -> num(x, "parentId") == num(o, "id")), null));
+        // the order screens read old and new price and area on every order: without a change both are the current ones
+        for (String k : new String[]{"price", "area"}) {
+            String up = Character.toUpperCase(k.charAt(0)) + k.substring(1);
+            if (!v.has("update" + up)) {
+                v.add("old" + up, o.get(k));
+                v.add("update" + up, o.get(k));
+            }
+        }
         return v;
     }
 

@@ -188,7 +188,7 @@ public class OrderSearchActivity extends BaseActivity {
                             pageNumber = 2;
                             // The adapter and its action listener are created only once, on the
                             // first non-empty first page. Later searches replace its contents
-                            // through setOrders instead of rebuilding it.
+                            // through replaceItems instead of rebuilding it.
                             if (orderAdapter == null) {
                                 orderAdapter = new OrderManagementAdapter(getActivity(), data.getOrders());
                                 orderAdapter.setOnOrderActionListener(new OrderManagementAdapter.OnOrderActionListener() {

@@ -165,12 +165,12 @@ public class OtherOrderListActivity extends BaseActivity{
 
                         // Example: page 1 succeeds, so currentPage becomes 2; page 2 succeeds, so
                         // it becomes 3. A later page is requested only after page 1 returned
-                        // orders, and that branch creates orderAdapter, so addData below always
+                        // orders, and that branch creates orderAdapter, so appendItemList below always
                         // has an adapter.
                         if (page == 1){
                             currentPage = 2;
                             // The adapter is created once. A refresh replaces its contents through
-                            // setData.
+                            // replaceItems.
                             if (orderAdapter == null){
                                 orderAdapter= new OtherOrderAdapter(getActivity(), data.getOrders());
                                 orderAdapter.setListener(new OtherOrderAdapter.OnOrderClickListener() {

@@ -165,7 +165,7 @@ public class PaymentInfoActivity extends BaseActivity {
             flag = true;
         } else {
             llBalance.setVisibility(View.VISIBLE);
-            llCoupon.setVisibility(View.GONE);
+            llCoupon.setVisibility(View.VISIBLE);
             line1.setVisibility(View.VISIBLE);
             line2.setVisibility(View.VISIBLE);
             rlBalanceDeduction.setVisibility(View.VISIBLE);

@@ -332,6 +332,7 @@ public class PaymentingActivity extends BaseActivity {
         int wxSdkVersion = wxApi.getWXAppSupportAPI();
         if (wxSdkVersion == 0) {
             ToastHelper.showAutoHide(this, "该手机尚未安装微信，请安装微信后再试");
+            return;
         }
         //微信版本过低不支持支付
         if (wxSdkVersion >= WX_MIN_API_VERSION) {
