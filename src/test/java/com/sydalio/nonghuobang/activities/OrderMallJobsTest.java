@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -24,9 +25,16 @@ import com.sydalio.gridpasswordview.GridPasswordView;
 import com.google.gson.JsonParser;
 import com.sydalio.nonghuobang.R;
 import com.sydalio.nonghuobang.activities.directorder.ChangeAreaActivity;
+import com.sydalio.nonghuobang.activities.mall.BuyInfoActivity;
+import com.sydalio.nonghuobang.activities.mall.ChooseCityActivity;
+import com.sydalio.nonghuobang.activities.mall.MallDetailActivity;
+import com.sydalio.nonghuobang.activities.mall.MallInfoListActivity;
+import com.sydalio.nonghuobang.activities.mall.MallSearchActivity;
+import com.sydalio.nonghuobang.activities.mall.MyMallOrderActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.AssignOrderDetailActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.CancelActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.CommentActivity;
+import com.sydalio.nonghuobang.activities.ordermanage.CommentSuccessActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.ComplaintActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.DiscountActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.LookMapDetailActivity;
@@ -36,7 +44,12 @@ import com.sydalio.nonghuobang.activities.ordermanage.OtherOrderListActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.PaySuccessActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.PaymentInfoActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.PaymentingActivity;
+import com.sydalio.nonghuobang.activities.ordermanage.RealTestActivity;
+import com.sydalio.nonghuobang.activities.ordermanage.RefuseApplyOrderActivity;
+import com.sydalio.nonghuobang.activities.ordermanage.RefuseOrderedActivity;
+import com.sydalio.nonghuobang.beans.City;
 import com.sydalio.nonghuobang.beans.Login;
+import com.sydalio.nonghuobang.beans.MallInfo;
 import com.sydalio.nonghuobang.session.AppCache;
 
 import org.junit.After;
@@ -364,5 +377,127 @@ public class OrderMallJobsTest {
         await(paying::isFinishing);
         assertEquals(PaymentInfoActivity.class.getName(), next(paying).getComponent().getClassName());
         assertEquals(200, server.find("users", uid).get("balance").getAsInt());
+    }
+
+    private static String rowText(Activity activity, int position, int id) {
+        return ((TextView) row(activity, R.id.recyclerView, position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void brandTileListsItsProductsAndOpensDetail() throws Exception {
+        MallInfoListActivity list = start(MallInfoListActivity.class, new Intent().putExtra("type", 1).putExtra("machine", "雷沃"));
+        assertEquals("雷沃", text(list, R.id.tv_2));
+        await(() -> ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter() != null);
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("雷沃谷神GE70收割机", rowText(list, 0, R.id.tv_name));
+        row(list, R.id.recyclerView, 0).performClick();
+        assertEquals(2, next(list).getLongExtra("helper_id", 0));
+    }
+
+    @Test
+    public void productSearchByKeyword() throws Exception {
+        MallSearchActivity search = start(MallSearchActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.et_search_input)).setText("拖拉机");
+        click(search, R.id.tv_search);
+        await(() -> ((RecyclerView) search.findViewById(R.id.recyclerView)).getAdapter() != null);
+        assertEquals(1, ((RecyclerView) search.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("东方红LX904拖拉机", rowText(search, 0, R.id.tv_name));
+    }
+
+    @Test
+    public void productDetailShowsHtmlAndBuyingNeedsLogin() throws Exception {
+        MallDetailActivity detail = start(MallDetailActivity.class, new Intent().putExtra("helper_id", 1L));
+        WebView web = detail.findViewById(R.id.web_info);
+        await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(System.getProperty("nonghuobang.server") + "api/upload/product1-detail.jpg"));
+        click(detail, R.id.tb_buy);
+        assertEquals("东方红LX904拖拉机", next(detail).<MallInfo.MallProductBean>getParcelableExtra("MINE").getName());
+        AppCache.setLoggedIn(RuntimeEnvironment.getApplication(), false);
+        click(detail, R.id.tb_buy);
+        assertEquals("请先登录！", toast());
+        assertEquals(LoginActivity.class.getName(), next(detail).getComponent().getClassName());
+    }
+
+    /** Clicks a picker row and answers the screen it opened with the result. */
+    private static void pickResult(Activity activity, int id, Intent result) {
+        click(activity, id);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+    }
+
+    @Test
+    public void buyWithAddressFromThePickerSavesMallOrder() throws Exception {
+        MallInfo.MallProductBean product = new MallInfo.MallProductBean();
+        product.setId(3);
+        product.setPrice(168.0);
+        BuyInfoActivity buy = start(BuyInfoActivity.class, new Intent().putExtra("MINE", product));
+        ((EditText) buy.findViewById(R.id.edit_name)).setText("农户甲");
+        ((EditText) buy.findViewById(R.id.edit_phone)).setText("13800000001");
+        click(buy, R.id.tb_ensure);
+        assertEquals("请填写完整信息", toast());
+        click(buy, R.id.tv_location);
+        ShadowActivity.IntentForResult pick = shadowOf(buy).getNextStartedActivityForResult();
+        ChooseCityActivity city = start(ChooseCityActivity.class, pick.intent);
+        pickResult(city, R.id.ll_city, new Intent().putExtra("province", "河南省").putExtra("city", "郑州市"));
+        City.District district = new City.District();
+        district.setDistrictName("中牟县");
+        pickResult(city, R.id.ll_distrct, new Intent().putExtra("distruct", district));
+        pickResult(city, R.id.ll_street, new Intent().putExtra("street", "城关镇"));
+        ((EditText) city.findViewById(R.id.edit_address)).setText("建设路1号");
+        click(city, R.id.tb_finish);
+        shadowOf(buy).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(city).getResultIntent());
+        assertEquals("建设路1号", text(buy, R.id.edit_address));
+        click(buy, R.id.tb_ensure);
+        await(buy::isFinishing);
+        assertEquals(MyMallOrderActivity.class.getName(), next(buy).getComponent().getClassName());
+        JsonObject saved = server.all("mallOrders").get(0);
+        assertEquals("中牟县", saved.get("receiverDistrict").getAsString());
+        assertEquals("建设路1号", saved.get("receiverAddress").getAsString());
+    }
+
+    @Test
+    public void myMallOrdersConfirmReceipt() throws Exception {
+        server.put("mallOrders", json("{ownerId:" + uid + ",productName:'史丹利复合肥 40kg',price:168,state:1,orderNo:'M1'}"));
+        long shipped = server.put("mallOrders", json("{ownerId:" + uid + ",productName:'先正达阿米妙收 100ml',price:45,state:10,orderNo:'M2'}"));
+        MyMallOrderActivity orders = start(MyMallOrderActivity.class, new Intent());
+        await(() -> ((RecyclerView) orders.findViewById(R.id.recyclerView)).getAdapter() != null);
+        assertEquals("待收货", rowText(orders, 0, R.id.tv_state));
+        assertEquals("待发货", rowText(orders, 1, R.id.tv_state));
+        row(orders, R.id.recyclerView, 0).findViewById(R.id.btn_ensure).performClick();
+        await(() -> server.find("mallOrders", shipped).get("state").getAsInt() == 20);
+        assertEquals("订单已完成", rowText(orders, 0, R.id.tv_state));
+    }
+
+    @Test
+    public void flightLogsListedWithMeasuredTotal() throws Exception {
+        long id = order(3);
+        server.find("orders", id).addProperty("actualArea", 9.5);
+        server.find("orders", id).add("flightLogs", new JsonParser().parse("[{id:1,area:5,createTime:'2026-12-14 09:00:00'},"
+                + "{id:2,area:4.5,createTime:'2026-12-14 10:00:00'}]"));
+        RealTestActivity logs = start(RealTestActivity.class, new Intent().putExtra("order_id", id));
+        await(() -> text(logs, R.id.tv_total).equals("总计：9.5亩"));
+        assertEquals(2, ((RecyclerView) logs.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        start(RealTestActivity.class, new Intent().putExtra("order_id", 999L));
+        await(() -> "记录不存在".equals(toast()));
+    }
+
+    @Test
+    public void refuseWithReasonSendsOrderIdInItsPlace() throws Exception {
+        long id = order(1);
+        RefuseOrderedActivity refuse = start(RefuseOrderedActivity.class, new Intent().putExtra("order_id", id));
+        click(refuse, R.id.rl_three);
+        click(refuse, R.id.btn_cancel_order);
+        await(refuse::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(refuse).getResultCode());
+        assertEquals("不符合订单要求", server.find("orders", id).get("cancelReason").getAsString());
+
+        RefuseApplyOrderActivity apply = start(RefuseApplyOrderActivity.class, new Intent().putExtra("order_id", order(3)));
+        click(apply, R.id.btn_cancel_order);
+        await(() -> "当前订单状态不能取消".equals(toast()));
+    }
+
+    @Test
+    public void commentSuccessPageShowsItsLayout() {
+        CommentSuccessActivity page = start(CommentSuccessActivity.class, new Intent());
+        assertEquals(1, ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildCount());
     }
 }
