@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -217,6 +218,18 @@ public class OrderMallJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure).performClick();
         await(() -> text(detail, R.id.tv_station).equals("作业中"));
         assertEquals(600, server.find("orders", id).get("totalPrice").getAsInt());
+    }
+
+    @Test
+    public void callHelperFromDetailOnceAllowed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent().putExtra("order_id", order(2)));
+        await(() -> text(detail, R.id.tv_station).equals("待作业"));
+        click(detail, R.id.iv_phone);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure).performClick();
+        Intent call = next(detail);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000001", call.getDataString());
     }
 
     @Test
