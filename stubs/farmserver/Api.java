@@ -171,7 +171,9 @@ final class Api {
         // orders
         on("initOrder", this::initOrder);
         on("saveOrder", this::saveOrder);
-        on("getOrderDetails", r -> orderDetails(order(r)));
+        // an agent also reads the orders its farmers placed themselves (OtherOrderDetailActivity)
+        on("getOrderDetails", r -> orderDetails(otherOrders(r).contains(s.find("orders", r.l("orderId")))
+                ? s.find("orders", r.l("orderId")) : order(r)));
         on("getOrderOutline", r -> orderDetails(order(r)));
         on("getOrderLandDetails", r -> obj("mappingLand", mappingLand(order(r))));
         on("myOrders", this::myOrders);

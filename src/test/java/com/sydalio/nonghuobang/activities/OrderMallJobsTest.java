@@ -41,6 +41,7 @@ import com.sydalio.nonghuobang.activities.ordermanage.DiscountActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.LookMapDetailActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.OrderDetailActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.OrderSearchActivity;
+import com.sydalio.nonghuobang.activities.ordermanage.OtherOrderDetailActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.OtherOrderListActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.PaySuccessActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.PaymentInfoActivity;
@@ -311,7 +312,8 @@ public class OrderMallJobsTest {
         await(() -> ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter() != null);
         assertEquals("待接单", ((TextView) row(list, R.id.recyclerView, 0).findViewById(R.id.tv_station)).getText().toString());
         row(list, R.id.recyclerView, 0).findViewById(R.id.card_content).performClick();
-        assertEquals(id, next(list).getLongExtra("order_id", 0));
+        OtherOrderDetailActivity detail = start(OtherOrderDetailActivity.class, next(list));
+        await(() -> text(detail, R.id.tv_ordered_no).equals("订单编号： 20261214000001"));
     }
 
     @Test
