@@ -9,21 +9,21 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.alipay.sdk.app.PayTask;
-
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.map.TextureMapView;
 import com.google.gson.JsonObject;
-import com.sydalio.gridpasswordview.GridPasswordView;
 import com.google.gson.JsonParser;
+import com.sydalio.gridpasswordview.GridPasswordView;
 import com.sydalio.nonghuobang.R;
 import com.sydalio.nonghuobang.activities.directorder.ChangeAreaActivity;
 import com.sydalio.nonghuobang.activities.mall.BuyInfoActivity;
@@ -95,6 +95,7 @@ public class OrderMallJobsTest {
     @After
     public void tearDown() {
         server.stop();
+        System.clearProperty("nonghuobang.server");
     }
 
     private static JsonObject json(String s) {
@@ -173,7 +174,7 @@ public class OrderMallJobsTest {
         ((EditText) comment.findViewById(R.id.edit_comment)).setText("干得好");
         click(comment, R.id.tb_upload);
         assertEquals("请为农户评分", toast());
-        ((android.view.ViewGroup) comment.findViewById(R.id.ratingBar4)).getChildAt(3).performClick();
+        ((ViewGroup) comment.findViewById(R.id.ratingBar4)).getChildAt(3).performClick();
         click(comment, R.id.tb_upload);
         await(comment::isFinishing);
         assertEquals(4, next(comment).getIntExtra("type", 0));
@@ -513,6 +514,6 @@ public class OrderMallJobsTest {
     @Test
     public void commentSuccessPageShowsItsLayout() {
         CommentSuccessActivity page = start(CommentSuccessActivity.class, new Intent());
-        assertEquals(1, ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildCount());
+        assertEquals(1, ((ViewGroup) page.findViewById(android.R.id.content)).getChildCount());
     }
 }
