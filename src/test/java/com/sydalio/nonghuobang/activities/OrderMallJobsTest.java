@@ -34,6 +34,7 @@ import com.sydalio.nonghuobang.activities.mall.MallSearchActivity;
 import com.sydalio.nonghuobang.activities.mall.MyMallOrderActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.AssignOrderDetailActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.CancelActivity;
+import com.sydalio.nonghuobang.activities.ordermanage.ChoosePayTypeActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.CommentActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.CommentSuccessActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.ComplaintActivity;
@@ -335,6 +336,25 @@ public class OrderMallJobsTest {
         assertEquals("支付宝", paying.getStringExtra("PAY_TYPE"));
         assertEquals(0, server.find("users", uid).get("balance").getAsInt());
         assertEquals(400, server.all("trades").get(0).get("actualMoney").getAsInt());
+    }
+
+    @Test
+    public void offlineSettlementPickedOnThePayTypeScreen() throws Exception {
+        long id = order(3);
+        PaymentInfoActivity info = start(PaymentInfoActivity.class, new Intent().putExtra("order_id", id));
+        await(() -> !text(info, R.id.tv_pay).isEmpty());
+        click(info, R.id.ll_pay_type);
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        ChoosePayTypeActivity choose = start(ChoosePayTypeActivity.class, pick.intent);
+        click(choose, R.id.ll_offline);
+        click(choose, R.id.tb_ensure);
+        assertEquals("线下支付", AppCache.getPayType(RuntimeEnvironment.getApplication()));
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        assertEquals("500.00元", text(info, R.id.tv_pay));
+        click(info, R.id.tb_login);
+        await(info::isFinishing);
+        assertEquals("确认支付成功", toast());
+        assertEquals(1, server.find("orders", id).get("payFlag").getAsInt());
     }
 
     @Test
