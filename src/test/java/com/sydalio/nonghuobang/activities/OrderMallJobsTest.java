@@ -189,7 +189,10 @@ public class OrderMallJobsTest {
 
     /** The view of a list row, after laying the list out. */
     private static View row(Activity activity, int list, int position) {
-        RecyclerView rv = activity.findViewById(list);
+        return row((RecyclerView) activity.findViewById(list), position);
+    }
+
+    private static View row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 2000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
@@ -428,6 +431,13 @@ public class OrderMallJobsTest {
         assertEquals("雷沃谷神GE70收割机", rowText(list, 0, R.id.tv_name));
         row(list, R.id.recyclerView, 0).performClick();
         assertEquals(2, next(list).getLongExtra("helper_id", 0));
+        click(list, R.id.ll_3);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        row((RecyclerView) popup.findViewById(R.id.recyclerView), 1).findViewById(R.id.tv_text).performClick();
+        popup.findViewById(R.id.tv_ensure).performClick();
+        assertEquals("耕种", text(list, R.id.tv_3));
+        await(() -> list.findViewById(R.id.view_empty).getVisibility() == View.VISIBLE);
+        assertEquals("暂无商品", text(list, R.id.tvMsg));
     }
 
     @Test
