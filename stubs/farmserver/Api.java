@@ -787,7 +787,8 @@ final class Api {
 
     private JsonElement initOrder(Req r) {
         JsonObject c = s.first("contacts", x -> num(x, "ownerId") == r.uid() && bool(x, "isDefault"));
-        JsonObject land = s.first("farmlands", x -> num(x, "ownerId") == r.uid() && num(x, "farmerId") == 0
+        // the account's own default land: saved under its own id (AddLand, as myFarmlands reads it) or under none
+        JsonObject land = s.first("farmlands", x -> num(x, "ownerId") == r.uid() && (num(x, "farmerId") == 0 || num(x, "farmerId") == r.uid())
                 && bool(x, "isDefault"));
         return obj("farmer", c != null ? c : obj("id", 0, "name", str(r.user, "name"), "phone", str(r.user, "phone"),
                 "isDefault", true), "farmland", landView(land), "mappingLand", land == null ? null : land.get("mappingLand"),

@@ -128,7 +128,7 @@ public class DirectOrderJobsTest {
     }
 
     private long land(double area) {
-        return server.put("farmlands", json("ownerId", uid, "farmerId", 0, "isDefault", true, "name", "东地", "cropsType", "小麦",
+        return server.put("farmlands", json("ownerId", uid, "farmerId", uid, "isDefault", true, "name", "东地", "cropsType", "小麦",
                 "area", area, "province", "河南省", "city", "郑州市", "district", "中牟县", "address", "东村"));
     }
 
@@ -325,7 +325,7 @@ public class DirectOrderJobsTest {
     @Test
     public void landIsPickedAfterADeleteIsConfirmed() throws Exception {
         land(2.5);
-        long west = server.put("farmlands", json("ownerId", uid, "farmerId", 0, "isDefault", false, "name", "西地",
+        long west = server.put("farmlands", json("ownerId", uid, "farmerId", uid, "isDefault", false, "name", "西地",
                 "cropsType", "玉米", "area", 4, "address", "西村"));
         ChooseLandActivity a = start(ChooseLandActivity.class, new Intent());
         await(() -> count(a, R.id.recyclerView) == 2);
