@@ -267,6 +267,16 @@ public class CoreJobsTest {
         assertNull(shadowOf(forResult).getNextStartedActivity());
     }
 
+    // J3: a visitor goes to Main without an account.
+    @Test
+    public void visitorGoesToMain() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(activity, R.id.tv_visitor_login);
+        assertEquals(MainActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertFalse(AppCache.isLoggedIn(app));
+    }
+
     private RegisterActivity typeRegister(String phone) throws Exception {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(activity, R.id.edit_phone, phone);
