@@ -81,7 +81,8 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 /**
- * The start, account and main-tab jobs (J1-J9) against the server stand-in.
+ * The start, account and main-tab jobs (J1-J9), the home pages and the map (J10, J13, J23) and the mall tab (J55),
+ * against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoreJobsTest {
