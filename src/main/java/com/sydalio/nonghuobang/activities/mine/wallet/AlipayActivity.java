@@ -165,9 +165,9 @@ public class AlipayActivity extends BaseActivity {
                         }
                         return;
                     }
-                    // banks holds only the most recently received page, not the whole list.
-                    banks = myBanks.getBanks();
-                    showBanks(banks, requestPage);
+                    // banks is the first page's list, which the adapter keeps and appends later pages to.
+                    if (requestPage == 1) banks = myBanks.getBanks();
+                    showBanks(myBanks.getBanks(), requestPage);
                 } else if (result.getStatus() == 0) {
                     ToastHelper.showAutoHide(getActivity(), "" + result.getMsg());
                 }

@@ -191,8 +191,9 @@ public class BankActivity extends BaseActivity {
                     // An empty page 1 shows the empty view. An empty later page marks the end of
                     // the list.
                     if (data != null && data.getBanks() != null && data.getBanks().size() > 0) {
-                        banks = data.getBanks();
-                        showBanks(banks, page);
+                        // banks is the first page's list, which the adapter keeps and appends later pages to.
+                        if (page == 1) banks = data.getBanks();
+                        showBanks(data.getBanks(), page);
                     } else {
                         if (page == 1) {
                             showEmpty();
