@@ -189,19 +189,19 @@ public class ChooseFarmerActivity extends BaseActivity {
                             if (adapter == null) {
 
                                 adapter = new ChooseFarmerAdapter(getActivity(), data.getFarmers());
-                                adapter.setListener(new ChooseFarmerAdapter.FarmerSelectionListener() {
+                                adapter.setSelectionListener(new ChooseFarmerAdapter.FarmerSelectionListener() {
                                     @Override
-                                    public void selectFarmer(Farmer farmer,int position) {
+                                    public void onSelect(Farmer farmer,int position) {
                                         setResult(Activity.RESULT_OK,new Intent().putExtra("farmer_id", farmer));
                                         finish();
                                     }
                                     @Override
-                                    public void editFarmer(Farmer farmer, int position) {
+                                    public void onModify(Farmer farmer, int position) {
                                         startActivity(new Intent().putExtra("farmer_id", farmer).
                                                 setClass(getActivity(),AddFarmerActivity.class));
                                     }
                                     @Override
-                                    public void deleteFarmer(Farmer farmer, int position) {
+                                    public void onDelete(Farmer farmer, int position) {
                                         confirmDelete(farmer,position);
                                     }
                                 });
@@ -347,7 +347,8 @@ public class ChooseFarmerActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_search:
-                startActivity(new Intent(getActivity(),FarmerSearchActivity.class));
+                // FarmerSearch answers a pick with "farmer_id"; onActivityResult passes it on.
+                startActivityForResult(new Intent(getActivity(),FarmerSearchActivity.class), 10028);
                 break;
             case R.id.iv_check:
                 // Nothing happens until the default farmer has loaded. Otherwise it is returned
@@ -360,6 +361,22 @@ public class ChooseFarmerActivity extends BaseActivity {
                 break;
             default:
                 break;
+        }
+    }
+
+    /** Back from AddFarmer (add or edit): the list is loaded again so the change shows. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        loadFirstPage();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10028 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, data);
+            finish();
         }
     }
 
