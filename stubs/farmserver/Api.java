@@ -111,9 +111,10 @@ final class Api {
         });
         on("getMemberOrders", this::memberOrders);
         on("myFarmlands", r -> {
-            // without a farmerId the account's own lands (saved under its own id), as MineLandActivity asks
-            List<JsonObject> l = keyword(s.where("farmlands", x -> num(x, "ownerId") == r.uid()
-                    && num(x, "farmerId") == (r.has("farmerId") ? r.l("farmerId") : r.uid())), r, "name", "cropsType", "totalAddress");
+            // without a farmerId the account's own lands: farmerId 0, or its own id as AddLandActivity saves them
+            List<JsonObject> l = keyword(s.where("farmlands", x -> num(x, "ownerId") == r.uid() && (r.has("farmerId")
+                    ? num(x, "farmerId") == r.l("farmerId") : num(x, "farmerId") == 0 || num(x, "farmerId") == r.uid())),
+                    r, "name", "cropsType", "totalAddress");
             JsonArray lands = page(l, null, r);
             return obj("farmlands", lands, "index", defaultIndex(l));
         });
