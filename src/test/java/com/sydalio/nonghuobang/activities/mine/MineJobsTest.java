@@ -16,6 +16,7 @@ import android.location.Address;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.ToggleButton;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -48,6 +49,7 @@ import com.sydalio.nonghuobang.activities.UserProtocolActivity;
 import com.sydalio.nonghuobang.activities.nealy.HelperInfoActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.OrderDetailActivity;
 import com.sydalio.nonghuobang.beans.Farmer;
+import com.sydalio.nonghuobang.fragments.MineFragment;
 import com.sydalio.nonghuobang.beans.InitData;
 import com.sydalio.nonghuobang.beans.Land;
 import com.sydalio.nonghuobang.beans.Login;
@@ -761,5 +763,17 @@ public class MineJobsTest {
         Intent range = shadowOf(dates).getResultIntent();
         assertEquals(earlier.getDate(), (Date) range.getSerializableExtra("start"));
         assertEquals(later.getDate(), (Date) range.getSerializableExtra("end"));
+    }
+
+    /** J61: the Mine tab (here in a bare host, MainActivity being out of the build) shows the name and the company badge, and opens the profile. */
+    @Test
+    public void mineTabShowsTheAccount() throws Exception {
+        AppCache.setLoggedIn(app, true);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        await(() -> text(host, R.id.tv_name).equals("老王"));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.tv_farmer).getVisibility());
+        click(host, R.id.rl_personal_info);
+        assertEquals(PersonalInfoActivity.class.getName(), next(host).getComponent().getClassName());
     }
 }
