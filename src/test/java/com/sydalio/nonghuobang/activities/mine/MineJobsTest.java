@@ -281,6 +281,21 @@ public class MineJobsTest {
         assertEquals(60.0, user.get("balance").getAsDouble(), 0.001);
     }
 
+    /** The server refuses a withdrawal over the balance, and the tab shows its word and stays open. */
+    @Test
+    public void withdrawOverTheBalanceIsRefused() throws Exception {
+        user.addProperty("walletPwd", Md5Utils.md5("654321"));
+        addBank(1, "中国农业银行");
+        WithdrawActivity withdraw = start(WithdrawActivity.class);
+        await(() -> ((RecyclerView) withdraw.findViewById(R.id.rv_bank)).getAdapter() != null);
+        type(withdraw, R.id.edit_price, "150");
+        click(withdraw, R.id.tb_login);
+        ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.gpv_password)).setPassword("654321");
+        awaitToast("余额不足");
+        assertFalse(withdraw.isFinishing());
+        assertEquals(100.0, user.get("balance").getAsDouble(), 0.001);
+    }
+
     /** J76: a card with a short phone number is refused; a full one is added and returned. The withdraw pick returns a card. */
     @Test
     public void addABankCardAndPickOne() throws Exception {
@@ -323,6 +338,10 @@ public class MineJobsTest {
         awaitToast("添加支付宝成功");
         assertEquals(3, server.all("banks").get(0).get("type").getAsInt());
 
+        AlipayActivity browse = start(AlipayActivity.class);
+        await(() -> list(browse).getAdapter() != null);
+        row(list(browse), 0).findViewById(R.id.cv_bank).performClick();
+        assertFalse(browse.isFinishing());
         AlipayActivity pick = start(AlipayActivity.class, new Intent().putExtra("type", 1));
         await(() -> list(pick).getAdapter() != null);
         row(list(pick), 0).findViewById(R.id.cv_bank).performClick();
