@@ -273,10 +273,18 @@ public class WithdrawAlipayFragment extends BaseFragmentV4 {
                 if (banksBeanBean != null) {
                     banksBeanBean.setClick(true);
                     selectedBank = banksBeanBean;
+                    // A card already shown is only selected, not added a second time.
+                    boolean shown = false;
+                    for (int i = 0; banks != null && i < banks.size(); i++) {
+                        shown |= banks.get(i).getId() == banksBeanBean.getId();
+                        banks.get(i).setClick(banks.get(i).getId() == banksBeanBean.getId());
+                    }
                     if (banks == null) {
                         //重建
                         banks = new ArrayList<>();
                         banks.add(banksBeanBean);
+                        setupBankAdapter(banks);
+                    } else if (shown) {
                         setupBankAdapter(banks);
                     } else {
                         //修改

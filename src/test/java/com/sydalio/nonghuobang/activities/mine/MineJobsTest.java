@@ -281,13 +281,21 @@ public class MineJobsTest {
         assertEquals(60.0, user.get("balance").getAsDouble(), 0.001);
     }
 
-    /** The server refuses a withdrawal over the balance, and the tab shows its word and stays open. */
+    /** Picking a card the tab already shows keeps one row for it; the server refuses a withdrawal over the balance. */
     @Test
-    public void withdrawOverTheBalanceIsRefused() throws Exception {
+    public void withdrawTabKeepsOneRowPerCardAndRefusesOverTheBalance() throws Exception {
         user.addProperty("walletPwd", Md5Utils.md5("654321"));
-        addBank(1, "中国农业银行");
+        long card = addBank(1, "中国农业银行");
         WithdrawActivity withdraw = start(WithdrawActivity.class);
-        await(() -> ((RecyclerView) withdraw.findViewById(R.id.rv_bank)).getAdapter() != null);
+        RecyclerView cards = (RecyclerView) withdraw.findViewById(R.id.rv_bank);
+        await(() -> cards.getAdapter() != null);
+        click(withdraw, R.id.tv_add_bank);
+        Intent pick = next(withdraw);
+        assertEquals(1, pick.getIntExtra("type", 0));
+        MyBanks.BanksBean same = new MyBanks.BanksBean();
+        same.setId(card);
+        shadowOf(withdraw).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("bank", same));
+        assertEquals(1, cards.getAdapter().getItemCount());
         type(withdraw, R.id.edit_price, "150");
         click(withdraw, R.id.tb_login);
         ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.gpv_password)).setPassword("654321");
