@@ -511,6 +511,25 @@ public class MineJobsTest {
         assertEquals(uid, stored.get("farmerId").getAsLong());
     }
 
+    /** An edited land (type 2, for a customer's order) comes back with its own id and address, no request sent. */
+    @Test
+    public void editingALandInTheFormKeepsItsIdAndAddress() {
+        Land land = new Land();
+        land.setId(42L);
+        land.setCropsType("水稻");
+        land.setCity("杭州市");
+        land.setAddress("1号");
+        AddLandActivity edit = start(AddLandActivity.class, new Intent().putExtra("type", 2).putExtra("land", land)
+                .putExtra("NUMBER", 3));
+        type(edit, R.id.edit_area, "6");
+        click(edit, R.id.tb_finish);
+        Intent result = shadowOf(edit).getResultIntent();
+        assertEquals(3, result.getIntExtra("position", 0));
+        assertEquals(42L, ((Land) result.getParcelableExtra("land")).getId());
+        assertEquals("1号", ((Land) result.getParcelableExtra("land")).getAddress());
+        assertTrue(server.all("farmlands").isEmpty());
+    }
+
     /** J69: the editor loads the land, refuses an empty area, saves a change, sets it as default, deletes it. */
     @Test
     public void editALand() throws Exception {
