@@ -33,6 +33,7 @@ import com.sydalio.nonghuobang.utils.ToastHelper;
 import com.evnefen.widget.PullToLoadView;
 import com.evnefen.widget.PullCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -299,7 +300,8 @@ public class MineFramerActivity extends BaseActivity {
 		}
 		showProgress();
 		String farmerIds = null;
-		final List<Farmer> farmerList = farmerAdapter.getFarmers();
+		// A copy, so the adapter keeps every row until the server has deleted them.
+		final List<Farmer> farmerList = new ArrayList<>(farmerAdapter.getFarmers());
 		int count = farmerList.size();
 		// Walks backwards so removing an entry does not shift rows not yet visited. With ids 3, 5,
 		// 8 and the last two selected, farmerIds becomes "8,5".
@@ -314,8 +316,8 @@ public class MineFramerActivity extends BaseActivity {
 				farmerList.remove(vo);
 			}
 		}
-		// The selected entries have already left farmerList. It is handed back to the adapter only
-		// when the server answers status 1.
+		// The selected entries have left the copy. It is handed to the adapter only when the server
+		// answers status 1.
 		Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, this).deleteFarmers(AppCache.getAppToken(getActivity()), AppCache.getUser(this).getId(), farmerIds);
 		new APIHttpClient<baseModel>(this, call).doRequest(new APIHttpResponseHandler() {
 			@Override

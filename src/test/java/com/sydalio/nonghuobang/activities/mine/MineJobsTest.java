@@ -583,6 +583,21 @@ public class MineJobsTest {
         await(() -> list(search).getAdapter() != null && list(search).getAdapter().getItemCount() == 1);
     }
 
+    /** A batch delete the server refuses leaves every row on screen. */
+    @Test
+    public void refusedFarmerDeleteKeepsTheRows() throws Exception {
+        long gone = addFarmer("张三", "13900000001");
+        addFarmer("李四", "13900000002");
+        MineFramerActivity farmers = start(MineFramerActivity.class);
+        await(() -> list(farmers).getAdapter() != null && list(farmers).getAdapter().getItemCount() == 2);
+        server.find("farmers", gone).addProperty("ownerId", uid + 1);
+        click(farmers, R.id.tv_editor);
+        click(farmers, R.id.ll_check);
+        click(farmers, R.id.tv_delete);
+        awaitToast("记录不存在");
+        assertEquals(2, list(farmers).getAdapter().getItemCount());
+    }
+
     /** J72: a farmer's detail shows the farmer and leads to all orders and to adding a land for them. */
     @Test
     public void farmerDetail() throws Exception {
