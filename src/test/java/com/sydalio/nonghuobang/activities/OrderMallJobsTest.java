@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,7 @@ import com.sydalio.nonghuobang.activities.ordermanage.RefuseOrderedActivity;
 import com.sydalio.nonghuobang.beans.City;
 import com.sydalio.nonghuobang.beans.Login;
 import com.sydalio.nonghuobang.beans.MallInfo;
+import com.sydalio.nonghuobang.fragments.OrderManagementFragment;
 import com.sydalio.nonghuobang.session.AppCache;
 
 import org.junit.After;
@@ -142,6 +144,30 @@ public class OrderMallJobsTest {
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void myOrdersTabListsOrdersAndLeadsToDetailAndSearch() throws Exception {
+        server.find("users", uid).addProperty("type", 2);
+        long id = order(3);
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main, R.id.ll_4);
+        View tab = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OrderManagementFragment) {
+                tab = fragment.getView();
+            }
+        }
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null);
+        assertEquals("待结算", ((TextView) row(list, 0).findViewById(R.id.tv_order_state)).getText().toString());
+        row(list, 0).findViewById(R.id.tb_single).performClick();
+        assertEquals(PaymentInfoActivity.class.getName(), next(main).getComponent().getClassName());
+        row(list, 0).findViewById(R.id.ll_content).performClick();
+        assertEquals(id, next(main).getLongExtra("order_id", 0));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.float_btn).getVisibility());
+        click(main, R.id.float_btn);
+        assertEquals(OrderSearchActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test
