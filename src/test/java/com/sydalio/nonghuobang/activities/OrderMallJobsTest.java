@@ -1,6 +1,7 @@
 package com.sydalio.nonghuobang.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,8 @@ import com.sydalio.nonghuobang.beans.Login;
 import com.sydalio.nonghuobang.beans.MallInfo;
 import com.sydalio.nonghuobang.fragments.OrderManagementFragment;
 import com.sydalio.nonghuobang.session.AppCache;
+import com.sydalio.nonghuobang.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -425,10 +428,16 @@ public class OrderMallJobsTest {
     }
 
     @Test
-    public void wechatResultBroadcastOpensSuccess() throws Exception {
+    public void wechatPaidResultOpensSuccess() throws Exception {
         PaymentingActivity paying = start(PaymentingActivity.class, new Intent().putExtra("order_id", pendingTrade()));
         await(() -> text(paying, R.id.tv_pay).equals("400.00元"));
-        paying.sendBroadcast(new Intent("NHB_ORDER_INFO"));
+        WXPayEntryActivity wx = start(WXPayEntryActivity.class, new Intent());
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = PayResp.ErrCode.ERR_USER_CANCEL;
+        wx.onResp(cancelled);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(paying.isFinishing());
+        wx.onResp(new PayResp());
         await(paying::isFinishing);
         assertEquals(PaySuccessActivity.class.getName(), next(paying).getComponent().getClassName());
     }
