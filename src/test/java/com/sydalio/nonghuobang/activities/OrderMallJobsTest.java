@@ -145,6 +145,21 @@ public class OrderMallJobsTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The view of a list row, after laying the list out. */
+    private static View row(Activity activity, int list, int position) {
+        return row((RecyclerView) activity.findViewById(list), position);
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 2000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -212,21 +227,6 @@ public class OrderMallJobsTest {
         assertTrue(server.find("orders", id).get("farmerRate").getAsBoolean());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The view of a list row, after laying the list out. */
-    private static View row(Activity activity, int list, int position) {
-        return row((RecyclerView) activity.findViewById(list), position);
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void orderDetailShowsStateAndLeadsToSettlement() throws Exception {
         long id = order(3);
@@ -239,7 +239,7 @@ public class OrderMallJobsTest {
         assertEquals(PaymentInfoActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(id, pay.getLongExtra("order_id", 0));
 
-        OrderDetailActivity foreign = start(OrderDetailActivity.class, new Intent().putExtra("order_id", 999L));
+        start(OrderDetailActivity.class, new Intent().putExtra("order_id", 999L));
         await(() -> "记录不存在".equals(toast()));
     }
 
