@@ -289,7 +289,7 @@ public class OrderMallJobsTest {
     }
 
     @Test
-    public void assignedOrderListsSubOrdersAndOpensAreaChangeWhenDue() throws Exception {
+    public void assignedOrderListsSubOrdersOpensAreaChangeAndMarksPaid() throws Exception {
         long id = order(3);
         server.find("orders", id).addProperty("orderType", 2);
         for (int k = 0; k < 2; k++) {
@@ -301,6 +301,12 @@ public class OrderMallJobsTest {
         Intent change = next(assign);
         assertEquals(ChangeAreaActivity.class.getName(), change.getComponent().getClassName());
         assertEquals(10.0, change.getDoubleExtra("area", 0), 0);
+        row(assign, R.id.recyclerView, 0).findViewById(R.id.tv_ensure_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure).performClick();
+        await(() -> row(assign, R.id.recyclerView, 0).findViewById(R.id.tv_ensure_pay).getVisibility() == View.GONE);
+        JsonObject paid = server.all("trades").get(0);
+        assertEquals(5, paid.get("type").getAsInt());
+        assertEquals(1, server.find("orders", paid.get("orderId").getAsLong()).get("payFlag").getAsInt());
     }
 
     @Test
