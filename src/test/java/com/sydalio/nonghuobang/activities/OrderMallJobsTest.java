@@ -542,13 +542,16 @@ public class OrderMallJobsTest {
     }
 
     @Test
-    public void myMallOrdersConfirmReceipt() throws Exception {
+    public void mallOrdersToReceiveTabConfirmsReceipt() throws Exception {
         server.put("mallOrders", json("{ownerId:" + uid + ",productName:'史丹利复合肥 40kg',price:168,state:1,orderNo:'M1'}"));
         long shipped = server.put("mallOrders", json("{ownerId:" + uid + ",productName:'先正达阿米妙收 100ml',price:45,state:10,orderNo:'M2'}"));
         MyMallOrderActivity orders = start(MyMallOrderActivity.class, new Intent());
-        await(() -> ((RecyclerView) orders.findViewById(R.id.recyclerView)).getAdapter() != null);
+        RecyclerView list = orders.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+        ((ViewGroup) orders.findViewById(R.id.singleTab_fixedIndicatorView)).getChildAt(1).performClick();
+        await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("待收货", rowText(orders, 0, R.id.tv_state));
-        assertEquals("待发货", rowText(orders, 1, R.id.tv_state));
         row(orders, R.id.recyclerView, 0).findViewById(R.id.btn_ensure).performClick();
         await(() -> server.find("mallOrders", shipped).get("state").getAsInt() == 20);
         assertEquals("订单已完成", rowText(orders, 0, R.id.tv_state));
