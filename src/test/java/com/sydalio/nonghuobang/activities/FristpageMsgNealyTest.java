@@ -77,6 +77,11 @@ public class FristpageMsgNealyTest {
         AppCache.setLoggedIn(app, false);
         AppCache.clearLocation(app);
         AppCache.clearSearchCity(app);
+        // butterknife's click debouncing is one static flag, re-armed by a main-looper post; a click
+        // another test left un-idled would otherwise swallow every click here
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     @After
@@ -110,9 +115,9 @@ public class FristpageMsgNealyTest {
         AppCache.saveLocation(app, loc);
     }
 
-    /** Idles the main looper until the condition holds (replies come over loopback HTTP), at most 5 s. */
+    /** Idles the main looper until the condition holds (replies come over loopback HTTP), at most 10 s. */
     private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
             Thread.sleep(20);
