@@ -1,6 +1,7 @@
 package com.sydalio.nonghuobang.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +55,10 @@ import com.sydalio.nonghuobang.activities.ordermanage.RefuseOrderedActivity;
 import com.sydalio.nonghuobang.beans.City;
 import com.sydalio.nonghuobang.beans.Login;
 import com.sydalio.nonghuobang.beans.MallInfo;
+import com.sydalio.nonghuobang.fragments.OrderManagementFragment;
 import com.sydalio.nonghuobang.session.AppCache;
+import com.sydalio.nonghuobang.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,8 +145,47 @@ public class OrderMallJobsTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The view of a list row, after laying the list out. */
+    private static View row(Activity activity, int list, int position) {
+        return row((RecyclerView) activity.findViewById(list), position);
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 2000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void myOrdersTabListsOrdersAndLeadsToDetailAndSearch() throws Exception {
+        server.find("users", uid).addProperty("type", 2);
+        long id = order(3);
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main, R.id.ll_4);
+        View tab = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OrderManagementFragment) {
+                tab = fragment.getView();
+            }
+        }
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null);
+        assertEquals("待结算", ((TextView) row(list, 0).findViewById(R.id.tv_order_state)).getText().toString());
+        row(list, 0).findViewById(R.id.tb_single).performClick();
+        assertEquals(PaymentInfoActivity.class.getName(), next(main).getComponent().getClassName());
+        row(list, 0).findViewById(R.id.ll_content).performClick();
+        assertEquals(id, next(main).getLongExtra("order_id", 0));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.float_btn).getVisibility());
+        click(main, R.id.float_btn);
+        assertEquals(OrderSearchActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test
@@ -183,21 +227,6 @@ public class OrderMallJobsTest {
         assertTrue(server.find("orders", id).get("farmerRate").getAsBoolean());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The view of a list row, after laying the list out. */
-    private static View row(Activity activity, int list, int position) {
-        return row((RecyclerView) activity.findViewById(list), position);
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void orderDetailShowsStateAndLeadsToSettlement() throws Exception {
         long id = order(3);
@@ -210,7 +239,7 @@ public class OrderMallJobsTest {
         assertEquals(PaymentInfoActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(id, pay.getLongExtra("order_id", 0));
 
-        OrderDetailActivity foreign = start(OrderDetailActivity.class, new Intent().putExtra("order_id", 999L));
+        start(OrderDetailActivity.class, new Intent().putExtra("order_id", 999L));
         await(() -> "记录不存在".equals(toast()));
     }
 
@@ -260,7 +289,7 @@ public class OrderMallJobsTest {
     }
 
     @Test
-    public void assignedOrderListsSubOrdersAndOpensAreaChangeWhenDue() throws Exception {
+    public void assignedOrderListsSubOrdersOpensAreaChangeAndMarksPaid() throws Exception {
         long id = order(3);
         server.find("orders", id).addProperty("orderType", 2);
         for (int k = 0; k < 2; k++) {
@@ -272,6 +301,12 @@ public class OrderMallJobsTest {
         Intent change = next(assign);
         assertEquals(ChangeAreaActivity.class.getName(), change.getComponent().getClassName());
         assertEquals(10.0, change.getDoubleExtra("area", 0), 0);
+        row(assign, R.id.recyclerView, 0).findViewById(R.id.tv_ensure_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure).performClick();
+        await(() -> row(assign, R.id.recyclerView, 0).findViewById(R.id.tv_ensure_pay).getVisibility() == View.GONE);
+        JsonObject paid = server.all("trades").get(0);
+        assertEquals(5, paid.get("type").getAsInt());
+        assertEquals(1, server.find("orders", paid.get("orderId").getAsLong()).get("payFlag").getAsInt());
     }
 
     @Test
@@ -399,10 +434,16 @@ public class OrderMallJobsTest {
     }
 
     @Test
-    public void wechatResultBroadcastOpensSuccess() throws Exception {
+    public void wechatPaidResultOpensSuccess() throws Exception {
         PaymentingActivity paying = start(PaymentingActivity.class, new Intent().putExtra("order_id", pendingTrade()));
         await(() -> text(paying, R.id.tv_pay).equals("400.00元"));
-        paying.sendBroadcast(new Intent("NHB_ORDER_INFO"));
+        WXPayEntryActivity wx = start(WXPayEntryActivity.class, new Intent());
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = PayResp.ErrCode.ERR_USER_CANCEL;
+        wx.onResp(cancelled);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(paying.isFinishing());
+        wx.onResp(new PayResp());
         await(paying::isFinishing);
         assertEquals(PaySuccessActivity.class.getName(), next(paying).getComponent().getClassName());
     }
@@ -501,13 +542,16 @@ public class OrderMallJobsTest {
     }
 
     @Test
-    public void myMallOrdersConfirmReceipt() throws Exception {
+    public void mallOrdersToReceiveTabConfirmsReceipt() throws Exception {
         server.put("mallOrders", json("{ownerId:" + uid + ",productName:'史丹利复合肥 40kg',price:168,state:1,orderNo:'M1'}"));
         long shipped = server.put("mallOrders", json("{ownerId:" + uid + ",productName:'先正达阿米妙收 100ml',price:45,state:10,orderNo:'M2'}"));
         MyMallOrderActivity orders = start(MyMallOrderActivity.class, new Intent());
-        await(() -> ((RecyclerView) orders.findViewById(R.id.recyclerView)).getAdapter() != null);
+        RecyclerView list = orders.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+        ((ViewGroup) orders.findViewById(R.id.singleTab_fixedIndicatorView)).getChildAt(1).performClick();
+        await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("待收货", rowText(orders, 0, R.id.tv_state));
-        assertEquals("待发货", rowText(orders, 1, R.id.tv_state));
         row(orders, R.id.recyclerView, 0).findViewById(R.id.btn_ensure).performClick();
         await(() -> server.find("mallOrders", shipped).get("state").getAsInt() == 20);
         assertEquals("订单已完成", rowText(orders, 0, R.id.tv_state));

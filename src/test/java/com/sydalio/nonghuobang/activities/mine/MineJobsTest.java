@@ -16,6 +16,7 @@ import android.location.Address;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.ToggleButton;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -48,6 +49,7 @@ import com.sydalio.nonghuobang.activities.UserProtocolActivity;
 import com.sydalio.nonghuobang.activities.nealy.HelperInfoActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.OrderDetailActivity;
 import com.sydalio.nonghuobang.beans.Farmer;
+import com.sydalio.nonghuobang.fragments.MineFragment;
 import com.sydalio.nonghuobang.beans.InitData;
 import com.sydalio.nonghuobang.beans.Land;
 import com.sydalio.nonghuobang.beans.Login;
@@ -279,6 +281,29 @@ public class MineJobsTest {
         assertEquals(60.0, user.get("balance").getAsDouble(), 0.001);
     }
 
+    /** Picking a card the tab already shows keeps one row for it; the server refuses a withdrawal over the balance. */
+    @Test
+    public void withdrawTabKeepsOneRowPerCardAndRefusesOverTheBalance() throws Exception {
+        user.addProperty("walletPwd", Md5Utils.md5("654321"));
+        long card = addBank(1, "中国农业银行");
+        WithdrawActivity withdraw = start(WithdrawActivity.class);
+        RecyclerView cards = (RecyclerView) withdraw.findViewById(R.id.rv_bank);
+        await(() -> cards.getAdapter() != null);
+        click(withdraw, R.id.tv_add_bank);
+        Intent pick = next(withdraw);
+        assertEquals(1, pick.getIntExtra("type", 0));
+        MyBanks.BanksBean same = new MyBanks.BanksBean();
+        same.setId(card);
+        shadowOf(withdraw).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("bank", same));
+        assertEquals(1, cards.getAdapter().getItemCount());
+        type(withdraw, R.id.edit_price, "150");
+        click(withdraw, R.id.tb_login);
+        ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.gpv_password)).setPassword("654321");
+        awaitToast("余额不足");
+        assertFalse(withdraw.isFinishing());
+        assertEquals(100.0, user.get("balance").getAsDouble(), 0.001);
+    }
+
     /** J76: a card with a short phone number is refused; a full one is added and returned. The withdraw pick returns a card. */
     @Test
     public void addABankCardAndPickOne() throws Exception {
@@ -321,6 +346,10 @@ public class MineJobsTest {
         awaitToast("添加支付宝成功");
         assertEquals(3, server.all("banks").get(0).get("type").getAsInt());
 
+        AlipayActivity browse = start(AlipayActivity.class);
+        await(() -> list(browse).getAdapter() != null);
+        row(list(browse), 0).findViewById(R.id.cv_bank).performClick();
+        assertFalse(browse.isFinishing());
         AlipayActivity pick = start(AlipayActivity.class, new Intent().putExtra("type", 1));
         await(() -> list(pick).getAdapter() != null);
         row(list(pick), 0).findViewById(R.id.cv_bank).performClick();
@@ -482,6 +511,25 @@ public class MineJobsTest {
         assertEquals(uid, stored.get("farmerId").getAsLong());
     }
 
+    /** An edited land (type 2, for a customer's order) comes back with its own id and address, no request sent. */
+    @Test
+    public void editingALandInTheFormKeepsItsIdAndAddress() {
+        Land land = new Land();
+        land.setId(42L);
+        land.setCropsType("水稻");
+        land.setCity("杭州市");
+        land.setAddress("1号");
+        AddLandActivity edit = start(AddLandActivity.class, new Intent().putExtra("type", 2).putExtra("land", land)
+                .putExtra("NUMBER", 3));
+        type(edit, R.id.edit_area, "6");
+        click(edit, R.id.tb_finish);
+        Intent result = shadowOf(edit).getResultIntent();
+        assertEquals(3, result.getIntExtra("position", 0));
+        assertEquals(42L, ((Land) result.getParcelableExtra("land")).getId());
+        assertEquals("1号", ((Land) result.getParcelableExtra("land")).getAddress());
+        assertTrue(server.all("farmlands").isEmpty());
+    }
+
     /** J69: the editor loads the land, refuses an empty area, saves a change, sets it as default, deletes it. */
     @Test
     public void editALand() throws Exception {
@@ -533,6 +581,21 @@ public class MineJobsTest {
         input.setText("王五");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> list(search).getAdapter() != null && list(search).getAdapter().getItemCount() == 1);
+    }
+
+    /** A batch delete the server refuses leaves every row on screen. */
+    @Test
+    public void refusedFarmerDeleteKeepsTheRows() throws Exception {
+        long gone = addFarmer("张三", "13900000001");
+        addFarmer("李四", "13900000002");
+        MineFramerActivity farmers = start(MineFramerActivity.class);
+        await(() -> list(farmers).getAdapter() != null && list(farmers).getAdapter().getItemCount() == 2);
+        server.find("farmers", gone).addProperty("ownerId", uid + 1);
+        click(farmers, R.id.tv_editor);
+        click(farmers, R.id.ll_check);
+        click(farmers, R.id.tv_delete);
+        awaitToast("记录不存在");
+        assertEquals(2, list(farmers).getAdapter().getItemCount());
     }
 
     /** J72: a farmer's detail shows the farmer and leads to all orders and to adding a land for them. */
@@ -761,5 +824,17 @@ public class MineJobsTest {
         Intent range = shadowOf(dates).getResultIntent();
         assertEquals(earlier.getDate(), (Date) range.getSerializableExtra("start"));
         assertEquals(later.getDate(), (Date) range.getSerializableExtra("end"));
+    }
+
+    /** J61: the Mine tab (here in a bare host, MainActivity being out of the build) shows the name and the company badge, and opens the profile. */
+    @Test
+    public void mineTabShowsTheAccount() throws Exception {
+        AppCache.setLoggedIn(app, true);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        await(() -> text(host, R.id.tv_name).equals("老王"));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.tv_farmer).getVisibility());
+        click(host, R.id.rl_personal_info);
+        assertEquals(PersonalInfoActivity.class.getName(), next(host).getComponent().getClassName());
     }
 }
