@@ -128,7 +128,7 @@ public class OrderManagementFragment extends BaseFragmentV4 {
         pullToLoadView.showLoading();
         pullToLoadView.setIsCanRefresh(true);
         pullToLoadView.setLoadMoreEnabled(true);
-        // do__4 requests whatever page the field currently holds. onRefresh and int__3 both
+        // loadMore requests whatever page the field currently holds. onRefresh and onRetry both
         // restart from page 1.
         pullToLoadView.setPullCallback(new PullCallback() {
             @Override

@@ -141,7 +141,7 @@ public class HomePageDetailListActivity extends BaseActivity {
         pullToLoadView.setIsCanRefresh(true);
         pullToLoadView.setLoadMoreEnabled(true);
         // loadData(page) requests the next page. The view reads the loading and noMoreData flags
-        // through if__3 and for__3.
+        // through isLoading and isNoMore.
         pullToLoadView.setPullCallback(new PullCallback() {
             @Override
             public void loadMore() {
@@ -215,7 +215,7 @@ public class HomePageDetailListActivity extends BaseActivity {
      * @param pointType  页码，为 1 时重新加载第一页
      */
     private void loadData(int pointType) {
-        // loading is cleared only on the paths that end with new__3 and do__4 below.
+        // loading is cleared only on the paths that end with showContent and finishLoading below.
         loading = true;
 
         Long uid = null;
@@ -362,7 +362,7 @@ public class HomePageDetailListActivity extends BaseActivity {
                         pullToLoadView.finishLoading();
                     } else {
                         // An empty first page shows the empty view. An empty later page sets
-                        // noMoreData, which for__3 then reports.
+                        // noMoreData, which isNoMore then reports.
                         if (pointType == 1) {
                             showEmptyView();
                         } else {

@@ -126,7 +126,7 @@ public class MallInfoListActivity extends BaseActivity {
     private int pendingFilterIndex = -1;
 
     /**
-     * The pull callback reports loading through if__3 and noMoreData through for__3.
+     * The pull callback reports loading through isLoading and noMoreData through isNoMore.
      */
     private boolean loading = false;
     private boolean noMoreData = false;

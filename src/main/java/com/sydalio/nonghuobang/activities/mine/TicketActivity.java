@@ -58,7 +58,7 @@ public class TicketActivity extends BaseActivity {
     RelativeLayout rlVoucherTop;
     private VoucherAdapter adapter;
     /**
-     * loading and noMore are read back by the callback's if__3 and for__3.
+     * loading and noMore are read back by the callback's isLoading and isNoMore.
      */
     private boolean loading = false;
     private boolean noMore = false;
@@ -84,8 +84,8 @@ public class TicketActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         pullToLoadView.showLoading();
         pullToLoadView.setLoadMoreEnabled(true);
-        // onRefresh and int__3 both restart from page 1, do__4 asks for the next page, and new__3
-        // shows the empty state.
+        // onRefresh and onRetry both restart from page 1, loadMore asks for the next page, and
+        // onLoadFinished shows the empty state.
         pullToLoadView.setPullCallback(new PullCallback() {
             @Override
             public void onRefresh() {
@@ -201,7 +201,7 @@ public class TicketActivity extends BaseActivity {
     }
 
     /**
-     * Used when the first page has no vouchers, or when the pull view calls new__3.
+     * Used when the first page has no vouchers, or when the pull view calls onLoadFinished.
      */
     private void showEmpty(){
         pullToLoadView.showEmptyWithDetail("暂无优惠券","亲，你还没有优惠券哦", R.drawable.icon_noticket);

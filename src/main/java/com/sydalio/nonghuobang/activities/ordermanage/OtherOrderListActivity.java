@@ -56,7 +56,7 @@ public class OtherOrderListActivity extends BaseActivity{
     private RecyclerView recyclerView;
 
     /**
-     * isLoading and noMoreData reach pullToLoadView only through if__3 and for__3. currentPage is
+     * isLoading and noMoreData reach pullToLoadView only through isLoading and isNoMore. currentPage is
      * the next page to request.
      */
     private boolean isLoading = false;
@@ -91,7 +91,7 @@ public class OtherOrderListActivity extends BaseActivity{
         pullToLoadView.showLoading();
         pullToLoadView.setIsCanRefresh(true);
         pullToLoadView.setLoadMoreEnabled(true);
-        // int__3 and onRefresh both restart from page 1, while do__4 requests currentPage.
+        // onRetry and onRefresh both restart from page 1, while loadMore requests currentPage.
         pullToLoadView.setPullCallback(new PullCallback() {
             @Override
             public void loadMore() {
