@@ -382,4 +382,38 @@ public class DirectOrderJobsTest {
         remark.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("早上八点前", shadowOf(a).getResultIntent().getStringExtra("REMARK"));
     }
+
+    @Test
+    public void farmerIsAddedWithLandAndCodeThenDeleted() throws Exception {
+        ChooseFarmerActivity list = start(ChooseFarmerActivity.class, new Intent());
+        click(list, R.id.iv_add);
+        AddFarmerActivity a = Robolectric.buildActivity(AddFarmerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        type(a, R.id.edit_name, "钱八");
+        type(a, R.id.edit_phone, "13700000008");
+        click(a, R.id.tb_save);
+        assertEquals("请添加地块", ShadowToast.getTextOfLatestToast());
+        Land land = new Land();
+        land.setProvince("河南省");
+        land.setAddress("北村");
+        land.setArea(3.0);
+        click(a, R.id.tv_choose_city);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("land", land));
+        click(a, R.id.tb_add_land);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("land", land));
+        assertEquals(1, count(a, R.id.recyclerView));
+        click(a, R.id.btn_count_down);
+        await(() -> server.lastSmsCode("13700000008") != null);
+        type(a, R.id.edit_code, server.lastSmsCode("13700000008"));
+        click(a, R.id.tb_save);
+        await(a::isFinishing);
+        Farmer farmer = shadowOf(a).getResultIntent().getParcelableExtra("farmer_id");
+        assertEquals("北村", server.find("farmers", farmer.getId()).get("address").getAsString());
+        assertEquals(3, server.all("farmlands").get(0).get("area").getAsDouble(), 0.001);
+        AddFarmerActivity edit = start(AddFarmerActivity.class, new Intent().putExtra("farmer_id", farmer));
+        click(edit, R.id.tv_toolbar_right);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure).performClick();
+        await(edit::isFinishing);
+        assertNull(server.find("farmers", farmer.getId()));
+        assertTrue(server.all("farmlands").isEmpty());
+    }
 }
