@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs of the direct-order screens (J29, J31–J37, J52–J54) against the server stand-in. */
+/** Jobs of the direct-order screens (J29, J31–J37, J52–J54, J71, J88, J89) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectOrderJobsTest {
     private FarmServer server;
@@ -415,5 +415,26 @@ public class DirectOrderJobsTest {
         await(edit::isFinishing);
         assertNull(server.find("farmers", farmer.getId()));
         assertTrue(server.all("farmlands").isEmpty());
+    }
+
+    @Test
+    public void onlinePayTypeIsChosenOnEnsureAndStored() {
+        AppCache.savePayType(app, "微信");
+        Intent infos = new Intent().putExtra("order_id", depositOrder()).putExtra("price", 80.0);
+        PaymentInfosActivity a = start(PaymentInfosActivity.class, infos);
+        click(a, R.id.ll_pay_type);
+        Intent choose = shadowOf(a).getNextStartedActivity();
+        ChooseOnlinePayTypeActivity c = Robolectric.buildActivity(ChooseOnlinePayTypeActivity.class, choose).setup().get();
+        assertEquals(View.VISIBLE, c.findViewById(R.id.iv_2).getVisibility());
+        click(c, R.id.ll_alipay);
+        click(c, R.id.iv_back);
+        shadowOf(a).receiveResult(choose, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+        assertEquals("微信", text(a, R.id.tv_pay_type));
+        ChooseOnlinePayTypeActivity c2 = Robolectric.buildActivity(ChooseOnlinePayTypeActivity.class, choose).setup().get();
+        click(c2, R.id.ll_alipay);
+        click(c2, R.id.tb_ensure);
+        shadowOf(a).receiveResult(choose, shadowOf(c2).getResultCode(), shadowOf(c2).getResultIntent());
+        assertEquals("支付宝", text(a, R.id.tv_pay_type));
+        assertEquals("支付宝", text(start(PaymentInfosActivity.class, infos), R.id.tv_pay_type));
     }
 }
