@@ -20,6 +20,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,6 +47,7 @@ import com.sydalio.nonghuobang.activities.mine.wallet.WalletActivity;
 import com.sydalio.nonghuobang.activities.mine.wallet.WithdrawActivity;
 import com.sydalio.nonghuobang.activities.LoginActivity;
 import com.sydalio.nonghuobang.activities.UserProtocolActivity;
+import com.sydalio.nonghuobang.activities.fristpage.FlexBoxLayoutDemo;
 import com.sydalio.nonghuobang.activities.nealy.HelperInfoActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.OrderDetailActivity;
 import com.sydalio.nonghuobang.beans.Farmer;
@@ -84,7 +86,7 @@ import java.util.concurrent.Callable;
 
 import farmserver.FarmServer;
 
-/** The Mine area's jobs (J62-J95) driven through their screens against the server stand-in. */
+/** The Mine area's jobs (J62-J95, J98) driven through their screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     private FarmServer server;
@@ -836,5 +838,24 @@ public class MineJobsTest {
         assertEquals(View.VISIBLE, host.findViewById(R.id.tv_farmer).getVisibility());
         click(host, R.id.rl_personal_info);
         assertEquals(PersonalInfoActivity.class.getName(), next(host).getComponent().getClassName());
+    }
+
+    /** J98: the static pages show their layouts; the tag demo's first flow counts its picks, a second tap drops one. */
+    @Test
+    public void staticPagesShowTheirLayouts() {
+        assertNotNull(shadowOf(start(DisclaimerActivity.class)).getContentView());
+        OpenModuleActivity modules = start(OpenModuleActivity.class);
+        assertEquals("开源组件", text(modules, R.id.tv_toolbar_title));
+        click(modules, R.id.iv_toolbar_left);
+        assertTrue(modules.isFinishing());
+        FlexBoxLayoutDemo tags = start(FlexBoxLayoutDemo.class);
+        ViewGroup flow = (ViewGroup) tags.findViewById(R.id.flow_layout);
+        assertEquals(14, flow.getChildCount());
+        flow.getChildAt(1).performClick();
+        flow.getChildAt(4).performClick();
+        flow.getChildAt(1).performClick();
+        assertEquals("已选择1个\n选中的是：[搞笑]", text(tags, R.id.btn_get_count));
+        assertTrue(flow.getChildAt(4).isSelected() && !flow.getChildAt(1).isSelected());
+        assertEquals("获取选中", text(tags, R.id.btn_get));
     }
 }
