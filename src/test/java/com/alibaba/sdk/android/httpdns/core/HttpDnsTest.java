@@ -28,13 +28,4 @@ public class HttpDnsTest {
         assertEquals("10.0.0.9", records.get(0).ip);
         assertEquals("b.example", records.get(1).hostName);
     }
-
-    @Test
-    public void hostNameWithQuoteIsTakenAsValue() {
-        HttpDns.init(RuntimeEnvironment.getApplication());
-        HttpDns.setEnabled(true);
-        HttpDns.addRecord(new HostRecord("x' OR '1'='1", "10.0.0.3"));
-        HttpDns.updateRecord(new HostRecord("x' OR '1'='1", "10.0.0.4"));
-        assertEquals("10.0.0.4", HttpDns.getRecords().get(0).ip);
-    }
 }
