@@ -30,6 +30,11 @@ import com.sydalio.nonghuobang.activities.fristpage.HomePageDetailListActivity;
 import com.sydalio.nonghuobang.activities.fristpage.InputCityActivity;
 import com.sydalio.nonghuobang.activities.fristpage.ScreenActivity;
 import com.sydalio.nonghuobang.activities.fristpage.WeatherActivity;
+import com.sydalio.nonghuobang.activities.mine.AddressInfoActivity;
+import com.sydalio.nonghuobang.activities.mine.FastCityActivity;
+import com.sydalio.nonghuobang.activities.mine.FastDistructActivity;
+import com.sydalio.nonghuobang.activities.mine.FastInputCityActivity;
+import com.sydalio.nonghuobang.activities.mine.FastStreetActivity;
 import com.sydalio.nonghuobang.activities.msg.MsgListActivity;
 import com.sydalio.nonghuobang.activities.nealy.GrabHelperListActivity;
 import com.sydalio.nonghuobang.activities.nealy.HelperAllPairsActivity;
@@ -53,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -159,6 +165,24 @@ public class FristpageMsgNealyTest {
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** FastCityActivity as started: its search box finds the city by keyword and hands it back to it. */
+    private static Activity quickCity(Intent started, String keyword) {
+        Activity city = Robolectric.buildActivity(FastCityActivity.class, started).setup().get();
+        click(city, R.id.tv_search_content);
+        pickFirst(city, FastInputCityActivity.class, keyword);
+        return city;
+    }
+
+    /** Picks the first row of the picker the screen started for a result and hands its answer back. */
+    private static void pickFirst(Activity from, Class<? extends Activity> picker, String keyword) {
+        ShadowActivity.IntentForResult to = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(picker.getName(), to.intent.getComponent().getClassName());
+        Activity p = Robolectric.buildActivity(picker, to.intent).setup().get();
+        if (keyword != null) ((EditText) p.findViewById(R.id.edit_search_content)).setText(keyword);
+        clickRow((RecyclerView) p.findViewById(R.id.rv_input_city), 0, 0);
+        shadowOf(from).receiveResult(to.intent, Activity.RESULT_OK, shadowOf(p).getResultIntent());
     }
 
     private void loadCities() throws Exception {
@@ -374,6 +398,61 @@ public class FristpageMsgNealyTest {
         Robolectric.buildActivity(WeatherActivity.class, new Intent().putExtra("weather", w)
                 .putExtra("city", "000")).setup();
         await(() -> "暂无该城市的天气".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // J20: the helper list's city (type 1): a quick search pick is geocoded and saved, and the list follows
+    @Test
+    public void quickCityOfTheHelperListIsGeocodedAndSaved() throws Exception {
+        loadCities();
+        login();
+        locateAt("郑州市");
+        org.robolectric.android.controller.ActivityController<GrabHelperListActivity> list =
+                Robolectric.buildActivity(GrabHelperListActivity.class).setup();
+        click(list.get(), R.id.tv_location);
+        Intent toCity = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals(1, toCity.getIntExtra("type", 0));
+        Activity city = quickCity(toCity, "hf");
+        await(() -> "抱歉，未能找到结果".equals(ShadowToast.getTextOfLatestToast()));
+
+        Address at = new Address(java.util.Locale.CHINA);
+        at.setLatitude(31.82);
+        at.setLongitude(117.23);
+        shadowOf(GeoCoder.getAndroidGeocoder(app)).setFromLocation(Collections.singletonList(at));
+        click(city, R.id.tv_search_content);
+        pickFirst(city, FastInputCityActivity.class, "hf");
+        await(city::isFinishing);
+        assertEquals("合肥市", AppCache.getLocation(app).getCity());
+        assertEquals(31.82, AppCache.getLocation(app).getLatitude(), 1e-6);
+        list.pause().resume();
+        assertEquals("合肥市", text(list.get(), R.id.tv_location));
+    }
+
+    // J21: a land's address from the quick pickers (city, district, street) and typed text, geocoded into the land
+    @Test
+    public void landAddressFromTheQuickPickersIsGeocoded() throws Exception {
+        loadCities();
+        Activity address = Robolectric.buildActivity(AddressInfoActivity.class).setup().get();
+        click(address, R.id.ll_distrct);
+        assertEquals("请先选择城市", ShadowToast.getTextOfLatestToast());
+        click(address, R.id.ll_city);
+        ShadowActivity.IntentForResult toCity = shadowOf(address).getNextStartedActivityForResult();
+        Activity city = quickCity(toCity.intent, "郑");
+        shadowOf(address).receiveResult(toCity.intent, Activity.RESULT_OK, shadowOf(city).getResultIntent());
+        click(address, R.id.ll_distrct);
+        pickFirst(address, FastDistructActivity.class, null);
+        click(address, R.id.ll_street);
+        pickFirst(address, FastStreetActivity.class, null);
+        ((EditText) address.findViewById(R.id.edit_address)).setText("经三路8号");
+        Address at = new Address(java.util.Locale.CHINA);
+        at.setLatitude(34.78);
+        at.setLongitude(113.68);
+        shadowOf(GeoCoder.getAndroidGeocoder(app)).setFromLocation(Collections.singletonList(at));
+        click(address, R.id.tb_finish);
+        await(address::isFinishing);
+        com.sydalio.nonghuobang.beans.Land land = shadowOf(address).getResultIntent().getParcelableExtra("land");
+        assertEquals("河南省郑州市金水区经八路街道经三路8号", land.getProvince() + land.getCity() + land.getDistrict()
+                + land.getStreet() + land.getAddress());
+        assertEquals(34.78, land.getLatitude(), 1e-6);
     }
 
     // J24, J26: nearby helpers of the cached city → a helper's profile → follow
