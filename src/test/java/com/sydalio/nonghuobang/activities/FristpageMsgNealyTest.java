@@ -43,6 +43,7 @@ import com.sydalio.nonghuobang.activities.nealy.ServiceDtailActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.OrderDetailActivity;
 import com.sydalio.nonghuobang.beans.City;
 import com.sydalio.nonghuobang.beans.Login;
+import com.sydalio.nonghuobang.beans.Msg;
 import com.sydalio.nonghuobang.beans.NowLoc;
 import com.sydalio.nonghuobang.beans.Weather;
 import com.sydalio.nonghuobang.constants.AppConfig;
@@ -209,6 +210,7 @@ public class FristpageMsgNealyTest {
         Activity detail = follow(msgs, com.sydalio.nonghuobang.activities.msg.MsgDetailActivity.class);
         assertEquals("订单消息", text(detail, R.id.tv_toolbar_title));
         assertEquals("耕种/小麦/20亩", text(detail, R.id.tv_job_type));
+        assertEquals(1, new DaoCache<>(app, "501DB_MSG_nh", Msg.class).queryAll(null, true).get(0).getUnread());
         click(detail, R.id.rl_order);
         Intent order = shadowOf(detail).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
@@ -455,7 +457,7 @@ public class FristpageMsgNealyTest {
         assertEquals(34.78, land.getLatitude(), 1e-6);
     }
 
-    // J24, J26: nearby helpers of the cached city → a helper's profile → follow
+    // J24, J26: nearby helpers of the cached city → a helper's profile → follow and unfollow
     @Test
     public void nearbyHelperProfileCanBeFollowed() throws Exception {
         login();
@@ -471,6 +473,9 @@ public class FristpageMsgNealyTest {
         click(profile, R.id.tv_toolbar_right);
         await(() -> "取消收藏".equals(text(profile, R.id.tv_toolbar_right)));
         assertEquals(1, server.all("favorites").size());
+        click(profile, R.id.iv_favor);
+        await(() -> "收藏".equals(text(profile, R.id.tv_toolbar_right)));
+        assertEquals(0, server.all("favorites").size());
     }
 
     // J24: no cached location, no request
