@@ -515,6 +515,9 @@ public class FristpageMsgNealyTest {
         assertEquals(com.sydalio.nonghuobang.activities.nealy.OrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(1L, order.getLongExtra("helper", 0));
         assertEquals("耕种", order.getStringExtra("job_type"));
+        click(service, R.id.tv_look_all);
+        RecyclerView serviceRates = list(follow(service, com.sydalio.nonghuobang.activities.nealy.ServiceAllPairsActivity.class));
+        await(() -> count(serviceRates) == 2);
 
         Activity rates = Robolectric.buildActivity(HelperAllPairsActivity.class, new Intent().putExtra("helper", 1L)).setup().get();
         RecyclerView rv = list(rates);
