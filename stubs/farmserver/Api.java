@@ -661,7 +661,8 @@ final class Api {
 
     /**
      * Services in the region, of the job type and crop, matching the keyword; pinned ids (topIds, else the seed's
-     * "top" services) first, then by orderType: 0 distance, 1 lowest price, 2 best grade, 3 most area served.
+     * "top" services) first, then by orderType as ScreenActivity lists it: 0 smart (nearest), 1 best-selling (most
+     * area served), 2 nearest, 3 best grade. The job type 推荐 (the recommended tab) filters nothing.
      */
     private JsonElement serviceList(Req r) {
         Set<String> top = new HashSet<>();
@@ -674,7 +675,8 @@ final class Api {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject svc : s.all("services")) {
             JsonObject h = s.find("helpers", (long) num(svc, "helperId"));
-            if (inRegion(h, r) && (!r.has("jobType") || str(svc, "jobType").equals(r.s("jobType")))
+            if (inRegion(h, r) && (!r.has("jobType") || "推荐".equals(r.s("jobType"))
+                    || str(svc, "jobType").equals(r.s("jobType")))
                     && (!r.has("cropsType") || str(svc, "cropsType").contains(r.s("cropsType")))
                     && (!r.has("keyword") || (str(svc, "name") + str(svc, "jobType") + str(svc, "cropsType")
                     + str(h, "name")).contains(r.s("keyword")))) {
@@ -683,8 +685,8 @@ final class Api {
         }
         Comparator<JsonObject> order = Comparator.comparing(x -> !top.contains(String.valueOf((long) num(x, "id"))));
         int sort = r.i("orderType");
-        order = order.thenComparingDouble(x -> sort == 1 ? num(x, "minPrice") : sort == 2 ? -num(x, "grade")
-                : sort == 3 ? -num(x, "amount") : num(x, "distance"));
+        order = order.thenComparingDouble(x -> sort == 1 ? -num(x, "amount") : sort == 3 ? -num(x, "grade")
+                : num(x, "distance"));
         return obj("topIds", String.join(",", top), "services", page(l, order, r),
                 "farmerType", r.user == null ? 0 : num(r.user, "type"));
     }
