@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs of the direct-order screens (J29, J31–J37, J52–J54) against the server stand-in. */
+/** Jobs of the direct-order screens (J29, J31–J37, J52–J54, J71, J88, J89) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectOrderJobsTest {
     private FarmServer server;
@@ -381,5 +381,60 @@ public class DirectOrderJobsTest {
         assertTrue(!a.isFinishing());
         remark.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("早上八点前", shadowOf(a).getResultIntent().getStringExtra("REMARK"));
+    }
+
+    @Test
+    public void farmerIsAddedWithLandAndCodeThenDeleted() throws Exception {
+        ChooseFarmerActivity list = start(ChooseFarmerActivity.class, new Intent());
+        click(list, R.id.iv_add);
+        AddFarmerActivity a = Robolectric.buildActivity(AddFarmerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        type(a, R.id.edit_name, "钱八");
+        type(a, R.id.edit_phone, "13700000008");
+        click(a, R.id.tb_save);
+        assertEquals("请添加地块", ShadowToast.getTextOfLatestToast());
+        Land land = new Land();
+        land.setProvince("河南省");
+        land.setAddress("北村");
+        land.setArea(3.0);
+        click(a, R.id.tv_choose_city);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("land", land));
+        click(a, R.id.tb_add_land);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("land", land));
+        assertEquals(1, count(a, R.id.recyclerView));
+        click(a, R.id.btn_count_down);
+        await(() -> server.lastSmsCode("13700000008") != null);
+        type(a, R.id.edit_code, server.lastSmsCode("13700000008"));
+        click(a, R.id.tb_save);
+        await(a::isFinishing);
+        Farmer farmer = shadowOf(a).getResultIntent().getParcelableExtra("farmer_id");
+        assertEquals("北村", server.find("farmers", farmer.getId()).get("address").getAsString());
+        assertEquals(3, server.all("farmlands").get(0).get("area").getAsDouble(), 0.001);
+        AddFarmerActivity edit = start(AddFarmerActivity.class, new Intent().putExtra("farmer_id", farmer));
+        click(edit, R.id.tv_toolbar_right);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure).performClick();
+        await(edit::isFinishing);
+        assertNull(server.find("farmers", farmer.getId()));
+        assertTrue(server.all("farmlands").isEmpty());
+    }
+
+    @Test
+    public void onlinePayTypeIsChosenOnEnsureAndStored() {
+        AppCache.savePayType(app, "微信");
+        Intent infos = new Intent().putExtra("order_id", depositOrder()).putExtra("price", 80.0);
+        PaymentInfosActivity a = start(PaymentInfosActivity.class, infos);
+        click(a, R.id.ll_pay_type);
+        Intent choose = shadowOf(a).getNextStartedActivity();
+        ChooseOnlinePayTypeActivity c = Robolectric.buildActivity(ChooseOnlinePayTypeActivity.class, choose).setup().get();
+        assertEquals(View.VISIBLE, c.findViewById(R.id.iv_2).getVisibility());
+        click(c, R.id.ll_alipay);
+        click(c, R.id.iv_back);
+        shadowOf(a).receiveResult(choose, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+        assertEquals("微信", text(a, R.id.tv_pay_type));
+        ChooseOnlinePayTypeActivity c2 = Robolectric.buildActivity(ChooseOnlinePayTypeActivity.class, choose).setup().get();
+        click(c2, R.id.ll_alipay);
+        click(c2, R.id.tb_ensure);
+        shadowOf(a).receiveResult(choose, shadowOf(c2).getResultCode(), shadowOf(c2).getResultIntent());
+        assertEquals("支付宝", text(a, R.id.tv_pay_type));
+        assertEquals("支付宝", text(start(PaymentInfosActivity.class, infos), R.id.tv_pay_type));
     }
 }
