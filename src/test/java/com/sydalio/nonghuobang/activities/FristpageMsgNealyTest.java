@@ -23,6 +23,12 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.evnefen.widget.PullToLoadView;
 import com.google.gson.JsonObject;
 import com.sydalio.nonghuobang.R;
+import com.sydalio.nonghuobang.activities.directorder.AddSingleCorpTypeActivity;
+import com.sydalio.nonghuobang.activities.directorder.ChangeAreaActivity;
+import com.sydalio.nonghuobang.activities.directorder.ChooseLandActivity;
+import com.sydalio.nonghuobang.activities.directorder.ContactActivity;
+import com.sydalio.nonghuobang.activities.directorder.DateChooseActivity;
+import com.sydalio.nonghuobang.activities.directorder.RemarksActivity;
 import com.sydalio.nonghuobang.activities.fristpage.CitiesActivity;
 import com.sydalio.nonghuobang.activities.fristpage.FristPageSearchActivity;
 import com.sydalio.nonghuobang.activities.fristpage.FristPageSearchResultActivity;
@@ -39,9 +45,12 @@ import com.sydalio.nonghuobang.activities.msg.MsgListActivity;
 import com.sydalio.nonghuobang.activities.nealy.GrabHelperListActivity;
 import com.sydalio.nonghuobang.activities.nealy.HelperAllPairsActivity;
 import com.sydalio.nonghuobang.activities.nealy.HelperInfoActivity;
+import com.sydalio.nonghuobang.activities.nealy.OrderActivity;
 import com.sydalio.nonghuobang.activities.nealy.ServiceDtailActivity;
 import com.sydalio.nonghuobang.activities.ordermanage.OrderDetailActivity;
 import com.sydalio.nonghuobang.beans.City;
+import com.sydalio.nonghuobang.beans.Contact;
+import com.sydalio.nonghuobang.beans.Land;
 import com.sydalio.nonghuobang.beans.Login;
 import com.sydalio.nonghuobang.beans.Msg;
 import com.sydalio.nonghuobang.beans.NowLoc;
@@ -526,5 +535,58 @@ public class FristpageMsgNealyTest {
         click(rates, R.id.tv_4);
         await(() -> count(rv) == 1);
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Clicks a row of the order form and hands back what its picker screen returns. */
+    private static void pick(Activity a, int id, Class<? extends Activity> picker, Intent answer) {
+        click(a, id);
+        Intent to = shadowOf(a).getNextStartedActivity();
+        assertEquals(picker.getName(), to.getComponent().getClassName());
+        shadowOf(a).receiveResult(to, Activity.RESULT_OK, answer);
+    }
+
+    // J30: ordering a service: no land yet (price refused), then the pickers fill the form; priced from price × area
+    @Test
+    public void serviceOrderFromThePickersOpensItsDetail() throws Exception {
+        login();
+        JsonObject east = new JsonObject();
+        east.addProperty("ownerId", 501);
+        east.addProperty("isDefault", false);
+        Land land = new Land();
+        land.setId(server.put("farmlands", east));
+        land.setArea(2.5);
+        land.setCropsType("小麦");
+        land.setAddress("东村");
+        Activity a = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("MIN", 40.0).putExtra("MAX", 60.0)
+                .putExtra("helper", 1L).putExtra("service_id", 1L).putExtra("job_type", "耕种")).setup().get();
+        await(() -> a.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        EditText price = a.findViewById(R.id.edit_price);
+        assertEquals("60.00", price.getText().toString());
+        price.setText("50");
+        assertEquals("请先添加土地信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("", price.getText().toString());
+        pick(a, R.id.tv_other_land, ChooseLandActivity.class, new Intent().putExtra("land", land));
+        price.setText("50");
+        assertEquals("订单总价：" + a.getString(R.string.RMB) + "125.00", text(a, R.id.tv_total_price));
+        pick(a, R.id.tv_change_area, ChangeAreaActivity.class, new Intent().putExtra("area", 3.0));
+        pick(a, R.id.rl_crop_type, AddSingleCorpTypeActivity.class, new Intent().putExtra("crop_type", "玉米"));
+        Contact wang = new Contact();
+        wang.setName("王五");
+        wang.setPhone("13900000005");
+        pick(a, R.id.ll_name, ContactActivity.class, new Intent().putExtra("Contact", wang));
+        pick(a, R.id.tv_remark, RemarksActivity.class, new Intent().putExtra("REMARK", "早上"));
+        click(a, R.id.tv_upload_order);
+        assertTrue(server.all("orders").isEmpty());
+        pick(a, R.id.rl_time, DateChooseActivity.class, new Intent().putExtra("date", "2026-12-20"));
+        click(a, R.id.tv_upload_order);
+        await(() -> !server.all("orders").isEmpty());
+        JsonObject order = server.all("orders").get(0);
+        assertEquals(150, order.get("totalPrice").getAsDouble(), 0.001);
+        assertEquals("玉米 王五 早上 2026-12-20 1", order.get("cropsType").getAsString() + " " + order.get("contactName").getAsString()
+                + " " + order.get("remarks").getAsString() + " " + order.get("expectDate").getAsString() + " " + order.get("helperId").getAsLong());
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(OrderDetailActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(order.get("id").getAsLong(), next[0].getLongExtra("order_id", 0));
     }
 }
