@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.StateListDrawable;
@@ -13,7 +14,9 @@ import android.view.ViewGroup;
 
 import com.unionpay.mobile.android.drawable.DrawableCache;
 import com.unionpay.mobile.android.drawable.DrawableTable;
+import com.unionpay.mobile.android.nocard.ui.NoCardPayView;
 import com.unionpay.mobile.android.nocard.ui.NoCardPayView2;
+import com.unionpay.mobile.android.nocard.ui.ResultView;
 import com.unionpay.mobile.android.pboctransaction.apdu.ApduData;
 import com.unionpay.mobile.android.strings.ChineseUiStrings;
 import com.unionpay.mobile.android.strings.DefaultUiStrings;
@@ -51,7 +54,18 @@ public class PayPluginTest {
         assertTrue(cache.getDrawable(2001) instanceof StateListDrawable);
         assertTrue(cache.getDrawable(3000) instanceof ShapeDrawable);
         assertEquals(null, cache.getDrawable(-1));
+        assertTrue(cache.getDrawable(1017) instanceof BitmapDrawable);
         cache.release();
+    }
+
+    @Test
+    public void resultAndNoCardPagesBuildFromTheImageAsset() {
+        PayActivity activity = Robolectric.buildActivity(PayActivity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        activity.showPage(11);
+        assertTrue(content.getChildAt(0) instanceof ResultView);
+        activity.showPage(12);
+        assertTrue(content.getChildAt(0) instanceof NoCardPayView);
     }
 
     @Test
