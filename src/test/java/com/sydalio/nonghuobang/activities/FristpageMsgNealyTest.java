@@ -392,6 +392,10 @@ public class FristpageMsgNealyTest {
         assertEquals(2, count(rv));
         clickRow(rv, 0, R.id.rl_content);
         assertEquals(ServiceDtailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // A crop tile (position 5, 小麦) keeps the recommended tab, which lists every job type.
+        RecyclerView crops = list(Robolectric.buildActivity(HomePageDetailListActivity.class, new Intent()
+                .putExtra("position", 5).putExtra("now_loc", AppCache.getLocation(app))).setup().get());
+        await(() -> count(crops) > 0);
     }
 
     // J12: weather of the city; an unknown city gets the server's message
