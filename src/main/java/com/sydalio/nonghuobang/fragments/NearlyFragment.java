@@ -655,7 +655,7 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
      * If Glide fails, bmp stays null, the default avatar is drawn, and null is stored.
      * createMapView and createBigMapView fall back to the same default later.
      */
-    private synchronized void addHelperMarker(MapHelper.HelpersBean helper) {
+    private void addHelperMarker(MapHelper.HelpersBean helper) {
         Bitmap bmp = null;
         try {
             bmp = Glide.with(getActivity().getApplicationContext())
@@ -686,7 +686,11 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
         Marker tempMarker = (Marker) baiduMap.addOverlay(markerOptions);
         Map<Marker, Bitmap> mapping = new HashMap<>();
         mapping.put(tempMarker, bmp);
-        markerBitmaps.add(mapping);
+        // Only the list change takes the fragment's lock: Glide's get() above needs the main thread,
+        // which would wait on this lock in findBitmapForMarker.
+        synchronized (this) {
+            markerBitmaps.add(mapping);
+        }
     }
 
     /**
