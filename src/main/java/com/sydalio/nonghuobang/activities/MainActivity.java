@@ -148,6 +148,15 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && (requestCode == 10021 || requestCode == 10020)) {
+            currentTab = requestCode == 10021 ? 3 : 4;
+            selectTab(currentTab);
+        }
+    }
+
     /**
      * Order and mine fragments are created but dropped when logged out; showFragment creates new
      * ones after a later login.

@@ -330,8 +330,8 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
         @Override
         public void onReceiveLocation(BDLocation location) {
             // mMapView is set to null in onDestroy, so a fix that arrives after destruction is
-            // dropped here.
-            if (location == null || mMapView == null ) {
+            // dropped here, as is an answer without a fix (server error, no city).
+            if (location == null || mMapView == null || location.getLocType() == BDLocation.TypeServerError) {
                 return;
             }
             LogUtils.d("onReceiveLocation");
@@ -339,14 +339,12 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
             currentLng = location.getLongitude();
             LogUtils.d("lon:"+currentLng);
             LogUtils.d("lat:"+currentLat);
+            // The move's status listener loads the helpers of the new bounds, once a location
+            // has been saved.
             moveMapTo(mapZoom,currentLng,currentLat);
-            // Only the first fix loads helpers directly. Later fixes just recenter the map. The
-            // fix is saved to AppCache only further down, and updateMapBounds loads only when a
-            // saved location already exists.
             if(firstLocate) {
                 firstLocate = false;
                 mapCenter=new LatLng(location.getLatitude(), location.getLongitude());
-                updateMapBounds(baiduMap.getMapStatus());
             }
             NowLoc loc = NowLoc.getNowLoc(location);
             tvLocation.setText(""+location.getCity());
@@ -406,7 +404,8 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
         mMapView.onResume();
 
         // A city picked in CitiesActivity overrides GPS on return. The map resets to zoom 15 at
-        // that city, reloads, and the saved pick is cleared so it applies only once.
+        // that city (its status listener reloads), and the saved pick is cleared so it applies
+        // only once.
         if (AppCache.getSearchCity(getHostActivity())!=null){
             NowLoc location = AppCache.getSearchCity(getHostActivity());
             tvLocation.setText(location.getCity()+"");
@@ -422,7 +421,6 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
             baiduMap.setMyLocationData(myLocationData);
             MapStatusUpdate msu = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(mapCenter).zoom(mapZoom).build());
             baiduMap.setMapStatus(msu);
-            updateMapBounds(baiduMap.getMapStatus());
             AppConfig.APP_STATE = 0;
             AppCache.clearSearchCity(getHostActivity());
 

@@ -41,6 +41,8 @@ import com.evnefen.widget.PullToLoadView;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.sydalio.nonghuobang.beans.NowLoc;
 import com.sydalio.nonghuobang.beans.QuickCity;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.sydalio.nonghuobang.beans.InitData;
 import com.sydalio.nonghuobang.beans.MallBean;
@@ -382,7 +384,8 @@ public class CoreJobsTest {
         return null;
     }
 
-    // J8: a logged-out user gets Login (type 1, for result) from the order and mine tabs, and the mall tab freely.
+    // J8: a logged-out user gets Login (type 1, for result) from the order and mine tabs, and the mall tab freely;
+    // after the login Main shows the tab that asked.
     @Test
     public void mainTabsSendLoggedOutUserToLogin() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -394,6 +397,11 @@ public class CoreJobsTest {
         assertEquals(1, login.intent.getIntExtra("type", 0));
         assertEquals(10020, login.requestCode);
         assertTrue(shown(activity) instanceof MallFragment);
+        // a successful login returns to the tab that asked for it
+        logIn(false);
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, null);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof MineFragment);
     }
 
     // J8: logged in, the tabs switch fragments, the centre tab opens the direct order, and a new Intent picks a tab.
@@ -541,6 +549,18 @@ public class CoreJobsTest {
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
         cards.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         cards.layout(0, 0, 320, 400);
+        // one move of the map loads once: a marker a helper
+        BaiduMap map = ((TextureMapView) nearly.getView().findViewById(R.id.map_view)).getMap();
+        Field field = BaiduMap.class.getDeclaredField("overlays");
+        field.setAccessible(true);
+        List<?> markers = (List<?>) field.get(map);
+        int helpers = cards.getAdapter().getItemCount();
+        waitFor(() -> markers.size() >= helpers);
+        for (int i = 0; i < 25; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(helpers, markers.size());
         cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tb_sure).performClick();
         Intent helper = next(activity);
         assertEquals(HelperInfoActivity.class.getName(), helper.getComponent().getClassName());
@@ -550,6 +570,17 @@ public class CoreJobsTest {
         click(activity, R.id.iv_location);
         TextView located = nearly.getView().findViewById(R.id.tv_location);
         waitFor(() -> "郑州".equals(located.getText().toString()));
+    }
+
+    // J23: a first location answer without a fix (no city) is dropped; nothing is saved.
+    @Test
+    public void nearbyMapDropsAnswerWithoutFix() {
+        feedCity("郑州");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NearlyFragment nearly = new NearlyFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.realtabcontent, nearly).commitNow();
+        shadowOf(getMainLooper()).idle();
+        assertNull(AppCache.getLocation(app));
     }
 
     // J9: an offered update asks first; confirming with storage granted starts the download.

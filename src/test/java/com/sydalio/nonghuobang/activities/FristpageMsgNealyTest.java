@@ -499,6 +499,31 @@ public class FristpageMsgNealyTest {
         assertEquals("请点击左上角选择城市", ShadowToast.getTextOfLatestToast());
     }
 
+    // J24: after the city changes, the first page goes out without the old job-type filter
+    @Test
+    public void helperListOfNewCityIsUnfiltered() throws Exception {
+        login();
+        locateAt("郑州市");
+        JsonObject h = new JsonObject();
+        h.addProperty("name", "赵开封");
+        h.addProperty("province", "河南省");
+        h.addProperty("city", "开封市");
+        server.put("helpers", h);
+        org.robolectric.android.controller.ActivityController<GrabHelperListActivity> screen =
+                Robolectric.buildActivity(GrabHelperListActivity.class).setup();
+        RecyclerView rv = list(screen.get());
+        await(() -> count(rv) == 3);
+        click(screen.get(), R.id.ll_check);
+        View menu = shadowOf(app).getLatestPopupWindow().getContentView();
+        menu.findViewById(R.id.rl_total).performClick();
+        menu.findViewById(R.id.rl_drug).performClick();
+        await(() -> count(rv) == 1);
+        locateAt("开封市");
+        screen.pause().resume();
+        await(() -> count(rv) == 1 && "赵开封".equals(((com.sydalio.nonghuobang.adapters.HelperListAdapter) rv.getAdapter())
+                .getItems().get(0).getName()));
+    }
+
     // J27, J28: service detail, then its reviews by rating tab
     @Test
     public void serviceDetailAndHelperReviewsByTab() throws Exception {

@@ -207,9 +207,9 @@ public class GrabHelperListActivity extends BaseActivity implements ILoadMoreLis
         if (AppCache.getLocation(getActivity()) != null && !AppCache.getLocation(getActivity()).getCity()
                 .equals(tvLocation.getText().toString())) {
             tvLocation.setText(AppCache.getLocation(getActivity()).getCity());
-            refresh();
             selectedType = null;
             sortType = 0;
+            refresh();
         }
     }
 
