@@ -8,7 +8,7 @@ import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * A message of the message centre, stored per user ("<uid>DB_MSG_nh"). flag is the kind (1..4),
- * timestamp the millis it came, unread 1 until it is opened.
+ * timestamp the millis it came, unread 0 until it is opened, then 1.
  */
 @DatabaseTable(tableName = "Msg")
 public class Msg implements Parcelable {

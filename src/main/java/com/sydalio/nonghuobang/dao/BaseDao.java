@@ -62,12 +62,12 @@ public abstract class BaseDao<T, ID> {
     }
 
     /**
-     * Sets column to newValue in every row where it holds oldValue; returns the rows changed.
+     * Sets column to newValue in every row where it holds currentValue; returns the rows changed.
      */
-    public int updateColumn(String column, Object newValue, Object oldValue) throws SQLException {
+    public int updateColumn(String column, Object currentValue, Object newValue) throws SQLException {
         UpdateBuilder<T, ID> builder = getDao().updateBuilder();
         builder.updateColumnValue(column, new SelectArg(newValue));
-        builder.where().eq(column, new SelectArg(oldValue));
+        builder.where().eq(column, new SelectArg(currentValue));
         return builder.update();
     }
 }

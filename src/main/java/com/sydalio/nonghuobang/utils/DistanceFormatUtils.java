@@ -59,7 +59,7 @@ public class DistanceFormatUtils {
         String str = null;
         DecimalFormat decimalFormat = new DecimalFormat(".#");
 
-        // Anything under 0.5 km is shown only as "<500m".
+        // Under 1 m (0.001 km) gives "1m", anything else under 0.5 km "<500m".
         if(mDistanceDouble < 0.001){
             str = "1m";
         } else if (mDistanceDouble < 0.5) {

@@ -362,7 +362,12 @@ public class OrderMallJobsTest {
         long id = order(3);
         PaymentInfoActivity info = start(PaymentInfoActivity.class, new Intent().putExtra("order_id", id));
         await(() -> text(info, R.id.tv_pay).equals("400.00元"));
-        ((ToggleButton) info.findViewById(R.id.togglebtn_balance)).setChecked(true);
+        // the wallet switch starts on, as the shown amount already has the balance taken off
+        ToggleButton wallet = info.findViewById(R.id.togglebtn_balance);
+        wallet.setChecked(false);
+        assertEquals("500.00元", text(info, R.id.tv_pay));
+        wallet.setChecked(true);
+        assertEquals("400.00元", text(info, R.id.tv_pay));
         click(info, R.id.tb_login);
         ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.gpv_password)).setPassword("111111");
         await(() -> "支付密码错误".equals(toast()));
@@ -409,7 +414,7 @@ public class OrderMallJobsTest {
         row(discount, R.id.recyclerView, 0).findViewById(R.id.rl_bg).performClick();
         assertEquals("代金券", shadowOf(discount).getResultIntent().getStringExtra("DISCOUNT_TYPE"));
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(discount).getResultIntent());
-        assertEquals("450.00元", text(info, R.id.tv_pay));
+        assertEquals("350.00元", text(info, R.id.tv_pay));
     }
 
     /** A pending Alipay settlement of 400元 on an order in state 3. */

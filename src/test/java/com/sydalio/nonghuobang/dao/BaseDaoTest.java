@@ -67,9 +67,9 @@ public class BaseDaoTest {
             dao.create(msg);
         }
         dao.create(new Msg());
-        assertEquals(1, dao.updateColumn("unread", 0, 1));
+        assertEquals(2, dao.updateColumn("unread", 0, 1));
         for (Msg msg : dao.queryAll("timestamp", true)) {
-            assertEquals(0, msg.getUnread());
+            assertEquals(1, msg.getUnread());
         }
     }
 }

@@ -257,7 +257,7 @@ public class MsgListActivity extends BaseActivity{
                             // appending to it.
                             page = 1;
                             try {
-                                dao.updateColumn("unread", 1, 0);
+                                dao.updateColumn("unread", 0, 1);
                             } catch (SQLException e) {
                                 e.printStackTrace();
                                 LogUtils.debug("update:  " + e);

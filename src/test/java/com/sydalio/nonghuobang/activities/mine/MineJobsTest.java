@@ -3,6 +3,7 @@ package com.sydalio.nonghuobang.activities.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -376,7 +377,7 @@ public class MineJobsTest {
         assertEquals(Md5Utils.md5("654321"), user.get("walletPwd").getAsString());
     }
 
-    /** J79: the bill list opens a trade's detail, which opens the order and the trades related to it. */
+    /** J79: the bill list opens a trade's detail, which opens the order and the trades related to it; a withdrawal's too. */
     @Test
     public void billsLeadToTheTradeAndItsRelatedRecords() throws Exception {
         long order = server.put("orders", doc("ownerId", uid, "jobType", "打药", "cropsType", "水稻", "city", "杭州市",
@@ -401,6 +402,13 @@ public class MineJobsTest {
         Intent orderDetail = next(related);
         assertEquals(OrderDetailActivity.class.getName(), orderDetail.getComponent().getClassName());
         assertEquals(order, orderDetail.getLongExtra("order_id", 0));
+        // a withdrawal has no order: its detail opens, and its order row opens nothing
+        long withdrawal = server.put("trades", doc("ownerId", uid, "type", 2, "money", 50, "state", 1,
+                "tradeNo", "W1", "createTime", "2026-12-14 11:00:00"));
+        TradeDetailActivity drawn = start(TradeDetailActivity.class, new Intent().putExtra("trade", withdrawal));
+        await(() -> text(drawn, R.id.tv_state).equals("提现中"));
+        click(drawn, R.id.rl_order);
+        assertNull(next(drawn));
     }
 
     /** J62: the profile shows the name, the masked phone and the QR row of a company; a picked photo becomes the avatar. */
@@ -436,6 +444,17 @@ public class MineJobsTest {
         found.setLatitude(30.42);
         found.setLongitude(120.3);
         shadowOf(GeoCoder.getAndroidGeocoder(app)).setFromLocation(Collections.singletonList(found));
+        // a profile without a city or district (registered without a fix) opens as well
+        com.sydalio.nonghuobang.beans.QuickCity cities = new com.sydalio.nonghuobang.beans.QuickCity();
+        com.sydalio.nonghuobang.beans.City zhengzhou = new com.sydalio.nonghuobang.beans.City();
+        zhengzhou.setCityName("郑州市");
+        cities.addCity(zhengzhou);
+        AppCache.saveQuickCity(app, cities);
+        Farmer unplaced = farmer();
+        unplaced.setCity(null);
+        unplaced.setDistrict(null);
+        start(LocationActivity.class, new Intent().putExtra("farmer", unplaced));
+        AppCache.clearQuickCity(app);
         LocationActivity location = start(LocationActivity.class, new Intent().putExtra("farmer", farmer()));
         click(location, R.id.tv_toolbar_right);
         assertEquals("请将地址信息填写完整", ShadowToast.getTextOfLatestToast());

@@ -142,9 +142,9 @@ public class LocationActivity extends BaseActivity implements OnGetGeoCoderResul
         City df = null;
         List<City.District> districtList = new ArrayList<>();
         QuickCity qcity = AppCache.getQuickCity(getActivity());
-        if (qcity != null) {
+        if (qcity != null && city != null && district != null) {
             // The first cached city whose name contains the given city wins. Returns null when
-            // there is no cache, no city match or no district match.
+            // there is no cache, no city or district given, no city match or no district match.
             for (int i = 0; i < qcity.getCityList().size(); i++) {
                 if (qcity.getCityList().get(i).getCityName().contains(city)) {
                     df = qcity.getCityList().get(i);

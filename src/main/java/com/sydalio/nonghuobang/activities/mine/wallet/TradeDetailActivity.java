@@ -106,7 +106,8 @@ public class TradeDetailActivity extends BaseActivity{
 
 
                             // Kept in a field for the rl_order click. It stays null until a
-                            // successful load, so that click does nothing before then.
+                            // successful load, so that click does nothing before then, nor for
+                            // a trade without an order.
                             trade = t.getData();
                             if(trade != null){
                                 tvTime.setText("创建日期："+trade.getTrade().getCreateTime());
@@ -151,11 +152,14 @@ public class TradeDetailActivity extends BaseActivity{
                                 }
                                 tvState.setText(""+s);
 
-                                tvJobType.setText(trade.getTrade().getOrder().getJobType()+"/"+trade.getTrade().getOrder().getCropsType());
+                                // A withdrawal (type 2) has no order, so its order rows stay empty.
+                                if(trade.getTrade().getOrder() != null){
+                                    tvJobType.setText(trade.getTrade().getOrder().getJobType()+"/"+trade.getTrade().getOrder().getCropsType());
 
-                                tvAddress.setText(trade.getTrade().getOrder().getCity()+trade.getTrade().getOrder().getDistrict() +trade.getTrade().getOrder().getStreet()+trade.getTrade().getOrder().getAddress());
+                                    tvAddress.setText(trade.getTrade().getOrder().getCity()+trade.getTrade().getOrder().getDistrict() +trade.getTrade().getOrder().getStreet()+trade.getTrade().getOrder().getAddress());
 
-                                tvOrderTime.setText("作业日期："+trade.getTrade().getOrder().getExpectDate());
+                                    tvOrderTime.setText("作业日期："+trade.getTrade().getOrder().getExpectDate());
+                                }
 
                                 // The label is reused as the amount's prefix: label, a space, the
                                 // R.string.RMB text, then the money value.
@@ -203,7 +207,7 @@ public class TradeDetailActivity extends BaseActivity{
                 break;
             case R.id.rl_order:
 
-                if(trade != null){
+                if(trade != null && trade.getTrade().getOrder() != null){
                     // Opens the order linked to this trade, passing its id under "order_id".
                     startActivity(new Intent().putExtra("order_id",trade.getTrade().getOrder().getId()).setClass(getActivity(), OrderDetailActivity.class));
 
