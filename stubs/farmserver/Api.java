@@ -438,7 +438,7 @@ final class Api {
         u.addProperty("code", "NHB" + (100000 + id));
         // coupons of the seed are issued to each new account
         for (JsonObject c : s.all("coupons")) {
-            s.put("farmerCoupons", obj("ownerId", id, "state", 0, "useType", num(c, "useType"), "coupon", copyOf(c)));
+            s.put("farmerCoupons", obj("ownerId", id, "state", 1, "useType", num(c, "useType"), "coupon", copyOf(c)));
         }
         return loginView(u);
     }
@@ -1053,7 +1053,7 @@ final class Api {
         debit(r.user, "balance", wallet, "余额不足");
         debit(r.user, "nhb", fund, "鼓励金不足");
         if (coupon != null) {
-            coupon.addProperty("state", 1);
+            coupon.addProperty("state", 2);
             t.addProperty("couponId", coupon.get("id").getAsLong());
         }
         t.addProperty("walletMoney", wallet);
@@ -1093,7 +1093,7 @@ final class Api {
         u.addProperty("nhb", round2(num(u, "nhb") + num(t, "nhbMoney")));
         JsonObject c = s.find("farmerCoupons", (long) num(t, "couponId"));
         if (c != null) {
-            c.addProperty("state", 0);
+            c.addProperty("state", 1);
         }
         for (JsonObject n : s.where("nhbs", n -> num(n, "tradeId") == num(t, "id"))) {
             s.docs("nhbs").remove(n.get("id").getAsLong());
@@ -1141,23 +1141,23 @@ final class Api {
     }
 
     private static boolean usable(JsonObject c) {
-        return num(c, "state") == 0 && !expired(c);
+        return num(c, "state") == 1 && !expired(c);
     }
 
     private static boolean expired(JsonObject c) {
         return str(c.getAsJsonObject("coupon"), "endDate").compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) < 0;
     }
 
-    /** Coupons with state 0 unused, 1 used, 2 expired; expiringNum counts unused ones ending within 7 days. */
+    /** Coupons with state 1 unused, 2 used, 3 expired; expiringNum counts unused ones ending within 7 days. */
     private JsonElement myCoupons(Req r) {
         String soon = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 7 * 86400000L));
         List<JsonObject> l = new ArrayList<>();
         int expiring = 0;
         for (JsonObject c : s.mine("farmerCoupons", r)) {
             JsonObject v = copyOf(c);
-            if (num(c, "state") == 0 && expired(c)) {
-                v.addProperty("state", 2);
-            } else if (num(c, "state") == 0 && str(c.getAsJsonObject("coupon"), "endDate").compareTo(soon) <= 0) {
+            if (num(c, "state") == 1 && expired(c)) {
+                v.addProperty("state", 3);
+            } else if (num(c, "state") == 1 && str(c.getAsJsonObject("coupon"), "endDate").compareTo(soon) <= 0) {
                 expiring++;
             }
             l.add(v);

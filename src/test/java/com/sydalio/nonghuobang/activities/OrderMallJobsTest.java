@@ -398,7 +398,7 @@ public class OrderMallJobsTest {
     @Test
     public void voucherPickedForOnlinePayment() throws Exception {
         AppCache.savePayType(RuntimeEnvironment.getApplication(), "微信");
-        server.put("farmerCoupons", json("{ownerId:" + uid + ",state:0,useType:2,coupon:{price:50,endDate:'2099-12-31'}}"));
+        server.put("farmerCoupons", json("{ownerId:" + uid + ",state:1,useType:2,coupon:{price:50,endDate:'2099-12-31'}}"));
         PaymentInfoActivity info = start(PaymentInfoActivity.class, new Intent().putExtra("order_id", order(3)));
         await(() -> text(info, R.id.tv_pay).equals("400.00元"));
         assertEquals(View.VISIBLE, info.findViewById(R.id.ll_coupon).getVisibility());

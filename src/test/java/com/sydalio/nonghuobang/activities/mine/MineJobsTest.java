@@ -786,15 +786,19 @@ public class MineJobsTest {
         assertEquals(1, helper.getLongExtra("helper", 0));
     }
 
-    /** J93: my coupons are listed with their value; the explanation opens from the list. */
+    /** J93: my coupons are listed with their value and badge (none while valid, 已过期 once expired); the explanation opens. */
     @Test
     public void myCoupons() throws Exception {
-        JsonObject coupon = doc("ownerId", uid, "state", 0, "useType", 1);
-        coupon.add("coupon", doc("useType", 1, "type", 1, "price", 20, "endDate", "2099-12-31", "rule", "结算订单时抵扣"));
-        server.put("farmerCoupons", coupon);
+        for (String end : new String[]{"2099-12-31", "2020-01-01"}) {
+            JsonObject coupon = doc("ownerId", uid, "state", 1, "useType", 1);
+            coupon.add("coupon", doc("useType", 1, "type", 1, "price", 20, "endDate", end, "rule", "结算订单时抵扣"));
+            server.put("farmerCoupons", coupon);
+        }
         TicketActivity tickets = start(TicketActivity.class);
-        await(() -> list(tickets).getAdapter() != null && list(tickets).getAdapter().getItemCount() == 1);
+        await(() -> list(tickets).getAdapter() != null && list(tickets).getAdapter().getItemCount() == 2);
         assertEquals("20.0元", ((TextView) row(list(tickets), 0).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(View.GONE, row(list(tickets), 0).findViewById(R.id.tv_used).getVisibility());
+        assertEquals("已过期", ((TextView) row(list(tickets), 1).findViewById(R.id.tv_used)).getText().toString());
         click(tickets, R.id.tv_vouchers_explain);
         assertEquals(TicketExpainActivity.class.getName(), next(tickets).getComponent().getClassName());
     }
