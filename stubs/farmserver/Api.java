@@ -99,7 +99,7 @@ final class Api {
         on("getFarmerDetails", r -> {
             JsonObject f = s.own("farmers", r.l("farmerId"), r);
             List<JsonObject> lands = s.where("farmlands", l -> num(l, "farmerId") == num(f, "id"));
-            return obj("farmer", farmerView(f), "farmlands", lands, "index", defaultIndex(lands));
+            return obj("farmer", farmerView(f), "farmlands", landViews(lands), "index", lands.size());
         });
         on("saveFarmer", this::saveFarmer);
         on("deleteFarmer", r -> deleteFarmer(r, r.l("farmerId")));
@@ -115,8 +115,9 @@ final class Api {
             List<JsonObject> l = keyword(s.where("farmlands", x -> num(x, "ownerId") == r.uid() && (r.has("farmerId")
                     ? num(x, "farmerId") == r.l("farmerId") : num(x, "farmerId") == 0 || num(x, "farmerId") == r.uid())),
                     r, "name", "cropsType", "totalAddress");
-            JsonArray lands = page(l, null, r);
-            return obj("farmlands", lands, "index", defaultIndex(l));
+            // index: how many lands there are, from which the add screens name the next one ("#" + (index + 1))
+            JsonArray lands = page(landViews(l), null, r);
+            return obj("farmlands", lands, "index", l.size());
         });
         on("saveFarmland", r -> {
             JsonObject land = r.l("farmlandId") > 0 ? s.own("farmlands", r.l("farmlandId"), r)
@@ -386,15 +387,6 @@ final class Api {
         }
     }
 
-    private static int defaultIndex(List<JsonObject> l) {
-        for (int k = 0; k < l.size(); k++) {
-            if (bool(l.get(k), "isDefault")) {
-                return k;
-            }
-        }
-        return 0;
-    }
-
     private static List<JsonObject> keyword(List<JsonObject> l, Req r, String... fields) {
         if (!r.has("keyword")) {
             return l;
@@ -556,12 +548,22 @@ final class Api {
         return out;
     }
 
+    /** The land without its mapping, with the address line the rows show above the detail (otherAddress). */
     private static JsonObject landView(JsonObject land) {
         JsonObject v = copyOf(land);
         if (v != null) {
             v.remove("mappingLand");
+            v.addProperty("otherAddress", str(land, "province") + str(land, "city") + str(land, "district") + str(land, "street"));
         }
         return v;
+    }
+
+    private static List<JsonObject> landViews(List<JsonObject> l) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject land : l) {
+            out.add(landView(land));
+        }
+        return out;
     }
 
     private JsonElement saveFarmer(Req r) throws Fail {

@@ -329,6 +329,7 @@ public class DirectOrderJobsTest {
                 "cropsType", "玉米", "area", 4, "address", "西村"));
         ChooseLandActivity a = start(ChooseLandActivity.class, new Intent());
         await(() -> count(a, R.id.recyclerView) == 2);
+        assertEquals("河南省郑州市中牟县", ((TextView) row(a, R.id.recyclerView, 0).findViewById(R.id.tv_address)).getText().toString());
         row(a, R.id.recyclerView, 0).findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         row(a, R.id.recyclerView, 1).findViewById(R.id.tv_delete).performClick();

@@ -469,7 +469,7 @@ public class MineJobsTest {
         awaitToast("微信分享失败!");
     }
 
-    /** J67: my lands are listed; a row opens its editor and "add" numbers the next land. */
+    /** J67: my lands are listed; a row opens its editor and "add" numbers the next land (#2 after one land). */
     @Test
     public void myLandsOpenTheEditorAndTheAddForm() throws Exception {
         long land = addLand("#1");
@@ -480,7 +480,9 @@ public class MineJobsTest {
         assertEquals(ModifyLandActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(land, ((Land) edit.getParcelableExtra("land")).getId());
         click(lands, R.id.tv_toolbar_right);
-        assertEquals(AddLandActivity.class.getName(), next(lands).getComponent().getClassName());
+        Intent add = next(lands);
+        assertEquals(AddLandActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("#2", text(start(AddLandActivity.class, add), R.id.edit_name));
     }
 
     /** J68: an area of 0 is refused; a land with area, address and crop is saved and handed back with its id. */
@@ -600,10 +602,11 @@ public class MineJobsTest {
         assertEquals(2, list(farmers).getAdapter().getItemCount());
     }
 
-    /** J72: a farmer's detail shows the farmer and leads to all orders and to adding a land for them. */
+    /** J72: a farmer's detail shows the farmer and leads to all orders and to adding their next land (#2 after one). */
     @Test
     public void farmerDetail() throws Exception {
         long id = addFarmer("张三", "13900000001");
+        server.put("farmlands", doc("ownerId", uid, "farmerId", id, "name", "#1"));
         MineFarmerDetailActivity detail = start(MineFarmerDetailActivity.class, new Intent().putExtra("farmer_id", id));
         await(() -> text(detail, R.id.tv_name).equals("张三"));
         assertEquals("13900000001", text(detail, R.id.tv_phone));
@@ -613,6 +616,7 @@ public class MineJobsTest {
         Intent add = next(detail);
         assertEquals(AddLandActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(id, add.getLongExtra("farmer_id", 0));
+        assertEquals("#2", text(start(AddLandActivity.class, add), R.id.edit_name));
     }
 
     /** J73: a farmer's orders with their totals; the phone asks before calling; a row opens the order. */
