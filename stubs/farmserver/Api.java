@@ -987,7 +987,8 @@ final class Api {
     }
 
     /**
-     * type 3 pays the deposit of an order in state -2; 4 (online), 5 (offline) and 7 (refund) settle an order in state 3:
+     * type 3 pays the deposit the app sends (money) of an order in state -2; 4 (online), 5 (offline) and 7 (refund)
+     * settle an order in state 3:
      * the total less a paid deposit (below zero: refunded to the wallet). The wallet (with its password), a coupon and
      * the incentive fund are taken first; what is left is due online (accountType 2 WeChat, 3 Alipay) and stays unpaid
      * until the payment callback (markTradePaid). Offline, refunds and nothing left are paid at once.
@@ -1003,7 +1004,7 @@ final class Api {
             if (num(o, "state") != -2) {
                 throw new Fail("该订单无需支付订金");
             }
-            due = num(o, "deposit");
+            due = round2(r.d("money"));
         } else {
             if (num(o, "state") != 3 || num(o, "payFlag") == 1) {
                 throw new Fail("当前订单状态不能结算");
@@ -1073,13 +1074,15 @@ final class Api {
         return tradeReply(t);
     }
 
-    /** The trade is paid: a deposit moves the order from -2 to 1, a settlement sets payFlag 1. */
+    /** The trade is paid: a deposit becomes the order's deposit and moves it from -2 to 1, a settlement sets payFlag 1. */
     static void finish(FarmServer s, JsonObject t) {
         t.addProperty("state", 1);
         t.addProperty("payTime", now());
         JsonObject o = s.find("orders", (long) num(t, "orderId"));
         if (num(t, "type") == 3) {
             o.addProperty("depositPaid", true);
+            o.addProperty("deposit", num(t, "money"));
+            o.addProperty("desposit", num(t, "money"));
             if (num(o, "state") == -2) {
                 o.addProperty("state", 1);
             }

@@ -222,7 +222,7 @@ public class DirectOrderJobsTest {
         type(a, R.id.edit_deposit, "");
         click(a, R.id.tb_ensure);
         assertEquals("请输入订金", ShadowToast.getTextOfLatestToast());
-        type(a, R.id.edit_deposit, "40");
+        type(a, R.id.edit_deposit, "60");
         click(a, R.id.tb_ensure);
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
@@ -232,7 +232,9 @@ public class DirectOrderJobsTest {
         JsonObject trade = server.all("trades").get(0);
         assertEquals(3, trade.get("type").getAsInt());
         assertEquals(2, trade.get("accountType").getAsInt());
-        assertEquals(40, trade.get("actualMoney").getAsDouble(), 0.001);
+        assertEquals(60, trade.get("actualMoney").getAsDouble(), 0.001);
+        server.markTradePaid(trade.get("tradeNo").getAsString());
+        assertEquals(60, server.find("orders", orderId).get("desposit").getAsDouble(), 0.001);
     }
 
     @Test
