@@ -428,6 +428,8 @@ final class Api {
         s.copy(u, r, "deviceToken,province,city,district,street,address,longitude:d,latitude:d");
         long id = s.put("users", u); // isOdd: an individual farmer (type 1), else a company (type 2)
         u.addProperty("code", "NHB" + (100000 + id));
+        // the invite code's QR image: the link QRCodeActivity shares
+        u.addProperty("codeImg", s.qrImage("https://www.app-service.example/wechat/invite/a/" + str(u, "code")));
         // coupons of the seed are issued to each new account
         for (JsonObject c : s.all("coupons")) {
             s.put("farmerCoupons", obj("ownerId", id, "state", 1, "useType", num(c, "useType"), "coupon", copyOf(c)));

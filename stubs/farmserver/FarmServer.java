@@ -13,9 +13,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,6 +47,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public class FarmServer {
 
@@ -303,6 +310,26 @@ public class FarmServer {
         return "upload/" + name;
     }
 
+    /** A PNG of a QR code of the text becomes a stored file and its path "upload/<name>.png". */
+    String qrImage(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            String name = UUID.randomUUID().toString().replace("-", "") + ".png";
+            files.put(name, out.toByteArray());
+            return "upload/" + name;
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     // ---- JSON helpers ----
 
     static double num(JsonObject o, String k) {
@@ -407,7 +434,8 @@ public class FarmServer {
                 form.putAll(parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
                 send(ex, 200, "application/json;charset=UTF-8", call(m.group(1), form).getBytes(StandardCharsets.UTF_8));
             } else if (path.contains("/upload/") && files.containsKey(path.substring(path.lastIndexOf('/') + 1))) {
-                send(ex, 200, "image/jpeg", files.get(path.substring(path.lastIndexOf('/') + 1)));
+                send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg",
+                        files.get(path.substring(path.lastIndexOf('/') + 1)));
             } else if (path.startsWith("/test/") && ex.getRemoteAddress().getAddress().isLoopbackAddress()) {
                 send(ex, 200, "text/plain;charset=UTF-8", test(path.substring(6), form).getBytes(StandardCharsets.UTF_8));
             } else {

@@ -23,9 +23,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.sydalio.gridpasswordview.GridPasswordView;
@@ -46,6 +48,7 @@ import com.sydalio.nonghuobang.activities.mine.wallet.TradeDetailActivity;
 import com.sydalio.nonghuobang.activities.mine.wallet.WalletActivity;
 import com.sydalio.nonghuobang.activities.mine.wallet.WithdrawActivity;
 import com.sydalio.nonghuobang.activities.LoginActivity;
+import com.sydalio.nonghuobang.activities.RegisterActivity;
 import com.sydalio.nonghuobang.activities.UserProtocolActivity;
 import com.sydalio.nonghuobang.activities.fristpage.FlexBoxLayoutDemo;
 import com.sydalio.nonghuobang.activities.nealy.HelperInfoActivity;
@@ -458,10 +461,24 @@ public class MineJobsTest {
         assertTrue(user.has("idCardPic2"));
     }
 
-    /** J66: the invite board offers WeChat chat and Moments; without WeChat on the phone the share fails with a toast. */
+    /** J66: a new company account's QR image loads; the board offers WeChat chat and Moments; without WeChat sharing fails. */
     @Test
     public void shareMyInviteCode() throws Exception {
-        QRCodeActivity qr = start(QRCodeActivity.class, new Intent().putExtra("farmer", farmer()));
+        RegisterActivity register = start(RegisterActivity.class);
+        type(register, R.id.edit_phone, "138 0000 0009");
+        type(register, R.id.edit_password, "secret1");
+        click(register, R.id.btn_count_down);
+        await(() -> server.lastSmsCode("13800000009") != null);
+        type(register, R.id.edit_code, server.lastSmsCode("13800000009"));
+        click(register, R.id.tv_company_account);
+        click(register, R.id.btn_register);
+        await(register::isFinishing);
+        PersonalInfoActivity info = start(PersonalInfoActivity.class);
+        await(() -> text(info, R.id.tv_phone).equals("138****0009"));
+        click(info, R.id.tv_qr_code);
+        QRCodeActivity qr = start(QRCodeActivity.class, next(info));
+        ImageView image = (ImageView) qr.findViewById(R.id.iv_qr_code);
+        await(() -> image.getDrawable() != null && image.getDrawable().getCurrent() instanceof GlideBitmapDrawable);
         click(qr, R.id.tv_share_text);
         ShadowAlertDialog board = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(2, board.getItems().length);
