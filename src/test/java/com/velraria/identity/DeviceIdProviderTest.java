@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J112: the device serial is made once, persisted, and read back. */
+/** J112: the device serial is made once, persisted, and read back; TokenCipher encrypts it and decrypts it back. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdProviderTest {
 
@@ -21,5 +21,8 @@ public class DeviceIdProviderTest {
         assertTrue(serial, serial.matches("[A-Z]{24}"));
         assertEquals(serial + "\n", SerialStore.getInstance(context).readSerial());
         assertEquals(serial, DeviceInfoStore.getDeviceInfo(context).getSerial());
+        String sealed = new TokenCipher().encryptString(serial);
+        assertEquals(serial, new TokenCipher().decryptString(sealed));
+        assertTrue(sealed, sealed.matches("[0-9A-F]{64}"));
     }
 }
