@@ -99,7 +99,7 @@ final class Api {
         on("getFarmerDetails", r -> {
             JsonObject f = s.own("farmers", r.l("farmerId"), r);
             List<JsonObject> lands = s.where("farmlands", l -> num(l, "farmerId") == num(f, "id"));
-            return obj("farmer", farmerView(f), "farmlands", lands, "index", defaultIndex(lands));
+            return obj("farmer", farmerView(f), "farmlands", landViews(lands), "index", lands.size());
         });
         on("saveFarmer", this::saveFarmer);
         on("deleteFarmer", r -> deleteFarmer(r, r.l("farmerId")));
@@ -115,8 +115,9 @@ final class Api {
             List<JsonObject> l = keyword(s.where("farmlands", x -> num(x, "ownerId") == r.uid() && (r.has("farmerId")
                     ? num(x, "farmerId") == r.l("farmerId") : num(x, "farmerId") == 0 || num(x, "farmerId") == r.uid())),
                     r, "name", "cropsType", "totalAddress");
-            JsonArray lands = page(l, null, r);
-            return obj("farmlands", lands, "index", defaultIndex(l));
+            // index: how many lands there are, from which the add screens name the next one ("#" + (index + 1))
+            JsonArray lands = page(landViews(l), null, r);
+            return obj("farmlands", lands, "index", l.size());
         });
         on("saveFarmland", r -> {
             JsonObject land = r.l("farmlandId") > 0 ? s.own("farmlands", r.l("farmlandId"), r)
@@ -386,15 +387,6 @@ final class Api {
         }
     }
 
-    private static int defaultIndex(List<JsonObject> l) {
-        for (int k = 0; k < l.size(); k++) {
-            if (bool(l.get(k), "isDefault")) {
-                return k;
-            }
-        }
-        return 0;
-    }
-
     private static List<JsonObject> keyword(List<JsonObject> l, Req r, String... fields) {
         if (!r.has("keyword")) {
             return l;
@@ -436,9 +428,11 @@ final class Api {
         s.copy(u, r, "deviceToken,province,city,district,street,address,longitude:d,latitude:d");
         long id = s.put("users", u); // isOdd: an individual farmer (type 1), else a company (type 2)
         u.addProperty("code", "NHB" + (100000 + id));
+        // the invite code's QR image: the link QRCodeActivity shares
+        u.addProperty("codeImg", s.qrImage("https://www.app-service.example/wechat/invite/a/" + str(u, "code")));
         // coupons of the seed are issued to each new account
         for (JsonObject c : s.all("coupons")) {
-            s.put("farmerCoupons", obj("ownerId", id, "state", 0, "useType", num(c, "useType"), "coupon", copyOf(c)));
+            s.put("farmerCoupons", obj("ownerId", id, "state", 1, "useType", num(c, "useType"), "coupon", copyOf(c)));
         }
         return loginView(u);
     }
@@ -556,12 +550,22 @@ final class Api {
         return out;
     }
 
+    /** The land without its mapping, with the address line the rows show above the detail (otherAddress). */
     private static JsonObject landView(JsonObject land) {
         JsonObject v = copyOf(land);
         if (v != null) {
             v.remove("mappingLand");
+            v.addProperty("otherAddress", str(land, "province") + str(land, "city") + str(land, "district") + str(land, "street"));
         }
         return v;
+    }
+
+    private static List<JsonObject> landViews(List<JsonObject> l) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject land : l) {
+            out.add(landView(land));
+        }
+        return out;
     }
 
     private JsonElement saveFarmer(Req r) throws Fail {
@@ -985,7 +989,8 @@ final class Api {
     }
 
     /**
-     * type 3 pays the deposit of an order in state -2; 4 (online), 5 (offline) and 7 (refund) settle an order in state 3:
+     * type 3 pays the deposit the app sends (money) of an order in state -2; 4 (online), 5 (offline) and 7 (refund)
+     * settle an order in state 3:
      * the total less a paid deposit (below zero: refunded to the wallet). The wallet (with its password), a coupon and
      * the incentive fund are taken first; what is left is due online (accountType 2 WeChat, 3 Alipay) and stays unpaid
      * until the payment callback (markTradePaid). Offline, refunds and nothing left are paid at once.
@@ -1001,7 +1006,7 @@ final class Api {
             if (num(o, "state") != -2) {
                 throw new Fail("该订单无需支付订金");
             }
-            due = num(o, "deposit");
+            due = round2(r.d("money"));
         } else {
             if (num(o, "state") != 3 || num(o, "payFlag") == 1) {
                 throw new Fail("当前订单状态不能结算");
@@ -1053,7 +1058,7 @@ final class Api {
         debit(r.user, "balance", wallet, "余额不足");
         debit(r.user, "nhb", fund, "鼓励金不足");
         if (coupon != null) {
-            coupon.addProperty("state", 1);
+            coupon.addProperty("state", 2);
             t.addProperty("couponId", coupon.get("id").getAsLong());
         }
         t.addProperty("walletMoney", wallet);
@@ -1071,13 +1076,15 @@ final class Api {
         return tradeReply(t);
     }
 
-    /** The trade is paid: a deposit moves the order from -2 to 1, a settlement sets payFlag 1. */
+    /** The trade is paid: a deposit becomes the order's deposit and moves it from -2 to 1, a settlement sets payFlag 1. */
     static void finish(FarmServer s, JsonObject t) {
         t.addProperty("state", 1);
         t.addProperty("payTime", now());
         JsonObject o = s.find("orders", (long) num(t, "orderId"));
         if (num(t, "type") == 3) {
             o.addProperty("depositPaid", true);
+            o.addProperty("deposit", num(t, "money"));
+            o.addProperty("desposit", num(t, "money"));
             if (num(o, "state") == -2) {
                 o.addProperty("state", 1);
             }
@@ -1093,7 +1100,7 @@ final class Api {
         u.addProperty("nhb", round2(num(u, "nhb") + num(t, "nhbMoney")));
         JsonObject c = s.find("farmerCoupons", (long) num(t, "couponId"));
         if (c != null) {
-            c.addProperty("state", 0);
+            c.addProperty("state", 1);
         }
         for (JsonObject n : s.where("nhbs", n -> num(n, "tradeId") == num(t, "id"))) {
             s.docs("nhbs").remove(n.get("id").getAsLong());
@@ -1141,23 +1148,23 @@ final class Api {
     }
 
     private static boolean usable(JsonObject c) {
-        return num(c, "state") == 0 && !expired(c);
+        return num(c, "state") == 1 && !expired(c);
     }
 
     private static boolean expired(JsonObject c) {
         return str(c.getAsJsonObject("coupon"), "endDate").compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) < 0;
     }
 
-    /** Coupons with state 0 unused, 1 used, 2 expired; expiringNum counts unused ones ending within 7 days. */
+    /** Coupons with state 1 unused, 2 used, 3 expired; expiringNum counts unused ones ending within 7 days. */
     private JsonElement myCoupons(Req r) {
         String soon = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 7 * 86400000L));
         List<JsonObject> l = new ArrayList<>();
         int expiring = 0;
         for (JsonObject c : s.mine("farmerCoupons", r)) {
             JsonObject v = copyOf(c);
-            if (num(c, "state") == 0 && expired(c)) {
-                v.addProperty("state", 2);
-            } else if (num(c, "state") == 0 && str(c.getAsJsonObject("coupon"), "endDate").compareTo(soon) <= 0) {
+            if (num(c, "state") == 1 && expired(c)) {
+                v.addProperty("state", 3);
+            } else if (num(c, "state") == 1 && str(c.getAsJsonObject("coupon"), "endDate").compareTo(soon) <= 0) {
                 expiring++;
             }
             l.add(v);

@@ -24,9 +24,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.sydalio.gridpasswordview.GridPasswordView;
@@ -47,6 +49,7 @@ import com.sydalio.nonghuobang.activities.mine.wallet.TradeDetailActivity;
 import com.sydalio.nonghuobang.activities.mine.wallet.WalletActivity;
 import com.sydalio.nonghuobang.activities.mine.wallet.WithdrawActivity;
 import com.sydalio.nonghuobang.activities.LoginActivity;
+import com.sydalio.nonghuobang.activities.RegisterActivity;
 import com.sydalio.nonghuobang.activities.UserProtocolActivity;
 import com.sydalio.nonghuobang.activities.fristpage.FlexBoxLayoutDemo;
 import com.sydalio.nonghuobang.activities.nealy.HelperInfoActivity;
@@ -477,10 +480,24 @@ public class MineJobsTest {
         assertTrue(user.has("idCardPic2"));
     }
 
-    /** J66: the invite board offers WeChat chat and Moments; without WeChat on the phone the share fails with a toast. */
+    /** J66: a new company account's QR image loads; the board offers WeChat chat and Moments; without WeChat sharing fails. */
     @Test
     public void shareMyInviteCode() throws Exception {
-        QRCodeActivity qr = start(QRCodeActivity.class, new Intent().putExtra("farmer", farmer()));
+        RegisterActivity register = start(RegisterActivity.class);
+        type(register, R.id.edit_phone, "138 0000 0009");
+        type(register, R.id.edit_password, "secret1");
+        click(register, R.id.btn_count_down);
+        await(() -> server.lastSmsCode("13800000009") != null);
+        type(register, R.id.edit_code, server.lastSmsCode("13800000009"));
+        click(register, R.id.tv_company_account);
+        click(register, R.id.btn_register);
+        await(register::isFinishing);
+        PersonalInfoActivity info = start(PersonalInfoActivity.class);
+        await(() -> text(info, R.id.tv_phone).equals("138****0009"));
+        click(info, R.id.tv_qr_code);
+        QRCodeActivity qr = start(QRCodeActivity.class, next(info));
+        ImageView image = (ImageView) qr.findViewById(R.id.iv_qr_code);
+        await(() -> image.getDrawable() != null && image.getDrawable().getCurrent() instanceof GlideBitmapDrawable);
         click(qr, R.id.tv_share_text);
         ShadowAlertDialog board = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(2, board.getItems().length);
@@ -488,7 +505,7 @@ public class MineJobsTest {
         awaitToast("微信分享失败!");
     }
 
-    /** J67: my lands are listed; a row opens its editor and "add" numbers the next land. */
+    /** J67: my lands are listed; a row opens its editor and "add" numbers the next land (#2 after one land). */
     @Test
     public void myLandsOpenTheEditorAndTheAddForm() throws Exception {
         long land = addLand("#1");
@@ -499,7 +516,9 @@ public class MineJobsTest {
         assertEquals(ModifyLandActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(land, ((Land) edit.getParcelableExtra("land")).getId());
         click(lands, R.id.tv_toolbar_right);
-        assertEquals(AddLandActivity.class.getName(), next(lands).getComponent().getClassName());
+        Intent add = next(lands);
+        assertEquals(AddLandActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("#2", text(start(AddLandActivity.class, add), R.id.edit_name));
     }
 
     /** J68: an area of 0 is refused; a land with area, address and crop is saved and handed back with its id. */
@@ -619,10 +638,11 @@ public class MineJobsTest {
         assertEquals(2, list(farmers).getAdapter().getItemCount());
     }
 
-    /** J72: a farmer's detail shows the farmer and leads to all orders and to adding a land for them. */
+    /** J72: a farmer's detail shows the farmer and leads to all orders and to adding their next land (#2 after one). */
     @Test
     public void farmerDetail() throws Exception {
         long id = addFarmer("张三", "13900000001");
+        server.put("farmlands", doc("ownerId", uid, "farmerId", id, "name", "#1"));
         MineFarmerDetailActivity detail = start(MineFarmerDetailActivity.class, new Intent().putExtra("farmer_id", id));
         await(() -> text(detail, R.id.tv_name).equals("张三"));
         assertEquals("13900000001", text(detail, R.id.tv_phone));
@@ -632,6 +652,7 @@ public class MineJobsTest {
         Intent add = next(detail);
         assertEquals(AddLandActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(id, add.getLongExtra("farmer_id", 0));
+        assertEquals("#2", text(start(AddLandActivity.class, add), R.id.edit_name));
     }
 
     /** J73: a farmer's orders with their totals; the phone asks before calling; a row opens the order. */
@@ -805,15 +826,19 @@ public class MineJobsTest {
         assertEquals(1, helper.getLongExtra("helper", 0));
     }
 
-    /** J93: my coupons are listed with their value; the explanation opens from the list. */
+    /** J93: my coupons are listed with their value and badge (none while valid, 已过期 once expired); the explanation opens. */
     @Test
     public void myCoupons() throws Exception {
-        JsonObject coupon = doc("ownerId", uid, "state", 0, "useType", 1);
-        coupon.add("coupon", doc("useType", 1, "type", 1, "price", 20, "endDate", "2099-12-31", "rule", "结算订单时抵扣"));
-        server.put("farmerCoupons", coupon);
+        for (String end : new String[]{"2099-12-31", "2020-01-01"}) {
+            JsonObject coupon = doc("ownerId", uid, "state", 1, "useType", 1);
+            coupon.add("coupon", doc("useType", 1, "type", 1, "price", 20, "endDate", end, "rule", "结算订单时抵扣"));
+            server.put("farmerCoupons", coupon);
+        }
         TicketActivity tickets = start(TicketActivity.class);
-        await(() -> list(tickets).getAdapter() != null && list(tickets).getAdapter().getItemCount() == 1);
+        await(() -> list(tickets).getAdapter() != null && list(tickets).getAdapter().getItemCount() == 2);
         assertEquals("20.0元", ((TextView) row(list(tickets), 0).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(View.GONE, row(list(tickets), 0).findViewById(R.id.tv_used).getVisibility());
+        assertEquals("已过期", ((TextView) row(list(tickets), 1).findViewById(R.id.tv_used)).getText().toString());
         click(tickets, R.id.tv_vouchers_explain);
         assertEquals(TicketExpainActivity.class.getName(), next(tickets).getComponent().getClassName());
     }
