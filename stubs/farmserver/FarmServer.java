@@ -434,8 +434,7 @@ public class FarmServer {
                 form.putAll(parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
                 send(ex, 200, "application/json;charset=UTF-8", call(m.group(1), form).getBytes(StandardCharsets.UTF_8));
             } else if (path.contains("/upload/") && files.containsKey(path.substring(path.lastIndexOf('/') + 1))) {
-                send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg",
-                        files.get(path.substring(path.lastIndexOf('/') + 1)));
+                send(ex, 200, "image/jpeg", files.get(path.substring(path.lastIndexOf('/') + 1)));
             } else if (path.startsWith("/test/") && ex.getRemoteAddress().getAddress().isLoopbackAddress()) {
                 send(ex, 200, "text/plain;charset=UTF-8", test(path.substring(6), form).getBytes(StandardCharsets.UTF_8));
             } else {
