@@ -51,7 +51,7 @@ public class NetworkManager {
     /** Starts one status query per latch count; each counts the latch down when done. */
     @SuppressWarnings("unchecked")
     void startChecks(final CountDownLatch latch) {
-        for (int i = 0; i < latch.getCount(); i++) {
+        for (int i = 0, n = (int) latch.getCount(); i < n; i++) {
             final NetworkStatusCallable check = new NetworkStatusCallable(this, context);
             pendingTasks.put(i, EXECUTOR.submit(new Callable<Integer>() {
                 @Override
