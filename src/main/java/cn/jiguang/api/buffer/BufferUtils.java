@@ -140,8 +140,8 @@ public class BufferUtils {
         byte[] data;
         try {
             data = new byte[byteBuffer.remaining()];
-            byteBuffer.asReadOnlyBuffer().flip();
-            byteBuffer.get(data);
+            ByteBuffer view = byteBuffer.asReadOnlyBuffer();
+            view.get(data);
         } catch (NegativeArraySizeException e) {
             data = null;
         } catch (Exception e) {
