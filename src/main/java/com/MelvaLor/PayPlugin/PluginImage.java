@@ -24,8 +24,8 @@ public class PluginImage {
         this.variant = variant;
         try {
             // If the resource is missing or cannot be decoded, the exception is swallowed and
-            // bitmap stays null, so the size getters return 0. The copy is ARGB_8888, which uses
-            // four bytes per pixel.
+            // bitmap stays null, so the size getters return 0 and getPixels returns null. The copy
+            // is ARGB_8888, which uses four bytes per pixel.
             this.bitmap = new BitmapDrawable(PluginImage.class.getClassLoader().getResourceAsStream("res/drawable/mobilepayplugin.bin")).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
         }
         catch(Exception e) {
@@ -34,7 +34,7 @@ public class PluginImage {
 
     public int[] getPixels() {
         // Pixels are computed once and cached. Later calls return the same array.
-        if(this.pixels == null) {
+        if(this.pixels == null && this.bitmap != null) {
             int width = this.bitmap.getWidth();
             int height = this.bitmap.getHeight();
             int size = height * this.bitmap.getRowBytes();
