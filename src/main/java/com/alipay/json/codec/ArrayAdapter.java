@@ -13,11 +13,11 @@ public final class ArrayAdapter implements Decoder, Encoder {
 	@SuppressWarnings("unchecked")
 	@Override
 	public final Object encode(Object value) {
-		// Expects an array of references, such as String[].
-		Object[] array = (Object[]) value;
+		// Accepts any array, of references or of primitives.
+		int length = Array.getLength(value);
 		List list = new ArrayList();
-		for (Object o : array) {
-			list.add(ValueConverter.encode(o));
+		for (int i = 0; i < length; i++) {
+			list.add(ValueConverter.encode(Array.get(value, i)));
 		}
 		return list;
 	}
