@@ -1,6 +1,7 @@
 package com.alipay.json.codec;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -25,9 +26,9 @@ public final class BeanAdapter implements Decoder, Encoder {
 				for (Field field : fields) {
 					Object val = null;
 					if (field != null && value != null) {
-						// Skips the synthetic outer-instance reference of an inner class, so the
-						// enclosing object is not encoded.
-						if ("this$0".equals(field.getName())) {
+						// Skips the synthetic outer-instance reference of an inner class and static
+						// fields (constants such as serialVersionUID), so neither is encoded.
+						if ("this$0".equals(field.getName()) || Modifier.isStatic(field.getModifiers())) {
 							continue;
 						} else {
 							boolean access = field.isAccessible();
