@@ -185,6 +185,9 @@ class ScreenCapture {
 		
 		int w = glView.getWidth();
 		int h = glView.getHeight();
+		if (w <= 0 || h <= 0) {
+			return;
+		}
 		// One int per pixel, e.g. a 1080x600 view needs 648000 ints.
 		int bitmapBuffer[] = new int[w * h + 0];
 		IntBuffer intBuffer = IntBuffer.wrap(bitmapBuffer);
