@@ -190,7 +190,7 @@ public class RegisterActivity extends BaseActivity implements ILoadNoBeanView, I
                         // formatting space, typing (before == 0) moves the cursor past it and
                         // deleting moves it back before it.
                         int index = start + 1;
-                        if (builder.charAt(start) == ' ') {
+                        if (start < builder.length() && builder.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -203,7 +203,7 @@ public class RegisterActivity extends BaseActivity implements ILoadNoBeanView, I
                             index--;
                         }
                         editPhone.setText(builder.toString());
-                        editPhone.setSelection(index);
+                        editPhone.setSelection(Math.min(index, builder.length()));
                     }
                     // 格式化填充后手机号码长度
                     if (s.length() == 13) {
@@ -653,6 +653,9 @@ public class RegisterActivity extends BaseActivity implements ILoadNoBeanView, I
 
         // A new window is created on each call. The field is what dismissWarningPopup later
         // closes.
+        if (warningPopup != null) {
+            warningPopup.dismiss();
+        }
         warningPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Not focusable, so the fields keep focus and typing continues. Each keystroke then
         // dismisses the popup.
