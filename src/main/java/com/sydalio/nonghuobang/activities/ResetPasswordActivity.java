@@ -442,6 +442,8 @@ public class ResetPasswordActivity extends BaseActivity implements ILoadNoBeanVi
                 dismissWarning();
             }
         });
+        if (warningPopup != null)
+            warningPopup.dismiss();
         warningPopup = new PopupWindow(warningView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         warningPopup.setFocusable(false);
         warningPopup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
