@@ -27,35 +27,41 @@ public class ActivityNavigator {
   }
 
   public void startActivity(Class<? extends Activity> clazz) {
+    intent.replaceExtras((Bundle) null);
     intent.setClass(activity, clazz);
     activity.startActivity(intent);
   }
 
   public void startActivityWithBundle(Bundle bundle, Class<? extends Activity> clazz) {
+    intent.replaceExtras((Bundle) null);
     intent.putExtras(bundle);
     intent.setClass(activity, clazz);
     activity.startActivity(intent);
   }
 
   public void startActivityWithType(int type, Class<? extends Activity> clazz) {
+    intent.replaceExtras((Bundle) null);
     intent.putExtra("type", type);
     intent.setClass(activity, clazz);
     activity.startActivity(intent);
   }
 
   public void startActivityWithExtra(String key, String value, Class<? extends Activity> clazz) {
+    intent.replaceExtras((Bundle) null);
     intent.putExtra(key, value);
     intent.setClass(activity, clazz);
     activity.startActivity(intent);
   }
 
   public void startActivityWithKey(String key, Class<? extends Activity> clazz) {
+    intent.replaceExtras((Bundle) null);
     intent.putExtra("key",key);
     intent.setClass(activity, clazz);
     activity.startActivity(intent);
   }
 
   public void startActivityForResult(Class<? extends Activity> clazz, int requestCode) {
+    intent.replaceExtras((Bundle) null);
     intent.setClass(activity, clazz);
     activity.startActivityForResult(intent, requestCode);
   }
