@@ -62,8 +62,8 @@ public class ChooseLandActivity extends BaseActivity {
      */
     private long farmerId;
     /**
-     * Set on every request. It is cleared only when a successful response had lands, or was an
-     * empty later page.
+     * Set on every request. It is cleared only when a response had a status other than 1, or a
+     * successful response had lands, or was an empty later page.
      */
     private boolean loading = false;
     /**
@@ -182,7 +182,7 @@ public class ChooseLandActivity extends BaseActivity {
                         LogUtils.log("onSYouSuccess");
                         baseModel myLandsModel = (baseModel) result;
                         // Status 1 means success and status 0 carries a message to show. Any other
-                        // status is ignored.
+                        // status shows the error state without a message.
                         if (myLandsModel.getStatus() == 1) {
                             myLands = (MyLands) myLandsModel.getData();
                             if (myLands != null && myLands.getFarmlands() != null && myLands.getFarmlands().size() > 0) {
@@ -256,8 +256,13 @@ public class ChooseLandActivity extends BaseActivity {
                                 pullToLoadView.showContent();
                                 pullToLoadView.finishLoading();
                             }
-                        } else if (myLandsModel.getStatus() == 0) {
-                            ToastHelper.showAutoHide(getActivity(), myLandsModel.getMsg() + "");
+                        } else {
+                            if (myLandsModel.getStatus() == 0) {
+                                ToastHelper.showAutoHide(getActivity(), myLandsModel.getMsg() + "");
+                            }
+                            loading = false;
+                            pullToLoadView.showError();
+                            pullToLoadView.finishLoading();
                         }
                     }
 
