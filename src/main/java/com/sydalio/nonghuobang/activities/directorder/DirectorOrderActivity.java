@@ -754,6 +754,8 @@ public class DirectorOrderActivity extends BaseActivity {
             case 10025:
                 Land land = data.getParcelableExtra("land");
                 if (land != null) {
+                    llContent.setVisibility(View.VISIBLE);
+                    llEmpty.setVisibility(View.GONE);
                     // The chosen land replaces the land of whichever source drives this screen,
                     // and the total follows the new area.
                     if (order != null) {
@@ -938,7 +940,7 @@ public class DirectorOrderActivity extends BaseActivity {
     private void updateTotalPrice() {
         if (order != null) {
             if (jobType==null||!jobType.equals("人工")) {
-                if (!TextUtils.isEmpty(editPrice.getText().toString()) &&!editPrice.getText().toString().equals(".")&& Double.parseDouble(editPrice.getText().toString()) > 0) {
+                if (order.getFarmland() != null && !TextUtils.isEmpty(editPrice.getText().toString()) &&!editPrice.getText().toString().equals(".")&& Double.parseDouble(editPrice.getText().toString()) > 0) {
 
                     // Area is read from the farmland itself, so changes from ChangeAreaActivity
                     // are included.
@@ -960,7 +962,7 @@ public class DirectorOrderActivity extends BaseActivity {
             }
         } else {
             if (jobType==null||!jobType.equals("人工")) {
-                if (!TextUtils.isEmpty(editPrice.getText().toString()) &&!editPrice.getText().toString().equals(".")&& Double.parseDouble(editPrice.getText().toString()) > 0) {
+                if (farmer != null && farmer.getFarmland() != null && !TextUtils.isEmpty(editPrice.getText().toString()) &&!editPrice.getText().toString().equals(".")&& Double.parseDouble(editPrice.getText().toString()) > 0) {
 
                     Double price = BigDecimalUtils.multiply2(farmer.getFarmland().getArea(), Double.parseDouble(editPrice.getText().toString()));
                     tvTotalPrice.setText("订单总价：" + getString(R.string.RMB) + BigDecimalUtils.formatMoneyNullable(price));
