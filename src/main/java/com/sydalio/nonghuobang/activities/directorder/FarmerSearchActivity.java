@@ -268,6 +268,8 @@ public class FarmerSearchActivity extends BaseActivity {
                     }
                 } else if (orderBase.getStatus() == 0) {
                     ToastHelper.showAutoHide(getActivity(), "" + orderBase.getMsg());
+                    loading = false;
+                    pullToLoadView.finishLoading();
                 }
             }
 
