@@ -82,9 +82,10 @@ public class CitiesActivity extends BaseActivity implements OnQuickSideBarTouchL
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // A null location or a server-error fix goes to the else branch, which resets the
-            // button text.
-            if (location != null && location.getLocType() != BDLocation.TypeServerError) {
+            // A null location, a server-error fix or a fix without a city name goes to the else
+            // branch, which resets the button text.
+            if (location != null && location.getLocType() != BDLocation.TypeServerError
+                    && location.getCity() != null) {
 
                 NowLoc nowLoc = NowLoc.getNowLoc(location);
                 String cityName = location.getCity();
