@@ -226,15 +226,21 @@ public class FristPageSearchResultActivity extends BaseActivity {
                             pullToLoadView.finishLoading();
                         }
                     }
-                } else if (object.getStatus() == 0) {
-                    LogUtils.logDebug("0");
+                } else {
+                    LogUtils.logDebug("" + object.getStatus());
                     ToastHelper.showAutoHide(getActivity(), "" + object.getMsg());
+                    loading = false;
+                    if (pageNum == 1) {
+                        pullToLoadView.showError();
+                    }
+                    pullToLoadView.finishLoading();
                 }
             }
 
             @Override
             public void onFailure(ResultError e, int errorCode) {
                 super.onFailure(e, errorCode);
+                loading = false;
                 pullToLoadView.showError();
                 pullToLoadView.finishLoading();
             }
