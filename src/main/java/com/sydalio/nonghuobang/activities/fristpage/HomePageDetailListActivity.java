@@ -215,7 +215,11 @@ public class HomePageDetailListActivity extends BaseActivity {
      * @param pointType  页码，为 1 时重新加载第一页
      */
     private void loadData(int pointType) {
-        // loading is cleared only on the paths that end with showContent and finishLoading below.
+        if (nowLoc == null) {
+            showEmptyView();
+            return;
+        }
+        // loading is cleared only on the paths that end with finishLoading below.
         loading = true;
 
         Long uid = null;
@@ -376,6 +380,8 @@ public class HomePageDetailListActivity extends BaseActivity {
                 } else if (baseModel.getStatus() == 0) {
                     LogUtils.log("0");
                     ToastHelper.showAutoHide(getActivity(), "" + baseModel.getMsg());
+                    loading = false;
+                    pullToLoadView.finishLoading();
                 }
             }
 
