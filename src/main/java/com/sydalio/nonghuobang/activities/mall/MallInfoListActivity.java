@@ -362,6 +362,11 @@ public class MallInfoListActivity extends BaseActivity {
                     LogUtils.d("0");
                     ToastHelper.showAutoHide(getActivity(), "" + baseModel.getMsg());
                 }
+                if (baseModel.getStatus() != 1) {
+                    loading = false;
+                    pullToLoadView.showError();
+                    pullToLoadView.finishLoading();
+                }
             }
 
             @Override
