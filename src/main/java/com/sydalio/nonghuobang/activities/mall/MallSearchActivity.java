@@ -69,7 +69,8 @@ public class MallSearchActivity extends BaseActivity {
     private List<String> historyKeywords = new ArrayList<String>();
     /**
      * The pull callback reads this through isLoading(). It is set when a page request starts and
-     * is reset only after a status-1 response that has items or is for a later page.
+     * is reset after a status-1 response that has items or is for a later page, and after a
+     * status-0 response.
      */
     private boolean isLoading = false;
     /**
@@ -248,6 +249,11 @@ public class MallSearchActivity extends BaseActivity {
                     // Concatenating with "" turns a null message into the text "null" instead of
                     // throwing.
                     ToastHelper.showAutoHide(getActivity(), "" + model.getMsg());
+                    isLoading = false;
+                    if (page == 1) {
+                        pullToLoadView.showError();
+                    }
+                    pullToLoadView.finishLoading();
                 }
             }
 
