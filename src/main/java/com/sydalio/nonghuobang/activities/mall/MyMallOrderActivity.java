@@ -191,8 +191,8 @@ public class MyMallOrderActivity extends BaseActivity {
                 LogUtils.debug("onSYouSuccess");
                 baseModel<MyMallOrders> model = (baseModel<MyMallOrders>) object;
 
-                // Status 1 updates the list and status 0 toasts the server message. Other statuses
-                // change nothing.
+                // Status 1 updates the list and status 0 toasts the server message. Any status
+                // other than 1 ends the load.
                 if (model.getStatus() == 1) {
                     MyMallOrders mMyMallOrders = model.getData();
                     if (mMyMallOrders != null && mMyMallOrders.getMallOrders() != null && mMyMallOrders.getMallOrders().size() > 0) {
@@ -234,6 +234,10 @@ public class MyMallOrderActivity extends BaseActivity {
                     LogUtils.debug("0");
                     // A null message shows as the text "null".
                     ToastHelper.showAutoHide(getActivity(), "" + model.getMsg());
+                }
+                if (model.getStatus() != 1) {
+                    isLoading = false;
+                    pullToLoadView.finishLoading();
                 }
             }
 
