@@ -159,6 +159,9 @@ public class AddLandActivity extends BaseActivity {
                     editName.setText(globalLand.getName() == null ? "#" + number : globalLand.getName());
                     editArea.setText("" + globalLand.getAreaString());
                     cropsType = globalLand.getCropsType();
+                    terrain = globalLand.getTerrain();
+                    distribution = globalLand.getDistribution();
+                    contractPeriod = globalLand.getContractPeriod();
                     tvCropType.setText("" + cropsType);
                     tvCropType.setTextColor(getResources().getColor(R.color.text_color_1));
                     tvAddress.setText(globalLand.getCity() + globalLand.getDistrict() + globalLand.getStreet());
@@ -484,6 +487,15 @@ public class AddLandActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationService != null) {
+            locationService.unregisterListener(locationListener);
+            locationService.stop();
+        }
+        super.onDestroy();
     }
 
     private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
