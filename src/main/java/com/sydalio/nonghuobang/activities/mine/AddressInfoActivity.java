@@ -287,6 +287,7 @@ public class AddressInfoActivity extends BaseActivity implements OnGetGeoCoderRe
         // On failure the user stays on the form and the current selection is kept.
         if (geoCodeResult == null || geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
             ToastHelper.showAutoHide(getActivity(), "抱歉，未能找到结果");
+            tbFinish.setClickable(true);
         } else {
             LatLng locationLatLng = geoCodeResult.getLocation();
             NowLoc nowLoc = new NowLoc();
