@@ -207,8 +207,8 @@ public class CheckPhoneActivity extends BaseActivity implements ILoadNoBeanView 
         // A null extra leaves the field empty, so the delete icon stays hidden and the button
         // stays disabled.
         editPhone.setText(phone);
-        // The number is fixed here. The delete icon can still clear it, but typing cannot refill
-        // it.
+        // The number is fixed here. The delete icon leaves it as it is while the field is
+        // disabled.
         editPhone.setEnabled(false);
 
         editPassword.addTextChangedListener(new TextWatcher() {
@@ -368,8 +368,10 @@ public class CheckPhoneActivity extends BaseActivity implements ILoadNoBeanView 
                 break;
             case R.id.iv_delete_phone:
                 dismissWarningPopup();
-                editPhone.getText().clear();
-                editPhone.requestFocus();
+                if (editPhone.isEnabled()) {
+                    editPhone.getText().clear();
+                    editPhone.requestFocus();
+                }
                 break;
             case R.id.iv_delete_password:
                 dismissWarningPopup();
