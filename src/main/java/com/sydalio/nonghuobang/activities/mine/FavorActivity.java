@@ -230,6 +230,13 @@ public class FavorActivity extends BaseActivity {
                     // nothing.
                     AppLog.d("0");
                     ToastHelper.showAutoHide(getActivity(), "" + result.getMsg());
+                    isLoading = false;
+                    if (pageIndex == 1) {
+                        pullToLoadView.showError();
+                    } else {
+                        pullToLoadView.showContent();
+                    }
+                    pullToLoadView.finishLoading();
                 }
             }
 
