@@ -210,7 +210,7 @@ public class MineFarmerAllOrderActivity extends BaseActivity {
                 LogUtils.debug("onSYouSuccess");
                 baseModel<MemberOrder> resultData = (baseModel<MemberOrder>) result;
                 // Status 1 means success, and status 0 carries a message that is shown as a toast.
-                // Any other status is ignored.
+                // Any other status, like status 0, ends the load as a failure does.
                 if (resultData.getStatus() == 1) {
                     MemberOrder data = resultData.getData();
                     // A null body or an empty list means there are no orders at all on the first
@@ -229,9 +229,9 @@ public class MineFarmerAllOrderActivity extends BaseActivity {
                     }
                     if (pageNum == 1) {
                         // The head image and name are filled only once, from the first first-page
-                        // response that has orders. Later refreshes and tab switches keep them.
-                        // farmer also enables the phone button.
-                        if (farmer == null) {
+                        // response that has orders and a farmer. Later refreshes and tab switches
+                        // keep them. farmer also enables the phone button.
+                        if (farmer == null && data.getFarmer() != null) {
                             farmer = data.getFarmer();
                             Glide.with(getApplicationContext()).load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + farmer.getHeadImg()).error(R.drawable.sculpture_default_small_r).into(ivHead);
                             tvName.setText(farmer.getName() + "");
@@ -274,8 +274,15 @@ public class MineFarmerAllOrderActivity extends BaseActivity {
                     loading = false;
                     pullToLoadView.showContent();
                     pullToLoadView.finishLoading();
-                } else if (resultData.getStatus() == 0) {
-                    ToastHelper.showAutoHide(getActivity(), resultData.getMsg() + "");
+                } else {
+                    if (resultData.getStatus() == 0) {
+                        ToastHelper.showAutoHide(getActivity(), resultData.getMsg() + "");
+                    }
+                    loading = false;
+                    if (pageNum == 1) {
+                        pullToLoadView.showError();
+                    }
+                    pullToLoadView.finishLoading();
                 }
             }
 
