@@ -144,7 +144,9 @@ public class MineFarmerDetailActivity extends BaseActivity {
                     }
                     // The first farmland is attached to `farmer`, which is the object handed to
                     // the edit and order screens.
-                    farmer.setFarmland(farmerDetail.getFarmlands().get(0));
+                    if (farmer != null) {
+                        farmer.setFarmland(farmerDetail.getFarmlands().get(0));
+                    }
                     // The adapter and layout manager are created only once. Later reloads just
                     // swap the list in.
                     if (landAdapter == null) {
