@@ -75,8 +75,8 @@ public class MineFramerActivity extends BaseActivity {
 	private FarmerAdapter farmerAdapter;
 	private RecyclerView recyclerView;
 	/**
-	 * Set at the start of every request; cleared only once a page of rows has been handled or the
-	 * end has been reached.
+	 * Set at the start of every request; cleared once a page of rows has been handled, the end has
+	 * been reached or the server answers status 0.
 	 */
 	private boolean isLoading = false;
 	private boolean isEnd = false;
@@ -234,8 +234,14 @@ public class MineFramerActivity extends BaseActivity {
 						}
 					}
 				} else if (model.getStatus() == 0) {
-					// Status 0 shows the server message. Any other status besides 1 is ignored.
+					// Status 0 shows the server message and ends the load, with the error view on
+					// the first page. Any other status besides 1 is ignored.
 					ToastHelper.showAutoHide(getActivity(), model.getMsg() + "");
+					isLoading = false;
+					if (pageNo == 1) {
+						pullToLoadView.showError();
+					}
+					pullToLoadView.finishLoading();
 				}
 			}
 
