@@ -224,8 +224,13 @@ public class MineLandActivity extends BaseActivity {
                         }
                     }
                 } else if (baseModel.getStatus() == 0) {
-                    // Status 0 only shows the server's message. Only status 1 updates the list.
+                    // Status 0 shows the server's message and ends the load. Only status 1 updates the list.
                     ToastHelper.showAutoHide(getActivity(), "" + baseModel.getMsg());
+                    loading = false;
+                    if (page == 1) {
+                        pullToLoadView.showError();
+                    }
+                    pullToLoadView.finishLoading();
                 }
             }
 
