@@ -664,7 +664,7 @@ public class ModifyLandActivity extends BaseActivity {
                 // Only the address fields and coordinates are copied, and the map is not moved to
                 // the new position.
                 Land tempLand = data.getParcelableExtra("land");
-                if (tempLand != null) {
+                if (tempLand != null && land != null) {
                     tvAddress.setText(tempLand.getCity() + tempLand.getDistrict() + tempLand.getStreet());
                     tvAddress.setTextColor(getResources().getColor(R.color.text_color_1));
                     tvDetailAddress.setText(tempLand.getAddress());
