@@ -189,6 +189,11 @@ public class TicketActivity extends BaseActivity {
                     }
                 }else if (myCouponsbaseModel.getStatus() == 0){
                     ToastHelper.showAutoHide(getActivity(),myCouponsbaseModel.getMsg()+"");
+                    loading = false;
+                    if (pageIndex == 1){
+                        pullToLoadView.showError();
+                    }
+                    pullToLoadView.finishLoading();
                 }
             }
 
