@@ -123,7 +123,7 @@ public class AddAlipayActivity extends BaseActivity {
     }
 
     private String getTrimmedText(EditText edit) {
-        return edit.getText().toString();
+        return edit.getText().toString().trim();
     }
 
     /**
