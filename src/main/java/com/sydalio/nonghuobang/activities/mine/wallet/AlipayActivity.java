@@ -170,6 +170,9 @@ public class AlipayActivity extends BaseActivity {
                     showBanks(myBanks.getBanks(), requestPage);
                 } else if (result.getStatus() == 0) {
                     ToastHelper.showAutoHide(getActivity(), "" + result.getMsg());
+                    isLoading = false;
+                    if (requestPage == 1) pullToLoadView.showError();
+                    pullToLoadView.finishLoading();
                 }
             }
 
@@ -282,7 +285,7 @@ public class AlipayActivity extends BaseActivity {
         // management button toggles it through isPopupShowing.
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(false);
-        popupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     private void deleteBank2(final MyBanks.BanksBean bean, final int position) {
@@ -307,6 +310,7 @@ public class AlipayActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int httpCode) {
                 super.onFailure(error, httpCode);
+                isDeleting = false;
             }
         });
     }
