@@ -169,7 +169,8 @@ public class BankActivity extends BaseActivity {
     }
 
     private void loadBanks(final int page) {
-        // Cleared only where a page is shown or the end of the list is reached.
+        // Cleared where a page is shown, the end of the list is reached or the server refuses
+        // the request.
         loading = true;
         // After the user id come two fixed values, then the page number and a page size of 10.
         Call<baseModel<MyBanks>> queryCall = RetrofitUtil.createApi(ClientService.class, this).
@@ -205,8 +206,13 @@ public class BankActivity extends BaseActivity {
                             showList();
                         }
                     }
-                } else if (baseModel.getStatus() == 0) {
-                    ToastHelper.showAutoHide(BankActivity.this, baseModel.getMsg() + "");
+                } else {
+                    loading = false;
+                    pullToLoadView.showError();
+                    pullToLoadView.finishLoading();
+                    if (baseModel.getStatus() == 0) {
+                        ToastHelper.showAutoHide(BankActivity.this, baseModel.getMsg() + "");
+                    }
                 }
             }
 
