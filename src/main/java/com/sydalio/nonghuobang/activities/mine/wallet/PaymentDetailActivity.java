@@ -131,8 +131,8 @@ public class PaymentDetailActivity extends BaseActivity {
 
     //获取列表
     private void loadTrades(final int pageNo) {
-        // While true, isLoading() reports busy to PullToLoadView. On the success paths it is
-        // cleared with finishLoading().
+        // While true, isLoading() reports busy to PullToLoadView. It is cleared, with
+        // finishLoading(), whenever a reply or a failure arrives.
         loading = true;
         // Requests a fixed page size of 10 records for the given page number.
         Call call = RetrofitUtil.createApi(ClientService.class, this)
@@ -198,10 +198,17 @@ public class PaymentDetailActivity extends BaseActivity {
                                 pullToLoadView.finishLoading();
                             }
 
-                        }else if (model.getStatus()==0){
-                            // Appending "" turns a null message into the text "null" rather than
-                            // passing null.
-                            ToastHelper.showAutoHide(PaymentDetailActivity.this,model.getMsg()+"");
+                        }else {
+                            if (model.getStatus()==0){
+                                // Appending "" turns a null message into the text "null" rather than
+                                // passing null.
+                                ToastHelper.showAutoHide(PaymentDetailActivity.this,model.getMsg()+"");
+                            }
+                            loading = false;
+                            if (pageNo == 1) {
+                                pullToLoadView.showError();
+                            }
+                            pullToLoadView.finishLoading();
                         }
 
                     }
