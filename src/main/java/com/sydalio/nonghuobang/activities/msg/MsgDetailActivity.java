@@ -137,14 +137,16 @@ public class MsgDetailActivity extends BaseActivity {
             // account keeps its own messages.
             msgDao = new DaoCache<>(this, AppCache.getUser(getActivity()).getId() + "DB_MSG_nh", Msg.class);
         }
-        // Stores unread = 1 each time the detail screen opens. createOrUpdate replaces any
-        // existing row with the same key.
-        msg.setUnread(1);
-        try {
-            msgDao.createOrUpdate(msg);
-        } catch (SQLException e) {
-            // A failed write is only logged, and the screen still shows.
-            e.printStackTrace();
+        // Stores unread = 1 each time the detail screen opens with a message for a logged-in user.
+        // createOrUpdate replaces any existing row with the same key.
+        if (msg != null && msgDao != null) {
+            msg.setUnread(1);
+            try {
+                msgDao.createOrUpdate(msg);
+            } catch (SQLException e) {
+                // A failed write is only logged, and the screen still shows.
+                e.printStackTrace();
+            }
         }
     }
 
