@@ -171,6 +171,10 @@ public class MsgListActivity extends BaseActivity{
     // Shows the requested page of the locally stored messages, pageSize per page
     private void loadPage(List<Msg> list, int page) {
         LogUtils.debug("page:"+page);
+        if (list == null) {
+            showEmptyView();
+            return;
+        }
         // loading is set and cleared within this synchronous call. isLoading and the click guard
         // only see true while this method runs.
         loading = true;
