@@ -250,6 +250,8 @@ public class FastSearchActivity extends BaseActivity implements
 
     @Override
     public void onLoadMoreListViewFailure(String info) {
+        loading = false;
+        pullToLoadView.finishLoading();
         if (!TextUtils.isEmpty(info)) {
             ToastHelper.showAutoHide(this.getActivity(), info + "");
         }
