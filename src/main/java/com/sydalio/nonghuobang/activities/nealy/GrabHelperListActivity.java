@@ -217,6 +217,8 @@ public class GrabHelperListActivity extends BaseActivity implements ILoadMoreLis
     public void onLoadMoreListViewFailure(String msg) {
         if (!TextUtils.isEmpty(msg))
             ToastHelper.showAutoHide(getActivity(), msg);
+        loading = false;
+        pullToLoadView.finishLoading();
     }
 
     /**
