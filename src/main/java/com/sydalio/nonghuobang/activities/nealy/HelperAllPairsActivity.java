@@ -231,6 +231,9 @@ public class HelperAllPairsActivity extends BaseActivity {
             @Override
             public void onSYouSuccess(Object response) {
                 super.onSYouSuccess(response);
+                if (currentType != rateType) {
+                    return;
+                }
                 baseModel<MyRate> rateModel = (baseModel<MyRate>) response;
                 if (rateModel.getStatus() == 1) {
                     MyRate rate = rateModel.getData();
@@ -272,15 +275,21 @@ public class HelperAllPairsActivity extends BaseActivity {
                             pullToLoadView.finishLoading();
                         }
                     }
-                } else if (rateModel.getStatus() == 0) {
-                    // Status 0 carries a server message to show. Other statuses are ignored.
-                    ToastHelper.showAutoHide(getActivity(),""+rateModel.getMsg());
+                } else {
+                    // Status 0 carries a server message to show. Other statuses show nothing.
+                    if (rateModel.getStatus() == 0) {
+                        ToastHelper.showAutoHide(getActivity(),""+rateModel.getMsg());
+                    }
+                    loading = false;
+                    pullToLoadView.finishLoading();
                 }
             }
 
             @Override
             public void onFailure(ResultError error, int other) {
                 super.onFailure(error, other);
+                loading = false;
+                pullToLoadView.finishLoading();
             }
         });
     }
