@@ -659,6 +659,7 @@ public class OrderActivity extends BaseActivity {
                     if (selectedFarmer != null) {
                         showFarmer(selectedFarmer);
                         if (selectedFarmer.getFarmland() == null) {
+                            initOrder.setFarmland(null);
                             llContent.setVisibility(View.GONE);
                             llEmpty.setVisibility(View.VISIBLE);
                         } else {
