@@ -62,7 +62,7 @@ public class ServiceAllPairsActivity extends BaseActivity {
 
     private RecyclerView recyclerView;
     /**
-     * Set before every request. Only a successful response with status 1 clears it here.
+     * Set before every request and cleared when the request ends.
      */
     private boolean loading = false; // 是否正在加载
     private boolean noMore = false; // 加载完了
@@ -225,6 +225,7 @@ public class ServiceAllPairsActivity extends BaseActivity {
                         // Reads the field, so an empty reply shows the empty view only when the
                         // field is still at 1. An empty later page only marks the end of the list.
                         if (ServiceAllPairsActivity.this.page == 1) {
+                            loading = false;
                             showEmpty();
                         } else {
                             noMore = true;
@@ -237,12 +238,18 @@ public class ServiceAllPairsActivity extends BaseActivity {
                     ToastHelper.showAutoHide(getActivity(), "" + info.getMsg());
 
                 }
+                if (info.getStatus() != 1) {
+                    loading = false;
+                    pullToLoadView.finishLoading();
+                }
 
             }
 
             @Override
             public void onFailure(ResultError error, int tag) {
                 super.onFailure(error, tag);
+                loading = false;
+                pullToLoadView.finishLoading();
             }
         });
     }
