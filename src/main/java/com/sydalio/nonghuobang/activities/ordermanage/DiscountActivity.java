@@ -237,12 +237,16 @@ public class DiscountActivity extends BaseActivity {
                     // Appending "" turns a null message into the text "null" instead of passing
                     // null.
                     ToastHelper.showAutoHide(getActivity(), result.getMsg() + "");
+                    loading = false;
+                    pullToLoadView.showError();
+                    pullToLoadView.finishLoading();
                 }
             }
 
             @Override
             public void onFailure(ResultError error, int tag) {
                 super.onFailure(error, tag);
+                loading = false;
                 pullToLoadView.showError();
             }
         });
