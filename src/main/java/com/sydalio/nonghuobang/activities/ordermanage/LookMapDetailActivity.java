@@ -220,7 +220,7 @@ public class LookMapDetailActivity extends BaseActivity {
 
         }
         if (land.getObstacles() != null) {
-            // keeps the previous icon when an obstacle has an unknown type
+            // skips an obstacle whose type is unknown
             BitmapDescriptor bitmap = null;
             for (int k = 0; k < land.getObstacles().size(); k++) {
                 switch (land.getObstacles().get(k).getType()) {
@@ -236,6 +236,8 @@ public class LookMapDetailActivity extends BaseActivity {
                     case 5:
                         bitmap = mark1Icon;
                         break;
+                    default:
+                        continue;
                 }
                 LatLng point = new LatLng(land.getObstacles().get(k).getLatitude(), land
                         .getObstacles().get(k).getLongitude());
