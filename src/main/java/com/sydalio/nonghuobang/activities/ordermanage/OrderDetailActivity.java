@@ -1205,7 +1205,7 @@ public class OrderDetailActivity extends BaseActivity {
             if (orderDetails.getOrder().getCancelName() == null) {
                 tvTextCancelPerson.setVisibility(View.GONE);
                 tvCancelPerson.setVisibility(View.GONE);
-                if (orderDetails.getOrder().getCancelReason().equals("分派超时")){
+                if ("分派超时".equals(orderDetails.getOrder().getCancelReason())){
                     tvCancelToast.setVisibility(View.VISIBLE);
                 }else{
                     tvCancelToast.setVisibility(View.GONE);
