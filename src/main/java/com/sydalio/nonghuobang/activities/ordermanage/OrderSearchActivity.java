@@ -279,12 +279,16 @@ public class OrderSearchActivity extends BaseActivity {
                     // Concatenating with "" turns a null message into the text "null" instead of
                     // throwing.
                     ToastHelper.showAutoHide(getActivity(), "" + response.getMsg());
+                    loading = false;
+                    pullToLoadView.finishLoading();
                 }
             }
 
             @Override
             public void onFailure(ResultError resultError, int errorCode) {
                 super.onFailure(resultError, errorCode);
+                loading = false;
+                pullToLoadView.finishLoading();
             }
         });
     }
