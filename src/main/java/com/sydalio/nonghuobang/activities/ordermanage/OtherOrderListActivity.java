@@ -157,8 +157,8 @@ public class OtherOrderListActivity extends BaseActivity{
             public void onSYouSuccess(baseModel<OtherOrder> result) {
                 super.onSYouSuccess(result);
                 LogUtils.d("onSYouSuccess");
-                // Only status 1 updates the list, and status 0 shows the server message. Any other
-                // status changes nothing.
+                // Only status 1 updates the list, and status 0 shows the server message. Any status
+                // other than 1 just ends the loading state.
                 if (result.getStatus() == 1){
                     OtherOrder data = result.getData();
                     if (data != null && data.getOrders() != null && data.getOrders().size() > 0){
@@ -217,6 +217,13 @@ public class OtherOrderListActivity extends BaseActivity{
                     // Concatenating with "" turns a null message into the text "null" instead of
                     // throwing.
                     ToastHelper.showAutoHide(getActivity(), "" + result.getMsg());
+                }
+                if (result.getStatus() != 1){
+                    isLoading = false;
+                    if (page == 1){
+                        pullToLoadView.showError();
+                    }
+                    pullToLoadView.finishLoading();
                 }
             }
 
