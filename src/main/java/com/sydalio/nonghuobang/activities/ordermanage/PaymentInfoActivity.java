@@ -119,6 +119,11 @@ public class PaymentInfoActivity extends BaseActivity {
         togglebtnBalance.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (paymentInfo == null) {
+                    // Nothing is loaded yet, so the switch stays as it was.
+                    buttonView.setChecked(!isChecked);
+                    return;
+                }
                 if (isChecked) {
                     rlBalanceDeduction.setVisibility(View.VISIBLE);
                     //余额抵扣
@@ -312,11 +317,12 @@ public class PaymentInfoActivity extends BaseActivity {
         Long couponId = null;
         Double prepayAmount = null, incentiveAmount = null;
         Integer thirdParty = null;
+        double tradeAmount = retainage;
         String thirdPartyName = null, productName = null, title = null;
         if (!isOffline) {
             if (retainage < 0) {
                 type = 7;        //退款
-                retainage = Math.abs(retainage);
+                tradeAmount = Math.abs(retainage);
             }
             if (togglebtnBalance.isChecked()) {    //使用余额抵扣
                 usePrepay = true;
@@ -347,7 +353,7 @@ public class PaymentInfoActivity extends BaseActivity {
         }
         Call call = RetrofitUtil.createApi(ClientService.class, this)
                 .addTrade(AppCache.getAppToken(getActivity()), AppCache.getUser(this).getId(), paymentInfo.getOrder().getId(),
-                        retainage, payAmount, usePrepay, prepayAmount,
+                        tradeAmount, payAmount, usePrepay, prepayAmount,
                         payPassword, useCoupon, couponId, useIncentive, incentiveAmount,
                         type, thirdParty, thirdPartyName, productName, title);
         new APIHttpClient<>(this, call).doRequest(new APIHttpResponseHandler() {
@@ -448,13 +454,14 @@ public class PaymentInfoActivity extends BaseActivity {
                         else
                             payable = BigDecimalUtils.add2(payAmount, discountAmount);
                         if (togglebtnBalance.isChecked()) { //余额抵扣开启
+                            payable = BigDecimalUtils.add2(payable, balanceDeduction);
                             if (payable > paymentInfo.getBalance()) {
                                 balanceDeduction = paymentInfo.getBalance();
                                 tvBalanceDeduction.setText("-" + paymentInfo.getBalanceString() + "元");
                                 payAmount = BigDecimalUtils.subtract2(payable, paymentInfo.getBalance());
                                 tvPay.setText(BigDecimalUtils.formatMoney(payAmount) + "元");
                             } else {
-                                balanceDeduction = BigDecimalUtils.add2(payable, balanceDeduction);
+                                balanceDeduction = payable;
                                 tvBalanceDeduction.setText("-" + BigDecimalUtils.formatMoney(balanceDeduction) + "元");
                                 payAmount = 0;
                                 tvPay.setText("0元");
