@@ -165,6 +165,8 @@ public class ChooseFarmerAdapter extends RecyclerView.Adapter {
             // Removing the selected row leaves nothing selected.
             if (this.selectedPosition == position) {
                 this.selectedPosition = -1;
+            } else if (this.selectedPosition > position) {
+                this.selectedPosition--;
             }
             farmers.remove(position);
             notifyDataSetChanged();
