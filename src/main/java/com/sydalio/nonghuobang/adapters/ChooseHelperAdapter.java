@@ -71,7 +71,8 @@ public class ChooseHelperAdapter extends RecyclerView.Adapter {
         holder.tvName.setText(helper.getName());
         holder.tvPhone.setText(helper.getPhone());
         Glide.with(context.getApplicationContext())
-                .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl());
+                .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() + helper.getHeadImg())
+                .into(holder.ivHead);
 
         holder.llItem.setOnClickListener(new View.OnClickListener() {
             @Override
