@@ -160,6 +160,7 @@ public class ChooseLandAdapter extends RecyclerView.Adapter {
         } else {
             this.lands = lands;
         }
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 
