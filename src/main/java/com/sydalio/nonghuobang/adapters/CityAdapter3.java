@@ -3,6 +3,7 @@ package com.sydalio.nonghuobang.adapters;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -262,7 +263,12 @@ public class CityAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public void removeCity(String name) {
-        cities.remove(name);
+        for (int i = 3; i < cities.size(); i++) {
+            if (TextUtils.equals(name, cities.get(i).getCityName())) {
+                cities.remove(i);
+                break;
+            }
+        }
         notifyDataSetChanged();
     }
 
