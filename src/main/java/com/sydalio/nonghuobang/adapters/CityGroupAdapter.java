@@ -2,6 +2,7 @@ package com.sydalio.nonghuobang.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -254,7 +255,12 @@ public class CityGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
   }
 
   public void removeCity(String city) {
-    cities.remove(city);
+    for (int i = 2; i < cities.size(); i++) {
+      if (TextUtils.equals(city, cities.get(i).getCityName())) {
+        cities.remove(i);
+        break;
+      }
+    }
     notifyDataSetChanged();
   }
 
