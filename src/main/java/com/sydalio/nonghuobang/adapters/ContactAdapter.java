@@ -28,7 +28,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
   OnContactActionListener listener;
   /**
    * Set while binding a checked row and by item clicks. Reset to -1 when the checked row is
-   * removed.
+   * removed or the list is cleared or replaced; shifted down when an earlier row is removed.
    */
   private int selectedPosition = -1;
 
@@ -139,6 +139,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
    */
   public void clear() {
     contacts.clear();
+    selectedPosition = -1;
     notifyDataSetChanged();
   }
 
@@ -152,6 +153,8 @@ public class ContactAdapter extends RecyclerView.Adapter {
     if (position < contacts.size()) {
       if (selectedPosition == position) {
         selectedPosition = -1;
+      } else if (position < selectedPosition) {
+        selectedPosition--;
       }
       contacts.remove(position);
       notifyDataSetChanged();
@@ -208,6 +211,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
     } else {
       contacts = newContacts;
     }
+    selectedPosition = -1;
 
     notifyDataSetChanged();
   }
