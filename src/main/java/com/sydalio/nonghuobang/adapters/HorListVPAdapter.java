@@ -265,11 +265,16 @@ public class HorListVPAdapter extends PagerAdapter {
     }
 
     /**
-     * Pages are left in the container.
+     * Pages are removed from the container.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
