@@ -38,7 +38,8 @@ public class HourlyWeatherAdapter extends BaseRecyclerAdapter<Weather.HourlyList
             // Only the text before the first ':' is shown, so "9:00" becomes "9". A time with no
             // ':' is shown whole, and a null time throws here.
             String time[] = data.getTime().split(":");
-            if (time[0] != null && time[0].length() == 1) {
+            if (time[0] != null && (time[0].length() == 1
+                    || (time[0].length() == 2 && time[0].compareTo("12") < 0))) {
                 tvTime.setText("上午" + time[0] + "时");
             } else {
                 tvTime.setText("下午" + time[0] + "时");
