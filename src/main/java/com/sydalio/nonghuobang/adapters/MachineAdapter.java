@@ -140,6 +140,10 @@ public class MachineAdapter extends RecyclerView.Adapter {
 
            @Override
            public void afterTextChanged(Editable s) {
+               int pos = holder.getAdapterPosition();
+               if (holder.editNumber.hasFocus() && pos != RecyclerView.NO_POSITION && s.length() > 0) {
+                   machines.get(pos).setNumber(Integer.parseInt(s.toString()));
+               }
            }
 
 
@@ -157,7 +161,7 @@ public class MachineAdapter extends RecyclerView.Adapter {
                 ImageView view = (ImageView) v;
                 view.setEnabled(false);
                 plusing=true;
-                if(!minusing&& !holder.editNumber.getText().toString().equals("1")){
+                if(!minusing&& holder.editNumber.getText().length() > 0 && !holder.editNumber.getText().toString().equals("1")){
                     int temp = Integer.parseInt(holder.editNumber.getText().toString());
                     int hj = 1;
                     int ji = temp - hj;
@@ -176,7 +180,8 @@ public class MachineAdapter extends RecyclerView.Adapter {
                 view.setEnabled(false);
                 minusing = true;
                 if(!plusing){
-                    int temp = Integer.parseInt(holder.editNumber.getText().toString());
+                    String text = holder.editNumber.getText().toString();
+                    int temp = text.isEmpty() ? 0 : Integer.parseInt(text);
                     int hj = 1;
                     int ji = temp+hj;
                     machines.get(position).setNumber(ji);
@@ -199,6 +204,7 @@ public class MachineAdapter extends RecyclerView.Adapter {
                     .into(holder.ivCheck);
         }
 
+        holder.llManagement.setVisibility(machine.isManagment() ? View.VISIBLE : View.GONE);
         holder.ivManagement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
