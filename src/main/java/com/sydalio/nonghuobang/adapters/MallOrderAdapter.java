@@ -100,28 +100,36 @@ public class MallOrderAdapter extends BaseRecyclerAdapter<MyMallOrders.MallOrder
             @Override
             public void onClick(View v) {
                 // The local state changes and the row is redrawn before the request is sent. The
-                // new label shows at once and does not wait for the server.
+                // new label shows at once and is put back if the server refuses or the request fails.
+                final int oldState = order.getState();
                 order.setState(30);
                 MallOrderAdapter.this.notifyItemChanged(position);
-                updateOrderState(30, order.getId());
+                updateOrderState(30, order.getId(), order, oldState, position);
             }
         });
 
         ensure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final int oldState = order.getState();
                 order.setState(20);
                 MallOrderAdapter.this.notifyItemChanged(position);
-                updateOrderState(20, order.getId());
+                updateOrderState(20, order.getId(), order, oldState, position);
             }
         });
+    }
+
+    private void restoreState(MyMallOrders.MallOrdersBean order, int oldState, int position) {
+        order.setState(oldState);
+        notifyItemChanged(position);
     }
 
     /**
      * Sends the new state for one order. AppCache.getUser must return a user here, because getId()
      * is called on it.
      */
-    private void updateOrderState(int orderState, long order_id){
+    private void updateOrderState(int orderState, long order_id, final MyMallOrders.MallOrdersBean order,
+                                  final int oldState, final int position){
         Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, getContext())
                 .updateMallOrderState(AppCache.getAppToken(getContext()),
                         AppCache.getUser(getContext()).getId(), order_id, orderState);
@@ -132,15 +140,16 @@ public class MallOrderAdapter extends BaseRecyclerAdapter<MyMallOrders.MallOrder
                 if (baseModel.getStatus()==1){
 
                 }else if (baseModel.getStatus() == 0){
-
+                    restoreState(order, oldState, position);
                 }else {
-
+                    restoreState(order, oldState, position);
                 }
             }
 
             @Override
             public void onFailure(ResultError error, int statusCode) {
                 super.onFailure(error, statusCode);
+                restoreState(order, oldState, position);
             }
         });
     }
