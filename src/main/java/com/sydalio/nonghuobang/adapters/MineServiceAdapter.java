@@ -45,6 +45,8 @@ public class MineServiceAdapter extends BaseRecyclerAdapter<MyService.ServicesBe
         if(bean.getServiceSites()!=null){
             // one service site per line
             serviceStation.setText(""+bean.getServiceSites().replaceAll(",","\n"));
+        }else {
+            serviceStation.setText("");
         }
         // getJobType() must be non-null. 人工 rows count people and show the service-type row. All
         // other rows hide that row and show the daily area in 亩.
