@@ -27,7 +27,7 @@ public class MyLandAdapter extends RecyclerView.Adapter {
 
     /**
      * Keeps the caller's list itself, so clear and the add methods change that list too. A null
-     * list stays null until addLand or setLands replaces it.
+     * list stays null until addLand, addLands or setLands replaces it.
      */
     public MyLandAdapter(Context context, List<Land> orders) {
         this.lands = orders;
@@ -76,7 +76,7 @@ public class MyLandAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return lands.size();
+        return lands == null ? 0 : lands.size();
     }
 
 
@@ -99,7 +99,10 @@ public class MyLandAdapter extends RecyclerView.Adapter {
      * @param lands
      */
     public void addLands(List<Land> lands) {
-        // Unlike addLand, this does not create the list when it is null.
+        // Like addLand, this creates the list when it is null.
+        if (this.lands == null) {
+            this.lands = new ArrayList<>();
+        }
         this.lands.addAll(lands);
         notifyDataSetChanged();
     }
