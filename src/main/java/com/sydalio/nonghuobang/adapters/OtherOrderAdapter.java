@@ -42,7 +42,7 @@ public class OtherOrderAdapter extends BaseRecyclerAdapter<OtherOrder.OrdersBean
 
         if (order!=null){
 
-            // With no farmer, the name and avatar are not set for this row.
+            // With no farmer, the name and avatar are cleared for this row.
             if (order.getFarmer()!=null){
                 name.setText(order.getFarmer().getName());
                 Glide.with(getContext().getApplicationContext())
@@ -50,13 +50,19 @@ public class OtherOrderAdapter extends BaseRecyclerAdapter<OtherOrder.OrdersBean
                         .bitmapTransform(new AvatarTransformation(getContext()))
                         .error(R.drawable.sculpture_default_small_r)
                         .into(head);
+            }else {
+                name.setText("");
+                Glide.clear(head);
+                head.setImageResource(R.drawable.sculpture_default_small_r);
             }
             // The empty-string prefix makes the whole expression string concatenation, so the
             // price value is appended to the currency symbol as text.
             price.setText("" + getContext().getString(R.string.RMB) + order.getTotalPrice() + "");
-            // The commission line is only written when a commission value is present.
+            // The commission line is cleared when no commission value is present.
             if (order.getCommission()!=null){
                 commission.setText("可得佣金" + getContext().getString(R.string.RMB) + order.getCommission());
+            }else {
+                commission.setText("");
             }
             time.setText("" + order.getCreateTime());
             // getJobType() must not be null, because equals is called on it. The three job types
