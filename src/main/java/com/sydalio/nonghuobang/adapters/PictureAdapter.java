@@ -72,9 +72,11 @@ public class PictureAdapter extends PagerAdapter {
             }
         });
         container.addView(view);
-        // views grows by one for each page created and is never trimmed. updatePicture indexes it
-        // in creation order.
-        views.add(view);
+        // views holds each live page at its position; destroyed pages are cleared back to null.
+        while (views.size() <= position) {
+            views.add(null);
+        }
+        views.set(position, view);
         return view;
     }
 
@@ -86,14 +88,15 @@ public class PictureAdapter extends PagerAdapter {
      */
     public void updatePicture(int position, String url) {
 
-        // Throws if position is not below the number of pages created so far.
+        // Throws if position is beyond every page created so far; skips a page that is not live.
         View view = views.get(position);
 
+        if (view != null) {
+            ImageView imageView = (ImageView) view.findViewById(R.id.iv_picture);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_picture);
-
-        // Loads through ImageLoaders rather than Glide, straight into the existing view.
-        ImageLoaders.getDefaultLoader().loadUrl((context.getApplicationContext()), imageView, url);
+            // Loads through ImageLoaders rather than Glide, straight into the existing view.
+            ImageLoaders.getDefaultLoader().loadUrl((context.getApplicationContext()), imageView, url);
+        }
 
         notifyDataSetChanged();
 
@@ -101,7 +104,10 @@ public class PictureAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeViewAt(position);
+        container.removeView((View) object);
+        if (position < views.size() && views.get(position) == object) {
+            views.set(position, null);
+        }
     }
 
     public interface OnPictureClickListener {
