@@ -2,6 +2,7 @@ package com.sydalio.nonghuobang.adapters;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,6 +95,10 @@ public class RecommendHelperAdapter extends RecyclerView.Adapter {
         } else {
             holder.tvAuthentication.setVisibility(View.GONE);
         }
+        holder.btnCheck.setEnabled(true);
+        holder.btnCheck.setText(holder.defaultCheckText);
+        holder.btnCheck.setBackgroundDrawable(holder.defaultCheckBackground);
+        holder.btnCheck.setTag(helper);
         holder.btnCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,8 +111,8 @@ public class RecommendHelperAdapter extends RecyclerView.Adapter {
     }
 
     private void remind2(final Button button, final HelperBean helper) {
-        // Disabled before the request so repeated taps cannot send duplicate reminders. Nothing in
-        // this adapter enables it again, whether the result is success, status 0 or failure.
+        // Disabled before the request so repeated taps cannot send duplicate reminders. Only binding
+        // the holder again enables it, whatever the result is.
         button.setEnabled(false);
         // Needs a stored user in AppCache. The ids sent are userId, the cached user's id and the
         // helper's id, in that order.
@@ -124,8 +129,10 @@ public class RecommendHelperAdapter extends RecyclerView.Adapter {
                 // other status changes nothing.
                 if (baseModel.getStatus() == 1) {
                     ToastHelper.showAutoHide(context, "成功提醒帮手");
-                    button.setBackgroundResource(R.drawable.shape_with_shadow_dis);
-                    button.setText("已提醒");
+                    if (button.getTag() == helper) {
+                        button.setBackgroundResource(R.drawable.shape_with_shadow_dis);
+                        button.setText("已提醒");
+                    }
                 } else if (baseModel.getStatus() == 0) {
                     ToastHelper.showAutoHide(context, baseModel.getMsg() + "");
                 }
@@ -218,10 +225,14 @@ public class RecommendHelperAdapter extends RecyclerView.Adapter {
         RelativeLayout rlContent;
         @BindView(R.id.tv_authentication)
         TextView tvAuthentication;
+        CharSequence defaultCheckText;
+        Drawable defaultCheckBackground;
 
         public ContentHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultCheckText = btnCheck.getText();
+            defaultCheckBackground = btnCheck.getBackground();
         }
     }
 
