@@ -112,6 +112,8 @@ public class RecordAdapter extends RecyclerView.Adapter {
                     } else {
                         holder.tvContent.setText(fromTypeName + '-' + tradesBean.getOrder().getJobType() + '/' + tradesBean.getOrder().getCropsType() + '/' + tradesBean.getOrder().getArea() + "亩");
                     }
+                } else {
+                    holder.tvContent.setText(fromTypeName + "");
                 }
             }
 
