@@ -93,6 +93,8 @@ public class ServiceStationAdapter extends RecyclerView.Adapter {
             Glide.with(context.getApplicationContext()).load(R.drawable.icon_radio1_n).into(holder.ivCheck);
         }
 
+        holder.llManagement.setVisibility(site.isManagment() ? View.VISIBLE : View.GONE);
+
         // The management flag is stored on the bean and the panel's visibility is flipped
         // directly, without a notify call.
         holder.ivManagement.setOnClickListener(new View.OnClickListener() {
@@ -202,8 +204,8 @@ public class ServiceStationAdapter extends RecyclerView.Adapter {
 
                 if (model.getStatus() == 1) {
                     ToastHelper.showAutoHide(context, "删除成功");
-                    // Removal is by the index captured at bind time, followed by a full refresh.
-                    sites.remove(pos);
+                    // Removal is by the site itself, followed by a full refresh.
+                    sites.remove(site);
                     checkedSites.remove(site);
                     notifyDataSetChanged();
 
