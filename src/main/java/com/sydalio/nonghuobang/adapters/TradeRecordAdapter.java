@@ -95,6 +95,8 @@ public class TradeRecordAdapter extends RecyclerView.Adapter<TradeRecordAdapter.
                     }else {
                         holder.tvPaymentContent.setText(type+"-"+record.getOrder().getJobType() + "/" + record.getOrder().getCropsType() + "/" + record.getOrder().getArea() + "亩");
                     }
+                }else {
+                    holder.tvPaymentContent.setText(""+type);
                 }
             }
             holder.tvPaymentTotalPrice.setText(money+record.getMoney());
