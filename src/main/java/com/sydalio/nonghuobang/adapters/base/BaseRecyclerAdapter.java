@@ -181,6 +181,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
                         // The position is read at click time, so inserts and removals since
                         // binding count. Subtracting the header count gives the index in items.
                         int position = holder.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         position = position - getHeaderCount();
                         T item = items.get(position);
                         itemClickListener.onItemClick(v, holder, position);
@@ -231,7 +234,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     public void addItem(T item) {
         if (item != null) {
             items.add(item);
-            notifyItemInserted(items.size() - 1);
+            if (items.size() == 1) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemInserted(items.size() - 1 + getHeaderCount());
+            }
         }
     }
 
@@ -241,7 +248,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         // nothing.
         if (items != null && items.size() != 0) {
             this.items.addAll(is, items);
-            notifyItemRangeInserted(is, items.size());
+            if (this.items.size() == items.size()) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeInserted(is + getHeaderCount(), items.size());
+            }
         }
     }
     public void removeItems(List<T> items, int is) {
@@ -258,7 +269,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
     public void removeItem(int removePosition) {
         items.remove(removePosition);
-        notifyItemRemoved(removePosition);
+        if (isEmpty()) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRemoved(removePosition + getHeaderCount());
+        }
     }
 
     //根据索引替换Item
