@@ -345,10 +345,14 @@ public class FristPageFragment extends BaseFragmentV4 {
 
     /**
      * The parameter page shadows the field. Inside the callback, page is the page this request
-     * asked for, and FristPageFragment.this.page is the next page to fetch. nowLoc must already be
-     * set by onResume or the location callback before this runs.
+     * asked for, and FristPageFragment.this.page is the next page to fetch. Until nowLoc is set by
+     * onResume or the location callback, nothing is requested.
      */
     private void requestServiceList(final int page) {
+        if (nowLoc == null) {
+            pullToLoadView.finishLoading();
+            return;
+        }
         loading = true;
         String authorization = AppCache.getAppToken(getActivity());
         Long userId = null;
@@ -431,9 +435,13 @@ public class FristPageFragment extends BaseFragmentV4 {
                             pullToLoadView.finishLoading();
                         }
                     }
-                } else if (bs.getStatus() == 0) {
-                    LogUtils.log("0");
-                    ToastHelper.showAutoHide(getActivity(), bs.getMsg() + "");
+                } else {
+                    loading = false;
+                    pullToLoadView.finishLoading();
+                    if (bs.getStatus() == 0) {
+                        LogUtils.log("0");
+                        ToastHelper.showAutoHide(getActivity(), bs.getMsg() + "");
+                    }
                 }
             }
 
@@ -641,9 +649,9 @@ public class FristPageFragment extends BaseFragmentV4 {
         @Override
         public void onReceiveLocation(BDLocation location) {
 
-            // Only TypeServerError results are rejected with a toast. Every other location type
-            // goes on to update the city, weather and list.
-            if (null != location && location.getLocType() != BDLocation.TypeServerError) {
+            // TypeServerError results and results without a city are rejected with a toast. Every
+            // other location goes on to update the city, weather and list.
+            if (null != location && location.getLocType() != BDLocation.TypeServerError && location.getCity() != null) {
                 StringBuffer sb = new StringBuffer(256);
                 sb.append("time : ");
                 NowLoc nowLoc = NowLoc.getNowLoc(location);
