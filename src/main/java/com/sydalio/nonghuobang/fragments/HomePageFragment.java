@@ -131,9 +131,10 @@ public class HomePageFragment extends BaseFragmentV4 {
 
         @Override
         public void onReceiveLocation(final BDLocation location) {
-            // A null location or a server error only shows a toast. The listener stays registered
-            // and the service keeps running.
-            if (location != null && location.getLocType() != BDLocation.TypeServerError) {
+            // A null location, a server error or a missing city only shows a toast. The listener
+            // stays registered and the service keeps running.
+            if (location != null && location.getLocType() != BDLocation.TypeServerError
+                    && location.getCity() != null) {
                 StringBuffer sb = new StringBuffer(256);
                 sb.append("time : ");
                 NowLoc nowLoc = NowLoc.getNowLoc(location);
@@ -388,6 +389,9 @@ public class HomePageFragment extends BaseFragmentV4 {
             public void onSYouSuccess(Object data) {
                 super.onSYouSuccess(data);
                 LogUtils.log("onSYouSuccess");
+                if (getActivity() == null || getView() == null) {
+                    return;
+                }
                 baseModel<Weather> model = (baseModel) data;
                 if (model.getStatus() == 1) {
                     weather = model.getData();
