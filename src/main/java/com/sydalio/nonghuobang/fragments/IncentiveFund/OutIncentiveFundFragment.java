@@ -183,6 +183,8 @@ public class OutIncentiveFundFragment extends BaseFragmentV4 {
         }else if(baseModel.getStatus()==0){
           // Adding "" shows the text "null" when the server sends no message.
           ToastHelper.showAutoHide(getHostActivity(),baseModel.getMsg()+"");
+          loading = false;
+          pullToLoadView.finishLoading();
         }
       }
 
