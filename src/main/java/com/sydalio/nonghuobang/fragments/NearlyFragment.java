@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -112,6 +113,7 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
      * is what the list scroll and marker taps use to link a marker with a list item.
      */
     private List<Map<Marker, Bitmap>> markerBitmaps = new ArrayList<>();
+    private volatile Thread markerLoader;
     private HelperAdapter helperAdapter;
     private LinearLayoutManager layoutManager;
     /**
@@ -291,10 +293,13 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
      * longer match a click. selectedPosition -1 means nothing is selected.
      */
     private void clearMarkers() {
-        baiduMap.clear();
+        synchronized (this) {
+            baiduMap.clear();
+            markerLoader = null;
+            markerBitmaps.clear();
+        }
         selectedBitmap = null;	// 清空标识信息
         selectedMarker = null;
-        markerBitmaps.clear();
         selectedPosition = -1;
         if(recyclerView.getVisibility() == View.VISIBLE) {
             LogUtils.d("viewpager:GONE");
@@ -309,6 +314,9 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
      * 开始定位
      */
     private void startLocation() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         //初始化Location对象
         locationClient = new LocationClient(getActivity());
         //配置Location参数
@@ -331,7 +339,8 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
         public void onReceiveLocation(BDLocation location) {
             // mMapView is set to null in onDestroy, so a fix that arrives after destruction is
             // dropped here, as is an answer without a fix (server error, no city).
-            if (location == null || mMapView == null || location.getLocType() == BDLocation.TypeServerError) {
+            if (location == null || mMapView == null || location.getLocType() == BDLocation.TypeServerError
+                    || location.getCity() == null) {
                 return;
             }
             LogUtils.d("onReceiveLocation");
@@ -525,7 +534,9 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
                                 tvCheck.setText(selectedCategory);
                             }
                             checkExpanded = false;
-                            loadHelpers();
+                            if (AppCache.getLocation(getActivity()) != null) {
+                                loadHelpers();
+                            }
                         }
                     });
                 }
@@ -588,7 +599,7 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             super.onScrolled(recyclerView, dx, dy);
                             int currentPosition = layoutManager.findLastVisibleItemPosition();
-                            synchronized (markerBitmaps) {
+                            synchronized (NearlyFragment.this) {
                                 // 覆盖物在后台线程中加载，可能尚未就绪
                                 if (currentPosition < 0 || currentPosition >= markerBitmaps.size()) {
                                     return;
@@ -638,15 +649,17 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
         // Glide's get() blocks until the avatar is ready, so the loading runs off the main thread.
         // One thread adds the markers in list order, so index i of markerBitmaps always belongs to
         // helpers.get(i), which is also adapter position i.
-        new Thread(new Runnable() {
+        markerLoader = new Thread(new Runnable() {
             @Override
             public void run() {
                 for(int i = 0; i < helpers.size(); i++) {
+                    if (Thread.currentThread() != markerLoader) return;
                     MapHelper.HelpersBean helper = helpers.get(i);
                     addHelperMarker(helper);
                 }
             }
-        }).start();
+        });
+        markerLoader.start();
     }
 
     /**
@@ -654,13 +667,15 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
      * createMapView and createBigMapView fall back to the same default later.
      */
     private void addHelperMarker(MapHelper.HelpersBean helper) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) return;
         Bitmap bmp = null;
         try {
-            bmp = Glide.with(getActivity().getApplicationContext())
+            bmp = Glide.with(activity.getApplicationContext())
                     .load(com.sydalio.nonghuobang.request.ServerUrls.imageUrl() +helper.getHeadImg())
                     .asBitmap()
-                    .transform(new CircleBorderTransform(getActivity()))
-                    .into(DensityUtils.dp(getActivity(),44), DensityUtils.dp(getActivity(),44))
+                    .transform(new CircleBorderTransform(activity))
+                    .into(DensityUtils.dp(activity,44), DensityUtils.dp(activity,44))
                     .get();
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -668,7 +683,7 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
             e.printStackTrace();
         }
 
-        View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_map, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.layout_map, null);
         ImageView iv_map = (ImageView) view.findViewById(R.id.iv_map_head);
         // The same fallback as createMapView. The inflated view is turned into a marker icon here
         // on the background thread.
@@ -681,12 +696,13 @@ public class NearlyFragment extends BaseFragmentV4 implements ILoadListView<MapH
 
         MarkerOptions markerOptions = new MarkerOptions().icon(bitmapDescriptor)
                 .position(new LatLng(helper.getLatitude(),helper.getLongitude()));
-        Marker tempMarker = (Marker) baiduMap.addOverlay(markerOptions);
-        Map<Marker, Bitmap> mapping = new HashMap<>();
-        mapping.put(tempMarker, bmp);
-        // Only the list change takes the fragment's lock: Glide's get() above needs the main thread,
+        // Only the overlay and list change take the fragment's lock: Glide's get() above needs the main thread,
         // which would wait on this lock in findBitmapForMarker.
         synchronized (this) {
+            if (Thread.currentThread() != markerLoader) return;
+            Marker tempMarker = (Marker) baiduMap.addOverlay(markerOptions);
+            Map<Marker, Bitmap> mapping = new HashMap<>();
+            mapping.put(tempMarker, bmp);
             markerBitmaps.add(mapping);
         }
     }
