@@ -328,6 +328,8 @@ public class OrderManagementFragment extends BaseFragmentV4 {
                 }else if (orderBaseModel.getStatus()==0){
                     LogUtils.logInfo("0");
                     ToastHelper.showAutoHide(getActivity(), ""+orderBaseModel.getMsg());
+                    loading = false;
+                    pullToLoadView.finishLoading();
                 }
             }
 
@@ -336,6 +338,7 @@ public class OrderManagementFragment extends BaseFragmentV4 {
                 super.onFailure(error, verifyCode);
                 // The page field is left unchanged on failure, so a retry asks for the same page
                 // again.
+                loading = false;
                 pullToLoadView.showError();
                 pullToLoadView.finishLoading();
             }
