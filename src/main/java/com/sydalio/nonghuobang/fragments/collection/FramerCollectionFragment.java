@@ -57,6 +57,11 @@ public class FramerCollectionFragment extends BaseFragmentV4 {
      */
     private int page = 1;
 
+    /**
+     * Bumped on every refresh or tab change so that answers to earlier requests are ignored.
+     */
+    private int requestGeneration = 0;
+
     @BindView(R.id.tv_1)
     TextView tv1;
     @BindView(R.id.tv_2)
@@ -172,6 +177,7 @@ public class FramerCollectionFragment extends BaseFragmentV4 {
     }
 
     private void refreshData(int tabIndex) {
+        requestGeneration++;
         page = 1;
         loadData(1, tabIndex);
     }
@@ -181,6 +187,7 @@ public class FramerCollectionFragment extends BaseFragmentV4 {
         // While this is true, isLoading reports true and the pull view does not start another
         // loadMore.
         loading = true;
+        final int generation = requestGeneration;
         Call<baseModel<MyRate>> call = RetrofitUtil.createApi(ClientService.class, getHostActivity())
                 .myRate(AppCache.getAppToken(getActivity()),
                         Long.valueOf(AppCache.getUser(getHostActivity()).getId()), 2, type, pageNum, 10);
@@ -189,6 +196,9 @@ public class FramerCollectionFragment extends BaseFragmentV4 {
             @Override
             public void onSYouSuccess(Object data) {
                 super.onSYouSuccess(data);
+                if (generation != requestGeneration) {
+                    return;
+                }
                 baseModel<MyRate> mdata = (baseModel<MyRate>) data;
                 if (mdata.getStatus() == 1) {
                     MyRate myRate = mdata.getData();
@@ -239,16 +249,22 @@ public class FramerCollectionFragment extends BaseFragmentV4 {
                     loading = false;
                     pullToLoadView.showContent();
                     pullToLoadView.finishLoading();
-                } else if (mdata.getStatus() == 0) {
-                    // Status 0 shows the server message. Other status values change nothing, and
-                    // loading stays true.
-                    ToastHelper.showAutoHide(getHostActivity(), "" + mdata.getMsg());
+                } else {
+                    // Status 0 shows the server message. Any status other than 1 ends the load.
+                    if (mdata.getStatus() == 0) {
+                        ToastHelper.showAutoHide(getHostActivity(), "" + mdata.getMsg());
+                    }
+                    loading = false;
+                    pullToLoadView.finishLoading();
                 }
             }
 
             @Override
             public void onFailure(ResultError rError, int code) {
                 super.onFailure(rError, code);
+                if (generation != requestGeneration) {
+                    return;
+                }
                 loading = false;
                 pullToLoadView.showError();
                 pullToLoadView.finishLoading();
