@@ -271,11 +271,15 @@ public class MineCollectionFragment extends BaseFragmentV4 {
                                 pullToLoadView.showContent();
                                 pullToLoadView.finishLoading();
                             }
-                        }else if(rateBaseModel.getStatus() == 0){
-                                // Only statuses 1 and 0 are handled, and any other status does
-                                // nothing. The empty-string prefix turns a null message into the
-                                // text "null".
-                                ToastHelper.showAutoHide(getHostActivity(), "" + rateBaseModel.getMsg());
+                        }else{
+                                MineCollectionFragment.this.loading = false;
+                                pullToLoadView.finishLoading();
+                                // Only status 0 shows the server message, and any other status
+                                // only ends the load. The empty-string prefix turns a null message
+                                // into the text "null".
+                                if (rateBaseModel.getStatus() == 0) {
+                                    ToastHelper.showAutoHide(getHostActivity(), "" + rateBaseModel.getMsg());
+                                }
                             }
                     }
 
