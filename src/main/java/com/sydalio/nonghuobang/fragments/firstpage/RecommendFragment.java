@@ -46,7 +46,8 @@ public class RecommendFragment extends BaseFragmentV4 {
 
     private int page = 1;
     /**
-     * Registered on the host activity in initArguments for the NHB_SERVICE_INFO action.
+     * Registered on the host activity in initArguments for the NHB_SERVICE_INFO action and
+     * unregistered in onDestroy.
      */
     private BroadcastReceiver receiver;
 
@@ -186,5 +187,14 @@ public class RecommendFragment extends BaseFragmentV4 {
 
     @Override
     public void onDetach2(Context context) {
+    }
+
+    @Override
+    public void onDestroy() {
+        if (receiver != null && getActivity() != null) {
+            getActivity().unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroy();
     }
 }
