@@ -98,7 +98,7 @@ public class DateUtils {
     public static String describeDateRange(String startDate, String endDate) {
         String dateRange = "";
 
-        // Both dates must be yyyy-MM-dd. Null or empty input returns an empty string.
+        // Both dates must be yyyy-MM-dd. Null, empty or unparsable input returns an empty string.
         if (startDate == null || startDate.equals("") || endDate == null || endDate.equals("")) {
             return dateRange;
         }
@@ -130,6 +130,7 @@ public class DateUtils {
             date2 = sdf1.parse(endDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return dateRange;
         }
 
         // The year prefixes choose the format. A shared year is dropped from both ends, and
@@ -148,7 +149,8 @@ public class DateUtils {
     }
 
     /**
-     * Reparses date1 with format1 and writes it with format2. Null or empty input returns "".
+     * Reparses date1 with format1 and writes it with format2. Null, empty or unparsable input
+     * returns "".
      */
     public static String convertDateFormat(String date1, String format1, String format2) {
         if (date1 == null || date1.equals("")) {
@@ -162,6 +164,7 @@ public class DateUtils {
             date = sdf1.parse(date1);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         String result = sdf2.format(date) ;
 
@@ -203,6 +206,7 @@ public class DateUtils {
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            return str;
         }
 
             if (style == 1) {
