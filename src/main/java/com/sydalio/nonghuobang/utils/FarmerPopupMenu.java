@@ -189,6 +189,7 @@ public class FarmerPopupMenu {
 
         // Each call inflates a new view and PopupWindow, so styles and click handlers start fresh
         // with this context.
+        dismiss();
         initPopup(context);
 
         if(popupWindow!=null&&!popupWindow.isShowing()){
@@ -203,6 +204,7 @@ public class FarmerPopupMenu {
 
         this.listener = listener;
 
+        dismiss();
         initPopup(context);
 
         if(popupWindow!=null&&!popupWindow.isShowing()){
