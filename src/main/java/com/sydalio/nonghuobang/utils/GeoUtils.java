@@ -39,7 +39,7 @@ public class GeoUtils {
      */
     public static LatLng getCenterPoint(List<LatLng> points) {
         LatLng center = null;
-        if (points != null && points.size() >= 3) {
+        if (points != null && points.size() >= 2) {
             double minLat, maxLat;
             double minLon, maxLon;
             // The first two points seed the min/max, so the loop starts at index 2.
