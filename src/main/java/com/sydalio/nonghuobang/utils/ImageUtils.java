@@ -36,6 +36,10 @@ public class ImageUtils {
 		// Only downscaled by an integer factor, so the result can still exceed width x height.
 		Bitmap bitmap = decodeSampledBitmap(filePath, width, height);
 		
+		if (bitmap == null) {
+			return null;
+		}
+		
 		if(0!=rotation){
 			bitmap = rotateBitmap(rotation, bitmap);
 		}
@@ -57,7 +61,7 @@ public class ImageUtils {
 
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
-		if (stream != null) {
+		if (bitmap != null) {
 
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
