@@ -11,8 +11,8 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 /**
- * Every background passed in is wrapped in a StateLayerDrawable, which dims it on press and fades
- * it when disabled.
+ * Every non-null background passed in is wrapped in a StateLayerDrawable, which dims it on press
+ * and fades it when disabled; null clears the background.
  */
 public class ButtonAutoBg extends Button {
     public ButtonAutoBg(Context context) {
@@ -44,6 +44,10 @@ public class ButtonAutoBg extends Button {
 
 	@Override
 	public void setBackgroundDrawable(Drawable background) {
+	    if (background == null) {
+	        super.setBackgroundDrawable(null);
+	        return;
+	    }
 	    StateLayerDrawable sld = new StateLayerDrawable(background);
 	    super.setBackgroundDrawable(sld);
 	}
@@ -57,9 +61,8 @@ public class ButtonAutoBg extends Button {
 
 	@Override
 	public void setBackgroundColor(int color) {
-		// The argument is read as a color resource id, not an ARGB value, so callers must pass an
-		// R.color id.
-		ColorDrawable colorDrawable = new ColorDrawable(getContext().getResources().getColor(color));
+		// The argument is an ARGB color value, as in View.setBackgroundColor.
+		ColorDrawable colorDrawable = new ColorDrawable(color);
 		StateLayerDrawable sld = new StateLayerDrawable(colorDrawable);
 	    super.setBackgroundDrawable(sld);
 	}
