@@ -60,11 +60,12 @@ public class CheckMenuPopup{
     }
 
     /**
-     * Builds a new window and view tree on every call and replaces the previous popupWindow
-     * reference.
+     * Dismisses any popup still on screen, then builds a new window and view tree and replaces the
+     * popupWindow reference.
      */
     private void createPopup(final Context context){
 
+        dismiss();
         popupView =  LayoutInflater.from(context).inflate(R.layout.pop_first_page, null);
 
         popupWindow = new Anchor7PopupWindow(popupView,  ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
