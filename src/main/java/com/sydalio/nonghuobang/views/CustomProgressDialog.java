@@ -27,7 +27,9 @@ public class CustomProgressDialog extends Dialog {
 
 	public void setMessage(String message) {
 		this.message = message;
-		messageView.setText(message);
+		if (messageView != null) {
+			messageView.setText(message);
+		}
 	}
 
 	@Override
