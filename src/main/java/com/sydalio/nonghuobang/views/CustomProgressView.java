@@ -80,7 +80,7 @@ public class CustomProgressView extends FrameLayout {
         }
         seekBar.setMax(totleNumber);
         seekBar.setProgress(actulNumber);
-        float s = (float) actulNumber/totleNumber;
+        float s = totleNumber == 0 ? 0f : (float) actulNumber/totleNumber;
         // The text shows the raw double, e.g. 30.0 with the percent rounded: "30.0亩(30%)".
         tvContent.setText(nowdata+"亩"+"("+format.format(s*100) +"%"+")");
         // Example: width 600 with a 50dp inset of 150px and 25dp of 75px at s = 0.3 gives (450 *
@@ -97,7 +97,7 @@ public class CustomProgressView extends FrameLayout {
         }
         // The fraction still remaining. Example: s = 0.8 gives t = 0.2, so q = 450 * 0.2 + 75 =
         // 165.
-        float t = (float) (totleNumber-actulNumber)/totleNumber;
+        float t = totleNumber == 0 ? 1f : (float) (totleNumber-actulNumber)/totleNumber;
         int q = Integer.parseInt(format.format(((width- DensityUtils.dp2px(context,50.0F))*t)+DensityUtils.dp2px(context,25.0F)));
         LogUtils.d("t:"+t);
         LogUtils.d("q:"+q);
