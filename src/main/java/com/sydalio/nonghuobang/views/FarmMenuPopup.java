@@ -58,6 +58,7 @@ public class FarmMenuPopup {
      * newest one.
      */
     private void initPopup(Context context) {
+        dismiss();
         contentView = LayoutInflater.from(context)
                 .inflate(R.layout.pop_first_page, null);
 
