@@ -104,6 +104,7 @@ public class PopupListMenu {
         this.listener = selectListener;
         // Must come before initPopupWindow, which reads this field.
         this.position = position;
+        dismiss();
         initPopupWindow(context, districts);
         if (popupWindow != null && !popupWindow.isShowing()) {
             popupWindow.showAsDropDown(parent);
