@@ -222,7 +222,9 @@ public class PopupMenu {
     @RequiresApi(api = 11)
     public void show(Context context, View parent, OnMenuSelectListener menuSelectListener) {
         this.listener = menuSelectListener;
-        initPopupWindow(context);
+        if (!isShowing()) {
+            initPopupWindow(context);
+        }
         if (popupWindow != null && !popupWindow.isShowing()) {
             // Placed at 0,0 with no gravity. With a MATCH_PARENT size it covers the parent's
             // window.
