@@ -86,11 +86,12 @@ public class TileButton extends Button {
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
                     final int[] rotate = new int[2];
+                    computeRotation(rotate, touchX, touchY, cX, cY);
 
                     // Depth animates from its current value to maxDepth, so a press during the
                     // release animation continues from where it is.
                     depthScroller.startScroll(scrollX, 0, maxDepth - scrollX, 0);
-                    // Tilt animates toward rotate, which here is still {0, 0}.
+                    // Tilt animates toward rotate, the tilt computed for the touch point.
                     rotationScroller.startScroll(rotation[0], rotation[1], rotate[0] - rotation[0], rotate[1] - rotation[1]);
                     break;
                 case MotionEvent.ACTION_MOVE:
