@@ -35,9 +35,9 @@ public class ToastHelper {
 
     public void showToast(Context context, ViewGroup container, String content) {
 
-        // With a non-null container, inflate attaches the layout to it and returns the container,
-        // which then becomes the toast view. Pass null to get the layout root itself.
-        View toastRoot = LayoutInflater.from(context).inflate(R.layout.toast_has_pic, container);
+        // The container only supplies layout params; the layout is not attached to it, so inflate
+        // returns the layout root itself, which then becomes the toast view.
+        View toastRoot = LayoutInflater.from(context).inflate(R.layout.toast_has_pic, container, false);
         TextView textView = toastRoot.findViewById(R.id.tv_toast_content);
         textView.setText(content);
 
@@ -50,7 +50,7 @@ public class ToastHelper {
 
     public void showToastWithDuration(Context context, ViewGroup container, String content, int past) {
 
-        View toastRoot = LayoutInflater.from(context).inflate(R.layout.toast_has_pic, container);
+        View toastRoot = LayoutInflater.from(context).inflate(R.layout.toast_has_pic, container, false);
         TextView textView = toastRoot.findViewById(R.id.tv_toast_content);
         textView.setText(content);
 
@@ -64,7 +64,7 @@ public class ToastHelper {
 
     public void showToastResWithDuration(Context context, ViewGroup container, int resid, int past) {
 
-        View toastRoot = LayoutInflater.from(context).inflate(R.layout.toast_has_pic, container);
+        View toastRoot = LayoutInflater.from(context).inflate(R.layout.toast_has_pic, container, false);
         TextView textView = toastRoot.findViewById(R.id.tv_toast_content);
         textView.setText(context.getString(resid));
 
@@ -78,7 +78,7 @@ public class ToastHelper {
 
     public void showToastRes(Context context, ViewGroup container, int resid) {
 
-        View toastRoot = LayoutInflater.from(context).inflate(R.layout.toast_has_pic, container);
+        View toastRoot = LayoutInflater.from(context).inflate(R.layout.toast_has_pic, container, false);
         TextView textView = toastRoot.findViewById(R.id.tv_toast_content);
         textView.setText(context.getString(resid));
 
@@ -92,7 +92,7 @@ public class ToastHelper {
 
     public void showTopToast(Context context, ViewGroup container, String content) {
 
-        View toastRoot = LayoutInflater.from(context).inflate(R.layout.toast_has_pic, container);
+        View toastRoot = LayoutInflater.from(context).inflate(R.layout.toast_has_pic, container, false);
         TextView textView = toastRoot.findViewById(R.id.tv_toast_content);
         textView.setText(content);
 
@@ -106,7 +106,7 @@ public class ToastHelper {
 
     public void showIconToast(Context context, ViewGroup container, String content, int resId) {
 
-        View toastRoot = LayoutInflater.from(context).inflate(R.layout.toast_has_pic, container);
+        View toastRoot = LayoutInflater.from(context).inflate(R.layout.toast_has_pic, container, false);
         TextView textView = toastRoot.findViewById(R.id.tv_toast_content);
         ImageView icon = toastRoot.findViewById(R.id.iv_toast);
         // Only this method shows the icon. The others leave it as the layout defines it.
