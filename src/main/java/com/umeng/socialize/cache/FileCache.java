@@ -56,15 +56,15 @@ public class FileCache {
 	}
 	
 	/**
-	 * Tries external storage first, then the app cache directory, then FileUtils' fallback. The
-	 * directory is created if it is missing.
+	 * Tries mounted external storage first, then the app cache directory, then FileUtils'
+	 * fallback. The directory is created if it is missing.
 	 */
 	public File getCacheDirectory() throws IOException{
 
 
 		String dirPath = "";
 
-		boolean e_empty = Environment.getExternalStorageDirectory()!=null&&!TextUtils.isEmpty(Environment.getExternalStorageDirectory().getCanonicalPath());
+		boolean e_empty = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())&&Environment.getExternalStorageDirectory()!=null&&!TextUtils.isEmpty(Environment.getExternalStorageDirectory().getCanonicalPath());
 		if (e_empty) {
 			dirPath = Environment.getExternalStorageDirectory().getCanonicalPath();
 		} else if (!TextUtils.isEmpty(cacheDirPath)){
