@@ -422,12 +422,21 @@ public class ImageUtils {
   private static int fileSize(File file) {
     int size = 0;
     if (file != null) {
+      FileInputStream fis = null;
       try {
-        FileInputStream fis = new FileInputStream(file);
+        fis = new FileInputStream(file);
         // available() is taken as the file length; failures leave the size at 0.
         size = fis.available();
       } catch (Throwable e) {
         UmengLog.logException(ImageMessages.ERROR_FILE_SIZE, e);
+      } finally {
+        if (fis != null) {
+          try {
+            fis.close();
+          } catch (IOException e) {
+            UmengLog.logException(ImageMessages.ERROR_CLOSE, e);
+          }
+        }
       }
     }
     return size;
