@@ -137,9 +137,11 @@ public class SelrovelMedia extends ShareParamsBase {
 		String description = truncateDescription(getFileMedia());
 		String dcm ="SMS";
 		if(dc){dcm="DYNAMIC2";}
-		// URL images send no bitmap. Local images send their bitmap and absolute path. A local
-		// image with no file leaves the result null.
-		if (image.isUrlMedia()) {
+		// No thumbnail sends empty image strings. URL images send no bitmap. Local images send
+		// their bitmap and absolute path. A local image with no file leaves the result null.
+		if (image == null) {
+			messageApi = try_.do__6(title, description, description, getFileMedia().getTargetUrl(), null, "", "", sceneId,dcm );
+		} else if (image.isUrlMedia()) {
 			messageApi = try_.do__6(title, description, description, getFileMedia().getTargetUrl(), null, image.getImageUrl(), image.getImageUrl(), sceneId,dcm );
 		} else {
 			File sharedM = image.getFile();
