@@ -15,6 +15,7 @@ import javax.net.ssl.TrustManager;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.conn.scheme.LayeredSocketFactory;
 import org.apache.http.conn.scheme.SocketFactory;
+import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 
@@ -69,6 +70,12 @@ public class SslSocketFactory implements LayeredSocketFactory, SocketFactory {
         // The read timeout is set only after connecting; the connect wait uses the separate
         // connection timeout.
         sslsock.setSoTimeout(soTimeout);
+        try {
+            SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(_host, sslsock);
+        } catch (IOException _ex) {
+            sslsock.close();
+            throw _ex;
+        }
         return sslsock;
     }
 
