@@ -13,6 +13,7 @@ import javax.net.ssl.TrustManager;
 
 import org.apache.http.conn.scheme.LayeredSocketFactory;
 import org.apache.http.conn.scheme.SocketFactory;
+import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 
@@ -75,6 +76,15 @@ public class TlsSocketFactory implements LayeredSocketFactory, SocketFactory {
 		// Connects with the connection timeout, then applies the read timeout to the open socket.
 		sslsock.connect(remoteAddress, connTimeout);
 		sslsock.setSoTimeout(soTimeout);
+		try {
+			SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(host, sslsock);
+		} catch (IOException e) {
+			try {
+				sslsock.close();
+			} catch (Exception ignored) {
+			}
+			throw e;
+		}
 		return sslsock;
 	}
 
