@@ -2220,25 +2220,27 @@ public class TsmServiceClient {
 
 			// Only "10000" counts as success. Any other code, including null, goes to onError with
 			// errorDesc taken from the bundle.
-			ResultCallback resultCallback = callbackPool.get(String
-					.valueOf(this.requestId));
-			if (resultCallback != null) {
-				try {
-					String errCode = resultBundle.getString("errorCode");
-					if ("10000".equals(errCode))
-						resultCallback.onSuccess(resultBundle);
-					else
-						resultCallback.onError(errCode,
-								resultBundle.getString("errorDesc"));
-				} catch (RemoteException ex) {
-					ex.printStackTrace();
+			synchronized (TsmServiceClient.this) {
+				ResultCallback resultCallback = callbackPool.get(String
+						.valueOf(this.requestId));
+				if (resultCallback != null) {
+					try {
+						String errCode = resultBundle.getString("errorCode");
+						if ("10000".equals(errCode))
+							resultCallback.onSuccess(resultBundle);
+						else
+							resultCallback.onError(errCode,
+									resultBundle.getString("errorDesc"));
+					} catch (RemoteException ex) {
+						ex.printStackTrace();
+					}
 				}
+				// The entry is removed even when no callback was found. Once the map is empty the
+				// counter is reset, so ids start again from 0.
+				callbackPool.remove(String.valueOf(this.requestId));
+				if (callbackPool.isEmpty())
+					TsmServiceClient.this.requestIds[nResultType] = 0;
 			}
-			// The entry is removed even when no callback was found. Once the map is empty the
-			// counter is reset, so ids start again from 0.
-			callbackPool.remove(String.valueOf(this.requestId));
-			if (callbackPool.isEmpty())
-				TsmServiceClient.this.requestIds[nResultType] = 0;
 		}
 
 		/**
@@ -2345,25 +2347,27 @@ public class TsmServiceClient {
 				break;
 			}
 
-			ResultCallback resultCallback = callbackPool.get(String
-					.valueOf(this.requestId));
-			if (resultCallback != null) {
-				try {
-					String errCode = resultBundle.getString("errorCode");
-					if ("10000".equals(errCode))
-						resultCallback.onSuccess(resultBundle);
-					else
-						resultCallback.onError(errCode,
-								resultBundle.getString("errorDesc"));
-				} catch (RemoteException ex) {
-					ex.printStackTrace();
+			synchronized (TsmServiceClient.this) {
+				ResultCallback resultCallback = callbackPool.get(String
+						.valueOf(this.requestId));
+				if (resultCallback != null) {
+					try {
+						String errCode = resultBundle.getString("errorCode");
+						if ("10000".equals(errCode))
+							resultCallback.onSuccess(resultBundle);
+						else
+							resultCallback.onError(errCode,
+									resultBundle.getString("errorDesc"));
+					} catch (RemoteException ex) {
+						ex.printStackTrace();
+					}
 				}
-			}
 
-			// Removal and counter reset work as in onSuccess.
-			callbackPool.remove(String.valueOf(this.requestId));
-			if (callbackPool.isEmpty())
-				TsmServiceClient.this.requestIds[nResultType] = 0;
+				// Removal and counter reset work as in onSuccess.
+				callbackPool.remove(String.valueOf(this.requestId));
+				if (callbackPool.isEmpty())
+					TsmServiceClient.this.requestIds[nResultType] = 0;
+			}
 		}
 	}
 }
