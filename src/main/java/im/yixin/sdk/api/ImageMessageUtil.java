@@ -18,7 +18,8 @@ public final class ImageMessageUtil {
             yXMessage.title = title;
             yXMessage.description = desc;
             // thumbnail is a 150x150 scaled copy of the image
-            yXMessage.thumbData = im.yixin.sdk.util.BitmapCodec.compressToJpeg(Bitmap.createScaledBitmap(inBitmap, 150, 150, true), true);
+            Bitmap thumb = Bitmap.createScaledBitmap(inBitmap, 150, 150, true);
+            yXMessage.thumbData = im.yixin.sdk.util.BitmapCodec.compressToJpeg(thumb, thumb != inBitmap);
             return yXMessage;
         } catch (Exception e2) {
             // Any failure, including a null bitmap, yields null rather than a partial message.
