@@ -6,6 +6,7 @@ package org.json.alipay;
 class JSONTokener {
     private final String text;
     private int pos;
+    private boolean atEnd;
 
     JSONTokener(String text) {
         this.text = text;
@@ -13,16 +14,22 @@ class JSONTokener {
 
     /** Skips whitespace and returns the next character, or 0 at the end. */
     char nextClean() {
+        atEnd = false;
         while (pos < text.length()) {
             char c = text.charAt(pos++);
             if (c > ' ') {
                 return c;
             }
         }
+        atEnd = true;
         return 0;
     }
 
     void back() {
+        if (atEnd) {
+            atEnd = false;
+            return;
+        }
         pos--;
     }
 
