@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity implements ILoadView {
                         // charAt(3) is a space, so the cursor goes to 3+1+1=5, after the new
                         // digit. A deletion (before=1) moves it back one place instead.
                         int index = start + 1;
-                        if (str.charAt(start) == ' ') {
+                        if (start < str.length() && str.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity implements ILoadView {
                                 index--;
                         }
                         editPhone.setText(str.toString());
-                        editPhone.setSelection(index);
+                        editPhone.setSelection(Math.min(index, str.length()));
                     }
                     // A complete number moves focus to the password. The button is enabled only if
                     // the password already has at least 6 characters.

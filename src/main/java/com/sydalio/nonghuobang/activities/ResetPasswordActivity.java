@@ -136,7 +136,7 @@ public class ResetPasswordActivity extends BaseActivity implements ILoadNoBeanVi
                     }
                     if (!str.toString().equals(s.toString())) {
                         int index = start + 1;
-                        if (str.charAt(start) == ' ') {
+                        if (start < str.length() && str.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -151,7 +151,7 @@ public class ResetPasswordActivity extends BaseActivity implements ILoadNoBeanVi
                         }
 
                         editPhone.setText(str.toString());
-                        editPhone.setSelection(index);
+                        editPhone.setSelection(Math.min(index, str.length()));
                     }
                     if (s.length() == 13) {
                         editPhone.clearFocus();

@@ -132,7 +132,7 @@ public class ChangePhonesActivity extends BaseActivity  implements ILoadNoBeanVi
                     }
                     if (!builder.toString().equals(s.toString())) {
                         int index = start + 1;
-                        if (builder.charAt(start) == ' ') {
+                        if (start < builder.length() && builder.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -145,7 +145,7 @@ public class ChangePhonesActivity extends BaseActivity  implements ILoadNoBeanVi
                             }
                         }
                         editPhone.setText(builder.toString());
-                        editPhone.setSelection(index);
+                        editPhone.setSelection(Math.min(index, builder.length()));
                     }
 
                     //输入完成就失去焦点收起键盘

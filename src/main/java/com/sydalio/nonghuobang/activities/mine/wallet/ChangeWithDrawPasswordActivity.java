@@ -126,7 +126,7 @@ public class ChangeWithDrawPasswordActivity extends BaseActivity implements ILoa
                     }
                     if (!builder.toString().equals(s.toString())) {
                         int index = start + 1;
-                        if (builder.charAt(start) == ' ') {
+                        if (start < builder.length() && builder.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             }else {
@@ -139,7 +139,7 @@ public class ChangeWithDrawPasswordActivity extends BaseActivity implements ILoa
                             }
                         }
                         editPhone.setText(builder.toString());
-                        editPhone.setSelection(index);
+                        editPhone.setSelection(Math.min(index, builder.length()));
                     }
                     if (s.length() == 13) {
                         editPhone.clearFocus();

@@ -132,7 +132,7 @@ public class SetWithDrawPasswordActivity extends BaseActivity implements ILoadNo
                         }
 
                         if (!mobileNumber.toString().equals(s.toString())) {
-                            if (mobileNumber.charAt(start) == ' ') {
+                            if (start < mobileNumber.length() && mobileNumber.charAt(start) == ' ') {
                                 if (before == 0) {
                                     cursorPos += 1;
                                 } else {
@@ -145,7 +145,7 @@ public class SetWithDrawPasswordActivity extends BaseActivity implements ILoadNo
                                 }
                             }
                             editPhone.setText(mobileNumber.toString());
-                            editPhone.setSelection(cursorPos);
+                            editPhone.setSelection(Math.min(cursorPos, mobileNumber.length()));
                         }
 
                         if (s.length() == 13) {
