@@ -286,8 +286,10 @@ public class SetWithDrawPasswordActivity extends BaseActivity implements ILoadNo
                 break;
             case R.id.iv_delete_phone:
                 dismissPopup();
-                editPhone.getText().clear();
-                editPhone.requestFocus();
+                if (editPhone.isEnabled()) {
+                    editPhone.getText().clear();
+                    editPhone.requestFocus();
+                }
                 break;
             case R.id.iv_delete_password:
                 dismissPopup();
