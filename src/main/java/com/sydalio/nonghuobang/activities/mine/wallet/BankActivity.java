@@ -333,7 +333,7 @@ public class BankActivity extends BaseActivity {
         // Not focusable, so the activity underneath keeps receiving touches, including a second
         // management tap that closes the popup.
         popupWindow.setFocusable(false);
-        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     /**
