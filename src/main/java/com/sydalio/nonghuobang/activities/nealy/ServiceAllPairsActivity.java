@@ -189,6 +189,9 @@ public class ServiceAllPairsActivity extends BaseActivity {
             @Override
             public void onSYouSuccess(Object msg) {
                 super.onSYouSuccess(msg);
+                if (rateType != currentTab) {
+                    return;
+                }
                 baseModel<MyRate> info = (baseModel<MyRate>) msg;
                 if (info.getStatus() == 1) {
                     MyRate data = info.getData();
