@@ -267,6 +267,7 @@ public class HelperAllPairsActivity extends BaseActivity {
                         // An empty first page shows the empty state. An empty later page only
                         // marks the list as fully loaded.
                         if (page == 1) {
+                            loading = false;
                             showEmpty();
                         } else {
                             allLoaded = true;
