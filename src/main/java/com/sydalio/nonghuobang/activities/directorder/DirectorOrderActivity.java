@@ -800,11 +800,15 @@ public class DirectorOrderActivity extends BaseActivity {
                 break;
             case 10028:
                 // The farmer is replaced even when the result carries none. With a loaded order,
-                // its farmland is overwritten too, so submitOrder sends the farmer's land.
+                // its farmland is overwritten too, or cleared for a farmer without land, so
+                // submitOrder sends the farmer's land.
                 farmer=data.getParcelableExtra("farmer_id");
                 if (farmer!=null){
                     showFarmer(farmer);
                     if (farmer.getFarmland()==null){
+                        if (order!=null) {
+                            order.setFarmland(null);
+                        }
                         llContent.setVisibility(View.GONE);
                         llEmpty.setVisibility(View.VISIBLE);
                     }else{
