@@ -131,6 +131,8 @@ public class ChooseLandAdapter extends RecyclerView.Adapter {
             // Removing the selected row leaves nothing selected.
             if (this.selectedPosition == position) {
                 this.selectedPosition = -1;
+            } else if (this.selectedPosition > position) {
+                this.selectedPosition--;
             }
             lands.remove(position);
             notifyDataSetChanged();
