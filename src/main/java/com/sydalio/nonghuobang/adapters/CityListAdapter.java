@@ -1,6 +1,7 @@
 package com.sydalio.nonghuobang.adapters;
 
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 
 import com.sydalio.nonghuobang.beans.City;
 
@@ -62,7 +63,12 @@ public abstract class CityListAdapter<VH extends RecyclerView.ViewHolder> extend
     }
 
     public void removeCity(String name) {
-        cities.remove(name);
+        for (int i = 0; i < cities.size(); i++) {
+            if (TextUtils.equals(name, cities.get(i).getCityName())) {
+                cities.remove(i);
+                break;
+            }
+        }
         notifyDataSetChanged();
     }
 
