@@ -329,7 +329,7 @@ public class MachineAdapter extends RecyclerView.Adapter {
                         view.setEnabled(true);
                         if (response.getStatus() == 1) {
                             ToastHelper.showAutoHide(context, "删除成功");
-                            machines.remove(position);
+                            machines.remove(machine);
                             // The machine is also dropped from the selection, so a deleted machine
                             // cannot still be returned as checked.
                             checkedMachines.remove(machine);
