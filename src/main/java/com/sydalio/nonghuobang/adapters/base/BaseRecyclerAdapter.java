@@ -258,13 +258,21 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     public void removeItems(List<T> items, int is) {
         if (items != null && items.size() != 0) {
             this.items.removeAll(items);
-            notifyItemRangeRemoved(is, items.size());
+            if (isEmpty()) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeRemoved(is + getHeaderCount(), items.size());
+            }
         }
     }
 
     public void insertItem(T item, int insertPosition) {
         items.add(insertPosition, item);
-        notifyItemInserted(insertPosition);
+        if (items.size() == 1) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemInserted(insertPosition + getHeaderCount());
+        }
     }
 
     public void removeItem(int removePosition) {
