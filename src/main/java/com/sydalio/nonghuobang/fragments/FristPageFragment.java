@@ -520,6 +520,9 @@ public class FristPageFragment extends BaseFragmentV4 {
             public void onSYouSuccess(Object obj) {
                 super.onSYouSuccess(obj);
                 LogUtils.log("onSYouSuccess");
+                if (getActivity() == null || getView() == null) {
+                    return;
+                }
                 baseModel bs = (baseModel) obj;
                 if (bs.getStatus() == 1) {
                     weather = (Weather) bs.getData();
