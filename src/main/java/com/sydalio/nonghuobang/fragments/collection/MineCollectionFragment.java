@@ -72,6 +72,11 @@ public class MineCollectionFragment extends BaseFragmentV4 {
      */
     private int tabIndex = 0;
 
+    /**
+     * Bumped on every refresh or tab change so that answers to earlier requests are ignored.
+     */
+    private int requestGeneration = 0;
+
 
     @Override
     public int getLayoutId() {
@@ -190,6 +195,7 @@ public class MineCollectionFragment extends BaseFragmentV4 {
      * to them.
      */
     private void refresh(int type) {
+        requestGeneration++;
         this.page = 1;
         loadRemarks(1,type);
     }
@@ -201,6 +207,7 @@ public class MineCollectionFragment extends BaseFragmentV4 {
     private void loadRemarks(final int page, int type) {
 
         this.loading = true;
+        final int generation = requestGeneration;
 
         Call<baseModel<MyRate>> call = RetrofitUtil.
                 createApi(ClientService.class, getHostActivity())
@@ -215,6 +222,9 @@ public class MineCollectionFragment extends BaseFragmentV4 {
                     @Override
                     public void onSYouSuccess(Object data) {
                         super.onSYouSuccess(data);
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         baseModel<MyRate> rateBaseModel = (baseModel<MyRate>) data;
 
                         if (rateBaseModel.getStatus() == 1) {
@@ -286,6 +296,9 @@ public class MineCollectionFragment extends BaseFragmentV4 {
                     @Override
                     public void onFailure(ResultError result, int method) {
                         super.onFailure(result, method);
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         pullToLoadView.showError();
                         pullToLoadView.finishLoading();
                     }
