@@ -249,6 +249,10 @@ public class WithdrawAlipayFragment extends BaseFragmentV4 {
                 super.onSYouSuccess(response);
                 AppLog.log("onSYouSuccess");
                 baseModel modelResponse = (baseModel) response;
+                // Once the fragment is detached there is no screen left to tell or finish.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (modelResponse.getStatus() == 1) {
                     ToastHelper.showAutoHide(getActivity(), "提现操作成功");
                     getActivity().finish();
