@@ -86,7 +86,9 @@ public class SslSocketFactory implements LayeredSocketFactory, SocketFactory {
 
     @Override
     public Socket createSocket(Socket _socket, String _host, int _port, boolean _autoClose) throws IOException, UnknownHostException {
-        return getSslContext().getSocketFactory().createSocket(_socket, _host, _port, _autoClose);
+        SSLSocket sslsock = (SSLSocket) getSslContext().getSocketFactory().createSocket(_socket, _host, _port, _autoClose);
+        SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(_host, sslsock);
+        return sslsock;
     }
 
     @Override
