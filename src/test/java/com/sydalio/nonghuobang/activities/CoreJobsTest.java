@@ -304,6 +304,16 @@ public class CoreJobsTest {
         assertEquals(1, server.user("13800000005").get("type").getAsInt());
     }
 
+    // J4: a space typed after the first two digits is dropped from the phone field.
+    @Test
+    public void registerPhoneDropsSpaceAfterTwoDigits() {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(activity, R.id.edit_phone, "12");
+        EditText phone = activity.findViewById(R.id.edit_phone);
+        phone.append(" ");
+        assertEquals("12", phone.getText().toString());
+    }
+
     // J4: a registered phone gets the warning popup with a link to Login.
     @Test
     public void registeredPhoneIsRefused() throws Exception {
@@ -489,6 +499,19 @@ public class CoreJobsTest {
         Intent detail = next(activity);
         assertEquals(HomePageDetailListActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(0, detail.getIntExtra("position", -1));
+    }
+
+    // J10: a fix the geocoder names no city for is dropped with the error toast; nothing is saved.
+    @Test
+    public void homeDropsFixWithoutCity() throws Exception {
+        feedCity("郑州");
+        shadowOf(GeoCoder.getAndroidGeocoder(app)).setFromLocation(Collections.emptyList());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(getMainLooper()).idle();
+        ShadowToast.reset();
+        feedFix();
+        waitFor(() -> getString(R.string.location_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(AppCache.getLocation(app));
     }
 
     // J10: without a fix, a city picked in FastCity (stored location) is read on the next resume.
