@@ -1,6 +1,7 @@
 package com.sydalio.nonghuobang.activities.directorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -162,6 +163,32 @@ public class DirectOrderJobsTest {
         await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
         assertEquals(OrderDetailActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(order.get("id").getAsLong(), next[0].getLongExtra("order_id", 0));
+    }
+
+    @Test
+    public void priceWithoutLandOrJobTypeShowsAZeroTotal() throws Exception {
+        DirectorOrderActivity a = start(DirectorOrderActivity.class, new Intent());
+        await(() -> text(a, R.id.tv_name).equals("李农"));
+        type(a, R.id.edit_price, "80");
+        assertEquals("订单总价：" + a.getString(R.string.RMB) + "0.0", text(a, R.id.tv_total_price));
+    }
+
+    @Test
+    public void agentPickingAFarmerWithoutLandDisablesTheUpload() throws Exception {
+        server.find("users", uid).addProperty("type", 2);
+        land(2.5);
+        DirectorOrderActivity a = start(DirectorOrderActivity.class, new Intent());
+        await(() -> text(a, R.id.tv_address).contains("东村"));
+        click(a, R.id.ll_cultivation);
+        type(a, R.id.edit_price, "80");
+        click(a, R.id.rl_time);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("date", "2026-12-20"));
+        assertTrue(a.findViewById(R.id.tv_upload_order).isEnabled());
+        click(a, R.id.ll_name);
+        Farmer landless = new Farmer();
+        landless.setName("王二");
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("farmer_id", landless));
+        assertFalse(a.findViewById(R.id.tv_upload_order).isEnabled());
     }
 
     @Test
