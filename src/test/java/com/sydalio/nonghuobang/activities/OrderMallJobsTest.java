@@ -22,6 +22,7 @@ import android.widget.ToggleButton;
 import com.alipay.sdk.app.PayTask;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.map.Text;
 import com.baidu.mapapi.map.TextureMapView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -244,6 +245,12 @@ public class OrderMallJobsTest {
     }
 
     @Test
+    public void cancelledOrderWithoutReasonOpensDetail() throws Exception {
+        OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent().putExtra("order_id", order(6)));
+        await(() -> text(detail, R.id.tv_station).equals("已取消"));
+    }
+
+    @Test
     public void priceChangeConfirmedFromDetail() throws Exception {
         long id = order(8);
         server.requestPriceChange(id, json("{price:60}"));
@@ -286,6 +293,20 @@ public class OrderMallJobsTest {
             lines += overlay instanceof Polyline ? 1 : 0;
         }
         assertEquals(2, lines);
+    }
+
+    @Test
+    public void landMapLabelsATwoPointPlot() throws Exception {
+        long land = server.put("farmlands", json("{ownerId:" + uid + ",mappingLand:{latitude:34.7,longitude:113.9,"
+                + "plots:[{area:2,points:[{latitude:34.7,longitude:113.9},{latitude:34.71,longitude:113.91}]}]}}"));
+        long id = order(3);
+        server.find("orders", id).addProperty("farmlandId", land);
+        LookMapDetailActivity map = start(LookMapDetailActivity.class, new Intent().putExtra("order_id", id));
+        Field field = BaiduMap.class.getDeclaredField("overlays");
+        field.setAccessible(true);
+        List<?> overlays = (List<?>) field.get(((TextureMapView) map.findViewById(R.id.map_view)).getMap());
+        await(() -> !overlays.isEmpty());
+        assertTrue(overlays.get(overlays.size() - 1) instanceof Text);
     }
 
     @Test
@@ -415,6 +436,8 @@ public class OrderMallJobsTest {
         assertEquals("代金券", shadowOf(discount).getResultIntent().getStringExtra("DISCOUNT_TYPE"));
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(discount).getResultIntent());
         assertEquals("350.00元", text(info, R.id.tv_pay));
+        pickResult(info, R.id.ll_coupon, new Intent().putExtra("DISCOUNT_TYPE", "不使用优惠"));
+        assertEquals("400.00元", text(info, R.id.tv_pay));
     }
 
     /** A pending Alipay settlement of 400元 on an order in state 3. */
