@@ -521,6 +521,16 @@ public class MineJobsTest {
         assertEquals("#2", text(start(AddLandActivity.class, add), R.id.edit_name));
     }
 
+    /** J67: a refused land list (stale token) shows the server's word and ends the load on the retry view. */
+    @Test
+    public void refusedLandListEndsOnTheRetryView() throws Exception {
+        AppCache.saveAppToken(app, "stale");
+        MineLandActivity lands = start(MineLandActivity.class);
+        awaitToast("登录已失效，请重新登录");
+        assertEquals(View.GONE, lands.findViewById(R.id.view_loading).getVisibility());
+        assertEquals(View.VISIBLE, lands.findViewById(R.id.view_error).getVisibility());
+    }
+
     /** J68: an area of 0 is refused; a land with area, address and crop is saved and handed back with its id. */
     @Test
     public void addALand() throws Exception {
@@ -551,7 +561,7 @@ public class MineJobsTest {
         assertEquals(uid, stored.get("farmerId").getAsLong());
     }
 
-    /** An edited land (type 2, for a customer's order) comes back with its own id and address, no request sent. */
+    /** An edited land (type 2, for a customer's order) comes back with its own id, address, terrain, distribution and period, no request sent. */
     @Test
     public void editingALandInTheFormKeepsItsIdAndAddress() {
         Land land = new Land();
@@ -559,6 +569,9 @@ public class MineJobsTest {
         land.setCropsType("水稻");
         land.setCity("杭州市");
         land.setAddress("1号");
+        land.setTerrain("丘陵");
+        land.setDistribution("集中");
+        land.setContractPeriod("5年");
         AddLandActivity edit = start(AddLandActivity.class, new Intent().putExtra("type", 2).putExtra("land", land)
                 .putExtra("NUMBER", 3));
         type(edit, R.id.edit_area, "6");
@@ -567,6 +580,9 @@ public class MineJobsTest {
         assertEquals(3, result.getIntExtra("position", 0));
         assertEquals(42L, ((Land) result.getParcelableExtra("land")).getId());
         assertEquals("1号", ((Land) result.getParcelableExtra("land")).getAddress());
+        Land back = result.getParcelableExtra("land");
+        assertEquals(Arrays.asList("丘陵", "集中", "5年"),
+                Arrays.asList(back.getTerrain(), back.getDistribution(), back.getContractPeriod()));
         assertTrue(server.all("farmlands").isEmpty());
     }
 
