@@ -1,6 +1,7 @@
 package com.sydalio.nonghuobang.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -244,6 +245,17 @@ public class FristpageMsgNealyTest {
         assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_read).getVisibility());
     }
 
+    // J86: logged out, a pull to refresh of the (empty) message list keeps the empty view
+    @Test
+    public void pullToRefreshWhileLoggedOutShowsTheEmptyView() throws Exception {
+        Activity msgs = Robolectric.buildActivity(MsgListActivity.class).setup().get();
+        java.lang.reflect.Field pull = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(msgs.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        assertEquals(View.VISIBLE, msgs.findViewById(R.id.view_empty).getVisibility());
+        assertEquals("暂无消息", text(msgs, R.id.tvMsg));
+    }
+
     // J17, J19: city picked by pinyin → district → street → typed address geocoded → location saved, Main opens
     @Test
     public void cityByPinyinThenDistrictStreetAndAddressSaveTheLocation() throws Exception {
@@ -306,6 +318,23 @@ public class FristpageMsgNealyTest {
         assertEquals("郑州市", AppCache.getLocation(app).getCity());
         assertEquals("郑州市", AppCache.getSearchCity(app).getCity());
         assertEquals(34.75, AppCache.getSearchCity(app).getLatitude(), 1e-6);
+    }
+
+    // J18: a fix the geocoder finds no city for is a failed location, the picker stays open
+    @Test
+    public void autoLocateFixWithoutACityKeepsThePickerOpen() throws Exception {
+        loadCities();
+        shadowOf(GeoCoder.getAndroidGeocoder(app)).setFromLocation(Collections.emptyList());
+        Activity cities = Robolectric.buildActivity(CitiesActivity.class, new Intent().putExtra("type", 3)).setup().get();
+        click(cities, R.id.auto_location);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(34.75);
+        fix.setLongitude(113.62);
+        shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        await(() -> "自动定位".equals(text(cities, R.id.auto_location)));
+        assertEquals("定位失败，请选择城市", ShadowToast.getTextOfLatestToast());
+        assertFalse(cities.isFinishing());
+        assertNull(AppCache.getLocation(app));
     }
 
     // J14, J15: hot tags from the server → results of the tag → a service opens its detail
@@ -440,6 +469,11 @@ public class FristpageMsgNealyTest {
         assertEquals(31.82, AppCache.getLocation(app).getLatitude(), 1e-6);
         list.pause().resume();
         assertEquals("合肥市", text(list.get(), R.id.tv_location));
+        // back opens Main through the same navigator: the city picker's "type" (Main's tab) is not carried over
+        list.get().onBackPressed();
+        Intent toMain = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        assertFalse(toMain.hasExtra("type"));
     }
 
     // J21: a land's address from the quick pickers (city, district, street) and typed text, geocoded into the land
