@@ -748,7 +748,7 @@ public class PopupListMenu2 {
      * toggle button states read at confirm time.
      */
     public interface OnPopupListener {
-        void onConfirm(String type, int code, int selectItem, boolean isAssign, boolean isCancel);
+        void onConfirm(String type, int code, int selectItem, boolean isCancel, boolean isAssign);
 
         /**
          * Called on every dismiss(), including the one that directly follows onConfirm, and
