@@ -1,6 +1,7 @@
 package com.unionpay.mobile.android.widgets;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ public final class ActionWidget extends TextView {
         super(context);
         setText(title);
         setTextSize(TextSizes.fontSizeTitle);
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

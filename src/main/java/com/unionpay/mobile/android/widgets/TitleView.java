@@ -1,7 +1,9 @@
 package com.unionpay.mobile.android.widgets;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,12 +33,12 @@ public final class TitleView extends LinearLayout {
         TextView titleView = new TextView(context);
         titleView.setText(title);
         titleView.setTextSize(TextSizes.fontSizeTitle);
-        titleView.setGravity(17);
-        addView(titleView, new LayoutParams(0, -2, 1f));
+        titleView.setGravity(Gravity.CENTER);
+        addView(titleView, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         if (rightText != null) {
             TextView right = new TextView(context);
             right.setText(rightText);
-            addView(right, new LayoutParams(rightWidth > 0 ? rightWidth : -2, -2));
+            addView(right, new LayoutParams(rightWidth > 0 ? rightWidth : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 }

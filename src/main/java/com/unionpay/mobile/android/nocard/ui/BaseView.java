@@ -10,6 +10,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,9 +53,9 @@ public abstract class BaseView extends RelativeLayout implements JsonCallback {
         void setStatus(String text) {
             if (status == null) {
                 status = new TextView(context);
-                status.setGravity(17);
-                LayoutParams params = new LayoutParams(-1, -2);
-                params.addRule(12, -1);
+                status.setGravity(Gravity.CENTER);
+                LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                 addView(status, params);
             }
             status.setText(text);
@@ -103,7 +104,7 @@ public abstract class BaseView extends RelativeLayout implements JsonCallback {
 
         private TextView add(Context context) {
             TextView view = new TextView(context);
-            view.setGravity(17);
+            view.setGravity(Gravity.CENTER);
             addView(view);
             return view;
         }
@@ -156,7 +157,7 @@ public abstract class BaseView extends RelativeLayout implements JsonCallback {
         this.imageLoader = DrawableCache.getInstance(context);
         this.resourceHelper = context.getResources();
         this.buttonBar = new ButtonBar(context);
-        addView(this.buttonBar, new LayoutParams(-1, -2));
+        addView(this.buttonBar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     protected void addContent() {
@@ -205,14 +206,14 @@ public abstract class BaseView extends RelativeLayout implements JsonCallback {
     protected void initViews() {
         initContent();
         if (this.container != null && this.container.getParent() == null) {
-            LayoutParams params = new LayoutParams(-1, -2);
-            params.addRule(10, -1);
+            LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             this.contentLayout.addView(this.container, params);
         }
         this.content = new RelativeLayout(this.context);
-        LayoutParams params = new LayoutParams(-1, -1);
+        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (this.container != null) {
-            params.addRule(3, this.container.getId());
+            params.addRule(RelativeLayout.BELOW, this.container.getId());
         }
         this.contentLayout.addView(this.content, params);
     }
@@ -220,10 +221,10 @@ public abstract class BaseView extends RelativeLayout implements JsonCallback {
     /** The layout filling the page, with the title bar on top when there is one. */
     protected void initContent() {
         this.contentLayout = new RelativeLayout(this.context);
-        addView(this.contentLayout, 0, new LayoutParams(-1, -1));
+        addView(this.contentLayout, 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (this.titleBar != null) {
-            LayoutParams params = new LayoutParams(-1, DisplayDimens.heightHeader);
-            params.addRule(10, -1);
+            LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayDimens.heightHeader);
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             this.contentLayout.addView(this.titleBar, params);
         }
     }

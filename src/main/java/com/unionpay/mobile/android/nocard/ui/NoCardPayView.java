@@ -2,7 +2,10 @@ package com.unionpay.mobile.android.nocard.ui;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -45,11 +48,9 @@ public final class NoCardPayView extends BaseView implements PayFlow.Callback {
     
     @Override
     protected final void addContent() {
-        // Layout params -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Rule 13 centres the widget in
-        // its parent.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ActionWidget widget = new ActionWidget(this.context, UiStrings.instance.noCardPayTitle, this);
-        params.addRule(13, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         this.container.addView(widget, params);
         return;
     }
@@ -124,13 +125,12 @@ public final class NoCardPayView extends BaseView implements PayFlow.Callback {
     protected final void buildLayout() {
         boolean enabled = true;
         this.presenter.attach(this);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-        // Rule 10 pins the info view to the top of the content.
-        params.addRule(10, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         params.topMargin = DisplayDimens.marginTiny;
         this.infoView = new PayFlow(this.context, this.state.tempList, this, "");
-        this.infoView.setOrientation(1);
-        // A view id is needed so later siblings can use addRule(3, id), which is BELOW.
+        this.infoView.setOrientation(LinearLayout.VERTICAL);
+        // A view id is needed so later siblings can be placed BELOW it.
         this.infoView.setId(this.infoView.hashCode());
         this.content.addView(this.infoView, params);
         UpIconView iconView = UpIconView.create(this.context, this.state.implementsJson, this.imageLoader.getDrawable(1017));
@@ -140,8 +140,8 @@ public final class NoCardPayView extends BaseView implements PayFlow.Callback {
             iconView.setId(iconView.hashCode());
             String text = iconView.getText();
             iconView.setClickListener(new LinkClickListener(this, text));
-            RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(-1, -2);
-            iconParams.addRule(3, this.infoView.getId());
+            RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            iconParams.addRule(RelativeLayout.BELOW, this.infoView.getId());
             iconParams.topMargin = DisplayDimens.paddingMedium;
             iconParams.leftMargin = DisplayDimens.paddingMedium;
             iconParams.bottomMargin = DisplayDimens.paddingMedium;
@@ -151,8 +151,7 @@ public final class NoCardPayView extends BaseView implements PayFlow.Callback {
         this.button.setText(UiStrings.instance.payButtonText);
         this.button.setTextSize(TextSizes.fontSizeBody);
         this.button.setTextColor(this.getTextColor());
-        // Gravity 17 is CENTER.
-        this.button.setGravity(17);
+        this.button.setGravity(Gravity.CENTER);
         if (this.infoView != null && !this.infoView.isBusy()) {
             enabled = false;
         }
@@ -161,10 +160,10 @@ public final class NoCardPayView extends BaseView implements PayFlow.Callback {
         Drawable background = this.imageLoader.getDrawable(2008);
         this.button.setBackgroundDrawable(background);
         this.button.setOnClickListener(this.clickListener);
-        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-1, buttonHeight);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, buttonHeight);
         // The button sits below the icon row when there is one, otherwise below the info view.
         int anchorId = (iconView == null) ? this.infoView.getId() : iconView.getId();
-        buttonParams.addRule(3, anchorId);
+        buttonParams.addRule(RelativeLayout.BELOW, anchorId);
         buttonParams.topMargin = DisplayDimens.marginTiny;
         this.content.addView(this.button, buttonParams);
         return;

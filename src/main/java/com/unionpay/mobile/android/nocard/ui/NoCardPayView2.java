@@ -3,6 +3,7 @@ package com.unionpay.mobile.android.nocard.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ProgressBar;
@@ -61,26 +62,23 @@ public final class NoCardPayView2 extends OrderPanel implements WebViewListener,
             this.webView.loadUrl(NoCardPayView2.downloadPrefix);
         }
 
-        // A height of 0 means fill the parent. -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        RelativeLayout.LayoutParams params = this.webViewHeight == 0 ? new RelativeLayout.LayoutParams(-1, -1) : new RelativeLayout.LayoutParams(-1, this.webViewHeight);
-        // Rule 3 is BELOW (the title bar), and rule 12 aligns the view to the parent's bottom.
-        params.addRule(3, this.titleBar.getId());
-        params.addRule(12, -1);
+        // A height of 0 means fill the parent.
+        RelativeLayout.LayoutParams params = this.webViewHeight == 0 ? new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) : new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.webViewHeight);
+        params.addRule(RelativeLayout.BELOW, this.titleBar.getId());
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         this.contentLayout.addView(this.webView, params);
         this.loadingLayout = new RelativeLayout(this.context);
         // The spinner area covers the screen height minus one button height.
-        params = new RelativeLayout.LayoutParams(-1, DisplayDimens.screenHeight - DisplayDimens.heightButton);
-        params.addRule(3, this.titleBar.getId());
-        params.addRule(12, -1);
-        // Rule 10 aligns the spinner area to the parent's top.
-        params.addRule(10, -1);
+        params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayDimens.screenHeight - DisplayDimens.heightButton);
+        params.addRule(RelativeLayout.BELOW, this.titleBar.getId());
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         params.bottomMargin = 0;
         params.topMargin = 0;
         this.contentLayout.addView(this.loadingLayout, params);
         ProgressBar progressBar = new ProgressBar(this.context);
-        params = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 13 centres the spinner.
-        params.addRule(13, -1);
+        params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         this.loadingLayout.addView(progressBar, params);
         this.webView.setTitle(this.model.webTitle);
         if(this.confirmOnBack) {
@@ -90,13 +88,13 @@ public final class NoCardPayView2 extends OrderPanel implements WebViewListener,
 
     @Override
     protected final void initTitle() {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         com.unionpay.mobile.android.widgets.TitleView titleView = new com.unionpay.mobile.android.widgets.TitleView(this.context, this.model.pageTitle, this);
         if(this.confirmOnBack) {
             titleView = new com.unionpay.mobile.android.widgets.TitleView(this.context, this.model.pageTitle, this.resourceHelper.getString(1030), DensityUtil.dipToPx(this.context, 20f), this);
         }
 
-        params.addRule(13, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         this.titleBar.addView(titleView, params);
     }
 
@@ -145,14 +143,13 @@ public final class NoCardPayView2 extends OrderPanel implements WebViewListener,
 
     @Override
     public final void showLoading() {
-        // Visibility 8 is GONE and 0 is VISIBLE, so exactly one of the two views shows.
-        this.webView.setVisibility(8);
-        this.loadingLayout.setVisibility(0);
+        this.webView.setVisibility(View.GONE);
+        this.loadingLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void showContent() {
-        this.webView.setVisibility(0);
-        this.loadingLayout.setVisibility(8);
+        this.webView.setVisibility(View.VISIBLE);
+        this.loadingLayout.setVisibility(View.GONE);
     }
 }

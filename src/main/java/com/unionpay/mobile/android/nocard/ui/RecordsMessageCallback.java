@@ -2,6 +2,7 @@ package com.unionpay.mobile.android.nocard.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.unionpay.mobile.android.model.Option;
 import com.unionpay.mobile.android.model.PaymentState;
@@ -46,9 +47,8 @@ final class RecordsMessageCallback implements Handler.Callback {
                     ++index;
                 }
                 
-                // 0 is VISIBLE and 8 is GONE. The summary is shown and the empty view hidden.
-                this.owner.summaryView.setVisibility(0);
-                this.owner.emptyView.setVisibility(8);
+                this.owner.summaryView.setVisibility(View.VISIBLE);
+                this.owner.emptyView.setVisibility(View.GONE);
             }
             else {
                 this.owner.clearItems();

@@ -2,7 +2,9 @@ package com.unionpay.mobile.android.nocard.ui;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -45,10 +47,9 @@ public final class ResultView extends BaseView {
     
     @Override
     protected final void addContent() {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ActionWidget widget = new ActionWidget(this.getContext(), this.state.hint, this);
-        // Centres the action widget in its container.
-        params.addRule(13, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         this.container.addView(widget, params);
         return;
     }
@@ -58,58 +59,55 @@ public final class ResultView extends BaseView {
         int padding = DisplayDimens.paddingMedium;
         LinearLayout header = new LinearLayout(this.context);
         header.setBackgroundColor(-1114114);
-        // Orientation 1 is VERTICAL. The header stacks the title above the divider.
-        header.setOrientation(1);
+        // The header stacks the title above the divider.
+        header.setOrientation(LinearLayout.VERTICAL);
         header.setPadding(0, padding, 0, padding);
-        // The id lets the body use addRule(3, id) to sit below the header.
+        // The id lets the body be placed BELOW the header.
         header.setId(header.hashCode());
         TextView title = new TextView(this.context);
         title.setText(this.state.detail);
         title.setTextSize(24f);
         title.setTextColor(-15365480);
-        // Gravity 1 centres the title horizontally. Fake bold is used instead of a bold typeface.
-        title.setGravity(1);
+        // Fake bold is used instead of a bold typeface.
+        title.setGravity(Gravity.CENTER_HORIZONTAL);
         title.getPaint().setFakeBoldText(true);
         header.addView(title);
         LinearLayout divider = new LinearLayout(this.context);
-        divider.setOrientation(0);
+        divider.setOrientation(LinearLayout.HORIZONTAL);
         divider.setBackgroundColor(-6958338);
-        RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, 2);
-        dividerParams.addRule(14, -1);
+        RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2);
+        dividerParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         dividerParams.topMargin = DisplayDimens.paddingMedium;
         dividerParams.bottomMargin = DisplayDimens.paddingMedium;
         header.addView(divider);
-        RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams(-1, -2);
-        // Rule 10 pins the header to the top.
-        headerParams.addRule(10, -1);
+        RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        headerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         this.content.addView(header, headerParams);
         LinearLayout body = new LinearLayout(this.context);
         body.setPadding(padding, padding, padding, padding);
-        body.setOrientation(1);
+        body.setOrientation(LinearLayout.VERTICAL);
         body.setId(body.hashCode());
-        RelativeLayout.LayoutParams bodyParams = new RelativeLayout.LayoutParams(-1, -2);
-        bodyParams.addRule(3, header.getId());
+        RelativeLayout.LayoutParams bodyParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        bodyParams.addRule(RelativeLayout.BELOW, header.getId());
         this.content.addView(body, bodyParams);
         TextView nextStepView = new TextView(this.context);
         nextStepView.setTextSize(18f);
         nextStepView.setText(this.state.nextStep);
         nextStepView.setTextColor(-10066330);
-        // Gravity 3 is LEFT.
-        nextStepView.setGravity(3);
-        body.addView(nextStepView, new RelativeLayout.LayoutParams(-1, -2));
+        nextStepView.setGravity(Gravity.LEFT);
+        body.addView(nextStepView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.button = new TextView(this.context);
         this.button.setText(UiStrings.instance.doneButtonText);
         this.button.setTextSize(22f);
         this.button.setTextColor(ColorUtils.createStateList(-1, -730710, -730710, -6745));
-        this.button.setGravity(17);
+        this.button.setGravity(Gravity.CENTER);
         this.button.setOnClickListener(this.clickListener);
         int buttonHeight = DisplayDimens.heightRow;
         Drawable background = this.imageLoader.getDrawable(2008);
         this.button.setBackgroundDrawable(background);
-        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-1, buttonHeight);
-        // The button is placed below the body and also aligned to the parent bottom (rule 12).
-        buttonParams.addRule(3, body.getId());
-        buttonParams.addRule(12, -1);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, buttonHeight);
+        buttonParams.addRule(RelativeLayout.BELOW, body.getId());
+        buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         buttonParams.bottomMargin = DisplayDimens.gapSmall;
         buttonParams.topMargin = DisplayDimens.gapSmall;
         buttonParams.leftMargin = DisplayDimens.paddingMedium;
