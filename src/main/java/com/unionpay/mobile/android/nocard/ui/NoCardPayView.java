@@ -1,7 +1,6 @@
 package com.unionpay.mobile.android.nocard.ui;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,8 +137,7 @@ public final class NoCardPayView extends BaseView implements PayFlow.Callback {
         // infoView.
         if (iconView != null) {
             iconView.setId(iconView.hashCode());
-            String text = iconView.getText();
-            iconView.setClickListener(new LinkClickListener(this, text));
+            iconView.setClickListener(new LinkClickListener(this, iconView.getText()));
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             iconParams.addRule(RelativeLayout.BELOW, this.infoView.getId());
             iconParams.topMargin = DisplayDimens.paddingMedium;
@@ -156,11 +154,9 @@ public final class NoCardPayView extends BaseView implements PayFlow.Callback {
             enabled = false;
         }
         this.button.setEnabled(enabled);
-        int buttonHeight = DisplayDimens.heightRow;
-        Drawable background = this.imageLoader.getDrawable(2008);
-        this.button.setBackgroundDrawable(background);
+        this.button.setBackgroundDrawable(this.imageLoader.getDrawable(2008));
         this.button.setOnClickListener(this.clickListener);
-        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, buttonHeight);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayDimens.heightRow);
         // The button sits below the icon row when there is one, otherwise below the info view.
         int anchorId = (iconView == null) ? this.infoView.getId() : iconView.getId();
         buttonParams.addRule(RelativeLayout.BELOW, anchorId);

@@ -27,10 +27,9 @@ final class RecordsMessageCallback implements Handler.Callback {
     @Override
     public final boolean handleMessage(Message message) {
         if (this.owner.state.minWidth == OrderStatus.STATUS_LIST.intValue()) {
-            HashMap map = new HashMap<>();
             // List.remove uses equals, so this removes the first empty map in mapItems, if there
             // is one.
-            this.owner.mapItems.remove(map);
+            this.owner.mapItems.remove(new HashMap<>());
             if ((PaymentState.pendingItems != null) && (PaymentState.pendingItems.size() > 0)) {
                 int size = PaymentState.pendingItems.size();
                 int index = 0;
@@ -55,8 +54,7 @@ final class RecordsMessageCallback implements Handler.Callback {
                 // The status moves to QUERY before startQuery, so this branch is not taken again
                 // until the status returns to LIST.
                 this.owner.state.minWidth = OrderStatus.STATUS_QUERY;
-                boolean valid = this.owner.state.isValid;
-                this.owner.startQuery(UiStrings.instance.queryHint, this.owner.state.theme, valid);
+                this.owner.startQuery(UiStrings.instance.queryHint, this.owner.state.theme, this.owner.state.isValid);
             }
         }
         

@@ -1,7 +1,6 @@
 package com.unionpay.mobile.android.nocard.ui;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,10 +101,8 @@ public final class ResultView extends BaseView {
         this.button.setTextColor(ColorUtils.createStateList(-1, -730710, -730710, -6745));
         this.button.setGravity(Gravity.CENTER);
         this.button.setOnClickListener(this.clickListener);
-        int buttonHeight = DisplayDimens.heightRow;
-        Drawable background = this.imageLoader.getDrawable(2008);
-        this.button.setBackgroundDrawable(background);
-        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, buttonHeight);
+        this.button.setBackgroundDrawable(this.imageLoader.getDrawable(2008));
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayDimens.heightRow);
         buttonParams.addRule(RelativeLayout.BELOW, body.getId());
         buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         buttonParams.bottomMargin = DisplayDimens.gapSmall;
