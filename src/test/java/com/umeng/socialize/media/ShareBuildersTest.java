@@ -12,8 +12,8 @@ import android.os.Bundle;
 import com.alipay.share.sdk.openapi.APMediaMessage;
 import com.alipay.share.sdk.openapi.APTextObject;
 import com.alipay.share.sdk.openapi.APWebPageObject;
-import com.selrovel.sdk.message.do_;
-import com.selrovel.sdk.message.for_;
+import com.selrovel.sdk.message.LWMediaMessage;
+import com.selrovel.sdk.message.LWPhotoMessage;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -144,12 +144,12 @@ public class ShareBuildersTest {
         assertEquals("https://open.alipay.com", ((APWebPageObject) web.mediaObject).webpageUrl);
         assertEquals("https://h.example/t.png", web.thumbUrl);
 
-        do_ sel = new SelrovelMedia(content("hello", null)).buildMessage(true);
+        LWMediaMessage sel = new SelrovelMedia(content("hello", null)).buildMessage(true);
         assertEquals("hello", sel.content);
         assertEquals("DYNAMIC2", sel.messageType);
-        for_ photo = (for_) new SelrovelMedia(content(null, new UMImage(ctx, file))).buildMessage(false);
+        LWPhotoMessage photo = (LWPhotoMessage) new SelrovelMedia(content(null, new UMImage(ctx, file))).buildMessage(false);
         assertEquals(file.toString(), photo.imagePath);
-        assertEquals(for_.if__3, photo.kind);
+        assertEquals(LWPhotoMessage.KIND_PHOTO, photo.kind);
 
         ShareLinkContent link = (ShareLinkContent) new FacebookShareConverter(content(null, new WebPageMedia("https://h.example/l"))).toFacebookContent();
         assertEquals(Uri.parse("https://h.example/l"), link.getContentUrl());

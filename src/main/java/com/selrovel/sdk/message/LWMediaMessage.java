@@ -3,9 +3,9 @@ package com.selrovel.sdk.message;
 import android.graphics.Bitmap;
 
 /**
- * A text, card or music/video message, as built by try_.
+ * A text, card or music/video message, as built by LWMessageFactory.
  */
-public class do_ extends LWMessage {
+public class LWMediaMessage extends LWMessage {
     public String title;
     public String message;
     public String description;

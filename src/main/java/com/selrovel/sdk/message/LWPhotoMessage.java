@@ -3,9 +3,9 @@ package com.selrovel.sdk.message;
 /**
  * A photo message: an image by URL or by local path.
  */
-public class for_ extends do_ {
+public class LWPhotoMessage extends LWMediaMessage {
     /** The photo message kind. */
-    public static final String if__3 = "photo";
+    public static final String KIND_PHOTO = "photo";
 
     public String kind;
     public String imagePath;

@@ -2,30 +2,30 @@ package com.selrovel.sdk.openapi;
 
 import android.graphics.Bitmap;
 
-import com.selrovel.sdk.message.do_;
-import com.selrovel.sdk.message.for_;
+import com.selrovel.sdk.message.LWMediaMessage;
+import com.selrovel.sdk.message.LWPhotoMessage;
 
 /**
  * Builds selrovel (Laiwang) messages; messageType is "SMS" (chat) or "DYNAMIC2" (timeline).
  */
-public final class try_ {
+public final class LWMessageFactory {
 
-    private try_() {
+    private LWMessageFactory() {
     }
 
     /** A text message. */
-    public static do_ do__5(String content, String messageType) {
-        do_ m = new do_();
+    public static LWMediaMessage createTextMessage(String content, String messageType) {
+        LWMediaMessage m = new LWMediaMessage();
         m.content = content;
         m.messageType = messageType;
         return m;
     }
 
     /** A music (contentType 3) or video (4) message. */
-    public static do_ do__8(String title, String content, String message, int contentType, String picUrl,
+    public static LWMediaMessage createMediaMessage(String title, String content, String message, int contentType, String picUrl,
             String description, String thumbUrl, String text, String linkUrl, String sourceUrl,
             String sceneId, double version, String source, String messageType) {
-        do_ m = do__6(title, content, message, linkUrl, null, picUrl, thumbUrl, sceneId, messageType);
+        LWMediaMessage m = createCardMessage(title, content, message, linkUrl, null, picUrl, thumbUrl, sceneId, messageType);
         m.contentType = contentType;
         // text repeats the content the card already carries
         m.description = description;
@@ -36,9 +36,9 @@ public final class try_ {
     }
 
     /** A link card with a thumbnail (by bitmap, or by picture and thumbnail URL). */
-    public static do_ do__6(String title, String content, String message, String linkUrl, Bitmap thumbnail,
+    public static LWMediaMessage createCardMessage(String title, String content, String message, String linkUrl, Bitmap thumbnail,
             String picUrl, String thumbUrl, String sceneId, String messageType) {
-        do_ m = do__5(content, messageType);
+        LWMediaMessage m = createTextMessage(content, messageType);
         m.title = title;
         m.message = message;
         m.linkUrl = linkUrl;
@@ -50,8 +50,8 @@ public final class try_ {
     }
 
     /** A photo message by URL or local path. */
-    public static for_ do__10(String kind, String picUrl, String imagePath, String messageType) {
-        for_ m = new for_();
+    public static LWPhotoMessage createPhotoMessage(String kind, String picUrl, String imagePath, String messageType) {
+        LWPhotoMessage m = new LWPhotoMessage();
         m.kind = kind;
         m.picUrl = picUrl;
         m.imagePath = imagePath;
