@@ -61,15 +61,15 @@ public class FacebookShareConverter extends ShareParamsBase {
                     imageUri = FileUtils.getImageContentUri(ContextHolder.getAppContext(),umImage.asFileImage().getPath());
                 }
 
-                SharePhoto sharePhoto = new SharePhoto.do_().do__11(imageUri).int__3();
-                SharePhotoContent sharePhotoContent = new SharePhotoContent.do_().do__9(sharePhoto).if__4();
+                SharePhoto sharePhoto = new SharePhoto.Builder().setImageUrl(imageUri).build();
+                SharePhotoContent sharePhotoContent = new SharePhotoContent.Builder().addPhoto(sharePhoto).build();
                 return sharePhotoContent;
 
             }
 
             case TYPE_VIDEO: {
-                ShareVideo video = new ShareVideo.do_().do__10(Uri.fromFile(new File(getVideoObject().toUrl()))).if__3();
-                ShareVideoContent videoContent = new ShareVideoContent.do_().do__11(video).if__3(getVideoObject().getTitle()).do__9(getVideoObject().getDescription()).if__4();
+                ShareVideo video = new ShareVideo.Builder().setLocalUrl(Uri.fromFile(new File(getVideoObject().toUrl()))).build();
+                ShareVideoContent videoContent = new ShareVideoContent.Builder().setVideo(video).setContentTitle(getVideoObject().getTitle()).setContentDescription(getVideoObject().getDescription()).build();
                 return videoContent;
             }
 
@@ -87,7 +87,7 @@ public class FacebookShareConverter extends ShareParamsBase {
                     UmengLog.warn(LogMessages.Share.NO_LINK_IMAGE);
                     imageUri = Uri.parse("http://mobile.umeng.com/images/pic/home/social/img-1.png");
                 }
-                ShareLinkContent linkContent = new ShareLinkContent.do_().do__6(link).if__3(title).do__9(desp).if__4(imageUri).if__5();
+                ShareLinkContent linkContent = new ShareLinkContent.Builder().setContentUrl(link).setContentTitle(title).setContentDescription(desp).setImageUrl(imageUri).build();
                 return linkContent;
 
             }

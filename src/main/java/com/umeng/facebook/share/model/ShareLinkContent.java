@@ -3,9 +3,7 @@ package com.umeng.facebook.share.model;
 import android.net.Uri;
 
 /**
- * A link with title, description and image. Built with ShareLinkContent.do_ (do__6 =
- * setContentUrl, if__3 = setContentTitle, do__9 = setContentDescription, if__4 = setImageUrl,
- * if__5 = build).
+ * A link with title, description and image.
  */
 public final class ShareLinkContent extends ShareContent {
     private final Uri contentUrl;
@@ -13,7 +11,7 @@ public final class ShareLinkContent extends ShareContent {
     private final String contentDescription;
     private final Uri imageUrl;
 
-    private ShareLinkContent(do_ builder) {
+    private ShareLinkContent(Builder builder) {
         contentUrl = builder.contentUrl;
         contentTitle = builder.contentTitle;
         contentDescription = builder.contentDescription;
@@ -36,33 +34,33 @@ public final class ShareLinkContent extends ShareContent {
         return imageUrl;
     }
 
-    public static final class do_ {
+    public static final class Builder {
         private Uri contentUrl;
         private String contentTitle;
         private String contentDescription;
         private Uri imageUrl;
 
-        public do_ do__6(Uri contentUrl) {
+        public Builder setContentUrl(Uri contentUrl) {
             this.contentUrl = contentUrl;
             return this;
         }
 
-        public do_ if__3(String contentTitle) {
+        public Builder setContentTitle(String contentTitle) {
             this.contentTitle = contentTitle;
             return this;
         }
 
-        public do_ do__9(String contentDescription) {
+        public Builder setContentDescription(String contentDescription) {
             this.contentDescription = contentDescription;
             return this;
         }
 
-        public do_ if__4(Uri imageUrl) {
+        public Builder setImageUrl(Uri imageUrl) {
             this.imageUrl = imageUrl;
             return this;
         }
 
-        public ShareLinkContent if__5() {
+        public ShareLinkContent build() {
             return new ShareLinkContent(this);
         }
     }

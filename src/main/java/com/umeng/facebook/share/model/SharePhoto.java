@@ -3,12 +3,12 @@ package com.umeng.facebook.share.model;
 import android.net.Uri;
 
 /**
- * A photo, by URI. Built with SharePhoto.do_ (do__11 = setImageUrl, int__3 = build).
+ * A photo, by URI.
  */
 public final class SharePhoto {
     private final Uri imageUrl;
 
-    private SharePhoto(do_ builder) {
+    private SharePhoto(Builder builder) {
         imageUrl = builder.imageUrl;
     }
 
@@ -16,15 +16,15 @@ public final class SharePhoto {
         return imageUrl;
     }
 
-    public static final class do_ {
+    public static final class Builder {
         private Uri imageUrl;
 
-        public do_ do__11(Uri imageUrl) {
+        public Builder setImageUrl(Uri imageUrl) {
             this.imageUrl = imageUrl;
             return this;
         }
 
-        public SharePhoto int__3() {
+        public SharePhoto build() {
             return new SharePhoto(this);
         }
     }

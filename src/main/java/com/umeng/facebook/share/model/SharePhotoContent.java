@@ -5,12 +5,12 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Photos to share. Built with SharePhotoContent.do_ (do__9 = addPhoto, if__4 = build).
+ * Photos to share.
  */
 public final class SharePhotoContent extends ShareContent {
     private final List<SharePhoto> photos;
 
-    private SharePhotoContent(do_ builder) {
+    private SharePhotoContent(Builder builder) {
         photos = Collections.unmodifiableList(new ArrayList<SharePhoto>(builder.photos));
     }
 
@@ -18,18 +18,18 @@ public final class SharePhotoContent extends ShareContent {
         return photos;
     }
 
-    public static final class do_ {
+    public static final class Builder {
         private final List<SharePhoto> photos = new ArrayList<SharePhoto>();
 
         /** A null photo is not added. */
-        public do_ do__9(SharePhoto photo) {
+        public Builder addPhoto(SharePhoto photo) {
             if (photo != null) {
                 photos.add(photo);
             }
             return this;
         }
 
-        public SharePhotoContent if__4() {
+        public SharePhotoContent build() {
             return new SharePhotoContent(this);
         }
     }

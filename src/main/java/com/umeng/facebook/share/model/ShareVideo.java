@@ -3,12 +3,12 @@ package com.umeng.facebook.share.model;
 import android.net.Uri;
 
 /**
- * A video file, by local URI. Built with ShareVideo.do_ (do__10 = setLocalUrl, if__3 = build).
+ * A video file, by local URI.
  */
 public final class ShareVideo {
     private final Uri localUrl;
 
-    private ShareVideo(do_ builder) {
+    private ShareVideo(Builder builder) {
         localUrl = builder.localUrl;
     }
 
@@ -16,15 +16,15 @@ public final class ShareVideo {
         return localUrl;
     }
 
-    public static final class do_ {
+    public static final class Builder {
         private Uri localUrl;
 
-        public do_ do__10(Uri localUrl) {
+        public Builder setLocalUrl(Uri localUrl) {
             this.localUrl = localUrl;
             return this;
         }
 
-        public ShareVideo if__3() {
+        public ShareVideo build() {
             return new ShareVideo(this);
         }
     }

@@ -1,15 +1,14 @@
 package com.umeng.facebook.share.model;
 
 /**
- * A video with title and description. Built with ShareVideoContent.do_ (do__11 = setVideo,
- * if__3 = setContentTitle, do__9 = setContentDescription, if__4 = build).
+ * A video with title and description.
  */
 public final class ShareVideoContent extends ShareContent {
     private final ShareVideo video;
     private final String contentTitle;
     private final String contentDescription;
 
-    private ShareVideoContent(do_ builder) {
+    private ShareVideoContent(Builder builder) {
         video = builder.video;
         contentTitle = builder.contentTitle;
         contentDescription = builder.contentDescription;
@@ -27,27 +26,27 @@ public final class ShareVideoContent extends ShareContent {
         return contentDescription;
     }
 
-    public static final class do_ {
+    public static final class Builder {
         private ShareVideo video;
         private String contentTitle;
         private String contentDescription;
 
-        public do_ do__11(ShareVideo video) {
+        public Builder setVideo(ShareVideo video) {
             this.video = video;
             return this;
         }
 
-        public do_ if__3(String contentTitle) {
+        public Builder setContentTitle(String contentTitle) {
             this.contentTitle = contentTitle;
             return this;
         }
 
-        public do_ do__9(String contentDescription) {
+        public Builder setContentDescription(String contentDescription) {
             this.contentDescription = contentDescription;
             return this;
         }
 
-        public ShareVideoContent if__4() {
+        public ShareVideoContent build() {
             return new ShareVideoContent(this);
         }
     }
