@@ -31,24 +31,24 @@ public class SelrovelMedia extends ShareParamsBase {
 	/**
 	 * 创建分享Message
 	 * 
-	 * @param ss 为true时使用"DYNAMIC2"，否则使用"SMS"
+	 * @param inCircle 为true时使用"DYNAMIC2"，否则使用"SMS"
 	 */
-	public LWMediaMessage buildMessage(boolean ss) {
+	public LWMediaMessage buildMessage(boolean inCircle) {
 		LWMediaMessage messageApi = null;
 
 		// Dispatch by share type: 4 uses the music object, 8 the video object, 2 or 3 the photo, 1
 		// plain text and 16 the file media. Any other type returns null.
 		if (getShareType() == 4) {
-			messageApi = buildStandardMessage(ss);
+			messageApi = buildMusicMessage(inCircle);
 		} else if (getShareType() == 8) {
-			messageApi = buildImageMessage(ss);
+			messageApi = buildVideoMessage(inCircle);
 		} else {
 			if (getShareType() == 2 || getShareType() == 3) {
-				messageApi = (LWMediaMessage) buildPhotoMessage(ss);
+				messageApi = buildPhotoMessage(inCircle);
 			} else if (getShareType() == 1) {
-				messageApi = buildTextMessage(ss);
+				messageApi = buildTextMessage(inCircle);
 			} else if (getShareType() == 16) {
-				messageApi = buildBitmapMessage(ss);
+				messageApi = buildBitmapMessage(inCircle);
 			}
 		}
 		return messageApi;
@@ -61,7 +61,7 @@ public class SelrovelMedia extends ShareParamsBase {
 		this.sceneId=sceneId;
 	}
 
-	private LWMediaMessage buildImageMessage(boolean inCircle) {
+	private LWMediaMessage buildVideoMessage(boolean inCircle) {
 		LWMediaMessage messageApi = null;
 		ShareMediaInfo media = getVideoObject();
 		// A URL image wins over a local file. With no image, or a local image without a file, an
@@ -84,7 +84,7 @@ public class SelrovelMedia extends ShareParamsBase {
 		messageApi = LWMessageFactory.createMediaMessage(media.getTitle(), content, content, 4, imageString, content, imageString, content, media.getTargetUrl(), media.getTargetUrl(), sceneId, 3.4, platform, inCircle ? "DYNAMIC2" : "SMS");
 		return  messageApi;
 	}
-	private LWMediaMessage buildStandardMessage(boolean inCircle) {
+	private LWMediaMessage buildMusicMessage(boolean inCircle) {
 		LWMediaMessage messageApi = null;
 		MusicMedia media =getMusicObject();
 		String imageString = "";
@@ -105,8 +105,8 @@ public class SelrovelMedia extends ShareParamsBase {
 	}
 
 	// 文字信息
-	protected LWMediaMessage buildTextMessage(boolean dc) {
-		String messType = dc ? "DYNAMIC2" : "SMS";
+	protected LWMediaMessage buildTextMessage(boolean inCircle) {
+		String messType = inCircle ? "DYNAMIC2" : "SMS";
 		// The share text is sent as is, with no truncation.
 		String content = getText();	
 		LWMediaMessage message = LWMessageFactory.createTextMessage(content, messType);
@@ -116,7 +116,7 @@ public class SelrovelMedia extends ShareParamsBase {
 	/**
 	 * 构造图片
 	 */
-	protected LWPhotoMessage buildPhotoMessage(boolean dc) {
+	protected LWPhotoMessage buildPhotoMessage(boolean inCircle) {
 		// This requires an image backed by a local file, because getFile() is dereferenced without
 		// a null check.
 		UMImage uMImage = getImage();
@@ -130,25 +130,25 @@ public class SelrovelMedia extends ShareParamsBase {
 	 * 构造 图片+文本
 	 */
 
-	protected LWMediaMessage buildBitmapMessage(boolean dc) {
+	protected LWMediaMessage buildBitmapMessage(boolean inCircle) {
 		LWMediaMessage messageApi = null;
 		UMImage image = getFileMedia().getImage();
 		String title = truncateTitle(getFileMedia());
 		String description = truncateDescription(getFileMedia());
-		String dcm ="SMS";
-		if(dc){dcm="DYNAMIC2";}
+		String messageType ="SMS";
+		if(inCircle){messageType="DYNAMIC2";}
 		// No thumbnail sends empty image strings. URL images send no bitmap. Local images send
 		// their bitmap and absolute path. A local image with no file leaves the result null.
 		if (image == null) {
-			messageApi = LWMessageFactory.createCardMessage(title, description, description, getFileMedia().getTargetUrl(), null, "", "", sceneId,dcm );
+			messageApi = LWMessageFactory.createCardMessage(title, description, description, getFileMedia().getTargetUrl(), null, "", "", sceneId,messageType );
 		} else if (image.isUrlMedia()) {
-			messageApi = LWMessageFactory.createCardMessage(title, description, description, getFileMedia().getTargetUrl(), null, image.getImageUrl(), image.getImageUrl(), sceneId,dcm );
+			messageApi = LWMessageFactory.createCardMessage(title, description, description, getFileMedia().getTargetUrl(), null, image.getImageUrl(), image.getImageUrl(), sceneId,messageType );
 		} else {
 			File sharedM = image.getFile();
 			if (sharedM != null) {
 				String imagePath = sharedM.getAbsolutePath();
 				Bitmap bitmap = image.getBitmap();
-				messageApi = LWMessageFactory.createCardMessage(title, description, description, getFileMedia().getTargetUrl(), bitmap, imagePath, imagePath, sceneId,dcm);
+				messageApi = LWMessageFactory.createCardMessage(title, description, description, getFileMedia().getTargetUrl(), bitmap, imagePath, imagePath, sceneId,messageType);
 			} 
 		}
 		return messageApi;
