@@ -3,43 +3,43 @@ package anet.channel.connect;
 import java.util.List;
 import java.util.Map;
 
+import org.android.spdy.SpdyByteArray;
 import org.android.spdy.SpdySession;
-import org.android.spdy.class_;
-import org.android.spdy.else_;
-import org.android.spdy.super_;
+import org.android.spdy.Spdycb;
+import org.android.spdy.SuperviseData;
 
 /**
- * Every class_ callback here has an empty body, so any event delivered to this object is dropped
+ * Every Spdycb callback here has an empty body, so any event delivered to this object is dropped
  * without recording state or reacting.
  */
-public class EmptySpdyCallback implements class_ {
+public class EmptySpdyCallback implements Spdycb {
 	@Override
-	public void do__7(SpdySession spdySession, long l, Map<String,List<String>> stringListMap, Object o){
+	public void spdyOnStreamResponse(SpdySession spdySession, long streamId, Map<String,List<String>> headers, Object streamUserData){
 
 	}
 
 	@Override
-	public void do__6(SpdySession spdySession, long l, int i, Object o, super_ SuperVar){
+	public void spdyStreamCloseCallback(SpdySession spdySession, long streamId, int statusCode, Object streamUserData, SuperviseData superviseData){
 
 	}
 
 	@Override
-	public void do__5(SpdySession spdySession, boolean b, long l, else_ elseVar, Object o){
+	public void spdyDataChunkRecvCB(SpdySession spdySession, boolean fin, long streamId, SpdyByteArray data, Object streamUserData){
 
 	}
 
 	@Override
-	public void do__19(SpdySession spdySession, boolean b, long l, int i, Object o){
+	public void spdyDataRecvCallback(SpdySession spdySession, boolean fin, long streamId, int length, Object streamUserData){
 
 	}
 
 	@Override
-	public void if__3(SpdySession spdySession, boolean b, long l, int i, Object o){
+	public void spdyDataSendCallback(SpdySession spdySession, boolean fin, long streamId, int length, Object streamUserData){
 
 	}
 
 	@Override
-	public void a_(SpdySession spdySession, long l, Object o){
+	public void spdyRequestRecvCallback(SpdySession spdySession, long streamId, Object streamUserData){
 
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for tnet's SuperviseData (not served); only the type is used.
 package org.android.spdy;
 
-public class super_ {
+public class SuperviseData {
 }
