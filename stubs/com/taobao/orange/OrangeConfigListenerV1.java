@@ -1,7 +1,6 @@
-// Stand-in for Orange's config listener (not served); do__4 = onConfigUpdate(namespace,
-// isFromLocal).
+// Stand-in for Orange's config listener (not served).
 package com.taobao.orange;
 
 public interface OrangeConfigListenerV1 {
-    void do__4(String namespace, boolean isFromLocal);
+    void onConfigUpdate(String namespace, boolean isFromLocal);
 }

@@ -13,7 +13,7 @@ class CacheConfigListener implements OrangeConfigListenerV1 {
     /**
      * Passes the namespace on as the data id; isFromCache is ignored.
      */
-    public void do__4(String namespace, boolean isFromCache) {
+    public void onConfigUpdate(String namespace, boolean isFromCache) {
         owner.onCacheKeyChanged(namespace);
     }
 }
