@@ -1,4 +1,4 @@
-package com.welsavel.spruce.do_;
+package com.welsavel.spruce.animation;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * Commonly reused animations
  */
-public class do_ {
+public class DefaultAnimations {
 
     private static final float byte__3 = 360f;
     private static final float do__4 = 1.5f;
