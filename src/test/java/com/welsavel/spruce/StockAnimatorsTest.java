@@ -25,12 +25,12 @@ public class StockAnimatorsTest {
     @Test
     public void animatorsRunFromTheirStartToTheirEndValues() {
         View view = new View(RuntimeEnvironment.getApplication());
-        assertEquals(1.5f, at(DefaultAnimations.do__4(view, 100), view, 0).getScaleX(), 0.001f);
-        assertEquals(1f, at(DefaultAnimations.do__4(view, 100), view, 100).getScaleY(), 0.001f);
-        assertEquals(0.1f, at(DefaultAnimations.if__3(view, 100), view, 0).getScaleX(), 0.001f);
-        assertEquals(0f, at(DefaultAnimations.for__3(view, 100), view, 100).getAlpha(), 0.001f);
-        assertEquals(1f, at(DefaultAnimations.int__3(view, 100), view, 100).getAlpha(), 0.001f);
-        assertEquals(360f, at(DefaultAnimations.new__3(view, 100), view, 100).getRotation(), 0.001f);
-        assertEquals(500, DefaultAnimations.new__3(view, 500).getDuration());
+        assertEquals(1.5f, at(DefaultAnimations.shrinkAnimator(view, 100), view, 0).getScaleX(), 0.001f);
+        assertEquals(1f, at(DefaultAnimations.shrinkAnimator(view, 100), view, 100).getScaleY(), 0.001f);
+        assertEquals(0.1f, at(DefaultAnimations.growAnimator(view, 100), view, 0).getScaleX(), 0.001f);
+        assertEquals(0f, at(DefaultAnimations.fadeAwayAnimator(view, 100), view, 100).getAlpha(), 0.001f);
+        assertEquals(1f, at(DefaultAnimations.fadeInAnimator(view, 100), view, 100).getAlpha(), 0.001f);
+        assertEquals(360f, at(DefaultAnimations.spinAnimator(view, 100), view, 100).getRotation(), 0.001f);
+        assertEquals(500, DefaultAnimations.spinAnimator(view, 500).getDuration());
     }
 }

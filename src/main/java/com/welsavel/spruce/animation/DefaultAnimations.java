@@ -10,50 +10,50 @@ import android.view.View;
  */
 public class DefaultAnimations {
 
-    private static final float byte__3 = 360f;
-    private static final float do__4 = 1.5f;
-    private static final float for__3 = 1f;
-    private static final float if__3 = 0.1f;
-    private static final float int__3 = 0f;
-    private static final float new__3 = 1f;
-    private static final float try__3 = 0f;
+    private static final float END_ROTATION = 360f;
+    private static final float SHRINK_FROM_SCALE = 1.5f;
+    private static final float ORIGINAL_SCALE = 1f;
+    private static final float GROW_FROM_SCALE = 0.1f;
+    private static final float FADE_AWAY_TO = 0f;
+    private static final float FADE_IN_TO = 1f;
+    private static final float START_ROTATION = 0f;
 
     /**
      * Shrinks both axes from 1.5x to natural size.
      */
-    public static Animator do__4(View view, long duration) {
+    public static Animator shrinkAnimator(View view, long duration) {
         return ObjectAnimator
                 .ofPropertyValuesHolder(
                         view,
-                        PropertyValuesHolder.ofFloat(View.SCALE_X, do__4, for__3),
-                        PropertyValuesHolder.ofFloat(View.SCALE_Y, do__4, for__3))
+                        PropertyValuesHolder.ofFloat(View.SCALE_X, SHRINK_FROM_SCALE, ORIGINAL_SCALE),
+                        PropertyValuesHolder.ofFloat(View.SCALE_Y, SHRINK_FROM_SCALE, ORIGINAL_SCALE))
                 .setDuration(duration);
     }
 
     /**
      * Grows both axes from a tenth of natural size to full size.
      */
-    public static Animator if__3(View view, long duration) {
+    public static Animator growAnimator(View view, long duration) {
         return ObjectAnimator
                 .ofPropertyValuesHolder(
                         view,
-                        PropertyValuesHolder.ofFloat(View.SCALE_X, if__3, for__3),
-                        PropertyValuesHolder.ofFloat(View.SCALE_Y, if__3, for__3))
+                        PropertyValuesHolder.ofFloat(View.SCALE_X, GROW_FROM_SCALE, ORIGINAL_SCALE),
+                        PropertyValuesHolder.ofFloat(View.SCALE_Y, GROW_FROM_SCALE, ORIGINAL_SCALE))
                 .setDuration(duration);
     }
 
-    public static Animator for__3(View view, long duration) {
+    public static Animator fadeAwayAnimator(View view, long duration) {
         // Starts from the view's current alpha, not a fixed value, and ends fully transparent.
-        return ObjectAnimator.ofFloat(view, View.ALPHA, int__3).setDuration(duration);
+        return ObjectAnimator.ofFloat(view, View.ALPHA, FADE_AWAY_TO).setDuration(duration);
     }
 
-    public static Animator int__3(View view, long duration) {
+    public static Animator fadeInAnimator(View view, long duration) {
         // Fades from the current alpha up to fully opaque.
-        return ObjectAnimator.ofFloat(view, View.ALPHA, new__3).setDuration(duration);
+        return ObjectAnimator.ofFloat(view, View.ALPHA, FADE_IN_TO).setDuration(duration);
     }
 
-    public static Animator new__3(View view, long duration) {
+    public static Animator spinAnimator(View view, long duration) {
         // Always starts at 0 degrees and turns one full circle.
-        return ObjectAnimator.ofFloat(view, View.ROTATION, try__3, byte__3).setDuration(duration);
+        return ObjectAnimator.ofFloat(view, View.ROTATION, START_ROTATION, END_ROTATION).setDuration(duration);
     }
 }
