@@ -1,7 +1,7 @@
 package im.yixin.sdk.channel;
 
 import im.yixin.sdk.util.ApiConstants;
-import im.yixin.do_.do_;
+import im.yixin.algorithm.MD5;
 
 /**
  * 消息签名工具
@@ -25,7 +25,7 @@ public class ChannelSigner {
             .append(receiverAppKey)
             .append(ApiConstants.signSalt);
 
-        String signatureResultStr = do_.do__4(signatrueResult.toString().substring(1, 9).getBytes());
+        String signatureResultStr = MD5.do__4(signatrueResult.toString().substring(1, 9).getBytes());
 
         return signatureResultStr.getBytes();
     }

@@ -1,8 +1,8 @@
-package im.yixin.do_;
+package im.yixin.algorithm;
 
 import java.security.MessageDigest;
 
-public final class do_ {
+public final class MD5 {
 
     /** 用于转为16进制 */
     public static final char[] do__4 = {
