@@ -5,16 +5,16 @@ import java.security.MessageDigest;
 public final class MD5 {
 
     /** 用于转为16进制 */
-    public static final char[] do__4 = {
+    public static final char[] HEX_DIGITS = {
             '0', '1', '2', '3', '4', '5', '6', '7', '8', '9',
             'a', 'b', 'c', 'd', 'e', 'f' };
 
     /**
      * 16进制<br>
-     * support @link {{@link #if__3(byte[])}} return 转为 hex 字符串
+     * support @link {{@link #getRawDigest(byte[])}} return 转为 hex 字符串
      * @return 16进制
      */
-    public static final String do__4(byte[] bytes) {
+    public static final String getHexDigest(byte[] bytes) {
         try {
             MessageDigest messagedigest = MessageDigest.getInstance("MD5");
             messagedigest.update(bytes);
@@ -27,8 +27,8 @@ public final class MD5 {
                 byte byte0 = bts[i];
                 // The byte widens to a sign-extended int, so the mask keeps the shifted high
                 // nibble in 0..15; 0xAB gives 'a' then 'b'.
-                c[k++] = do__4[byte0 >>> 4 & 0xf];
-                c[k++] = do__4[byte0 & 0xf];
+                c[k++] = HEX_DIGITS[byte0 >>> 4 & 0xf];
+                c[k++] = HEX_DIGITS[byte0 & 0xf];
             }
             return new String(c);
         } catch (Exception e) {
@@ -40,7 +40,7 @@ public final class MD5 {
     /**
      * @return MD5 摘要
      */
-    public static final byte[] if__3(byte[] bytes) {
+    public static final byte[] getRawDigest(byte[] bytes) {
         try {
             MessageDigest messagedigest = MessageDigest.getInstance("MD5");
             messagedigest.update(bytes);

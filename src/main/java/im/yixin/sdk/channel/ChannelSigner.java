@@ -25,7 +25,7 @@ public class ChannelSigner {
             .append(receiverAppKey)
             .append(ApiConstants.signSalt);
 
-        String signatureResultStr = MD5.do__4(signatrueResult.toString().substring(1, 9).getBytes());
+        String signatureResultStr = MD5.getHexDigest(signatrueResult.toString().substring(1, 9).getBytes());
 
         return signatureResultStr.getBytes();
     }

@@ -73,7 +73,7 @@ public class SendMessageToYXTest {
     @Test
     public void signatureIsMd5OfSignedText() {
         // "app" + sequence seed 10000 + "yx" + salt, characters 1..8
-        assertEquals(im.yixin.algorithm.MD5.do__4("pp10000y".getBytes()), new String(ChannelSigner.buildSignature("app", "yx")));
+        assertEquals(im.yixin.algorithm.MD5.getHexDigest("pp10000y".getBytes()), new String(ChannelSigner.buildSignature("app", "yx")));
         assertEquals(32, ChannelSigner.buildSignature(null, "yx").length);
     }
 }
