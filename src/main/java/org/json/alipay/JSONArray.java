@@ -45,8 +45,8 @@ public class JSONArray {
         return list.size();
     }
 
-    /** The value at index, or null outside the array (opt). */
-    public Object do__6(int index) {
+    /** The value at index, or null outside the array. */
+    public Object opt(int index) {
         return index < 0 || index >= list.size() ? null : list.get(index);
     }
 

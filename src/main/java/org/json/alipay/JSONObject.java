@@ -75,8 +75,8 @@ public class JSONObject {
         return map.containsKey(key);
     }
 
-    /** The value under key, or null when there is none (opt). */
-    public Object do__5(String key) {
+    /** The value under key, or null when there is none. */
+    public Object opt(String key) {
         return map.get(key);
     }
 

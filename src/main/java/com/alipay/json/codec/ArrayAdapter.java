@@ -43,7 +43,7 @@ public final class ArrayAdapter implements Decoder, Encoder {
 			int arrSize = jsonArray.length();
 			Object obj = Array.newInstance(creationClass, arrSize);
 			for (int i = 0; i < arrSize; i++) {
-				Object o = jsonArray.do__6(i);
+				Object o = jsonArray.opt(i);
 				Array.set(obj, i, Mapper.convert(o, creationClass));
 			}
 			return obj;

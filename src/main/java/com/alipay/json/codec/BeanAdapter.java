@@ -91,7 +91,7 @@ public final class BeanAdapter implements Decoder, Encoder {
 					// fields in a superclass receive the same value.
 					if (jsonObject.has(fieldName)) {
 						field.setAccessible(true);
-						Object jsonValue = jsonObject.do__5(fieldName);
+						Object jsonValue = jsonObject.opt(fieldName);
 						try {
 							field.set(obj, Mapper.convert(jsonValue, genericType));
 						} catch (IllegalAccessException e) {

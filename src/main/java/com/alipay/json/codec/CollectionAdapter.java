@@ -92,7 +92,7 @@ public final class CollectionAdapter implements Decoder, Encoder {
 		}
 
 		for (int i = 0; i < list.length(); i++) {
-			Object o = list.do__6(i);
+			Object o = list.opt(i);
 			collection.add(Mapper.convert(o, theType));
 		}
 		return collection;

@@ -57,7 +57,7 @@ public final class MapAdapter implements Decoder, Encoder {
 				? ((ParameterizedType) type).getActualTypeArguments()[1] : null;
 		for (Iterator<String> keys = jsonObject.keys(); keys.hasNext();) {
 			String key = keys.next();
-			Object value = jsonObject.do__5(key);
+			Object value = jsonObject.opt(key);
 			map.put(key, valueType == null ? value : Mapper.convert(value, valueType));
 		}
 		return map;

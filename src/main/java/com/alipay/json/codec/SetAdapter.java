@@ -30,7 +30,7 @@ public final class SetAdapter implements Decoder {
 		}
 
 		for (int i = 0; i < list.length(); i++) {
-			Object o = list.do__6(i);
+			Object o = list.opt(i);
 			// Elements that are equal after conversion collapse into one.
 			targetSet.add(Mapper.convert(o, theType));
 		}
