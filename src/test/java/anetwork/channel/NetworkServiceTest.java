@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J117 network requests through NetworkService, J118 the same over the AIDL Stub/Proxy pairs. */
+/** Network requests through NetworkService, and the same over the AIDL Stub/Proxy pairs. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkServiceTest {
 

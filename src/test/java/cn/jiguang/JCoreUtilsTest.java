@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** J114 bytes and crypto, J115 files, reflection and the http bean of the JCore utilities. */
+/** Bytes and crypto, files, reflection and the http bean of the JCore utilities. */
 @RunWith(RobolectricTestRunner.class)
 public class JCoreUtilsTest {
     @Rule

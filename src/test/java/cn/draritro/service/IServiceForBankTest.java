@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J116: every call of the bank TSM client crosses the binder through Proxy and Stub intact. */
+/** Every call of the bank TSM client crosses the binder through Proxy and Stub intact. */
 @RunWith(RobolectricTestRunner.class)
 public class IServiceForBankTest {
 

@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J121: the plugin image shipped with the app (a solid 4x4 placeholder) gives its size and red/blue-swapped pixels. */
+/** The plugin image shipped with the app (a solid 4x4 placeholder) gives its size and red/blue-swapped pixels. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.MelvaLor.PayPlugin") // Robolectric then skips System.loadLibrary
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J113: requests carry type, payload and the device serial as key to the identity server. */
+/** Requests carry type, payload and the device serial as key to the identity server. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestHelperTest {
 

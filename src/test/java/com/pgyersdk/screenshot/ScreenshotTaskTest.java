@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J125: a capture of an activity comes to the handler as what 0, sized as the decor view. */
+/** A capture of an activity comes to the handler as what 0, sized as the decor view. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenshotTaskTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J110: the kernel service brings ChannelService to the foreground and stops; the black list is saved. */
+/** The kernel service brings ChannelService to the foreground and stops; the black list is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelServiceTest {
 

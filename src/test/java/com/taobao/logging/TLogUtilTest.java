@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** J111: TLogUtil hands entries to TLog under the module; the trace log drops incomplete ones. */
+/** TLogUtil hands entries to TLog under the module; the trace log drops incomplete ones. */
 @RunWith(RobolectricTestRunner.class)
 public class TLogUtilTest {
 

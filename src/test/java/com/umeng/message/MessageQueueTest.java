@@ -8,7 +8,7 @@ import com.umeng.message.entity.QueuedMessage;
 
 import org.junit.Test;
 
-/** J108: the message queue hands messages out first in, first out. */
+/** The message queue hands messages out first in, first out. */
 public class MessageQueueTest {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J112: the device serial is made once, persisted, and read back; TokenCipher encrypts it and decrypts it back. */
+/** The device serial is made once, persisted, and read back; TokenCipher encrypts it and decrypts it back. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdProviderTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J124: the stock animators start and end where Spruce's defaults do. */
+/** The stock animators start and end where Spruce's defaults do. */
 @RunWith(RobolectricTestRunner.class)
 public class StockAnimatorsTest {
 

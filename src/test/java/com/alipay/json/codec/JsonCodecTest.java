@@ -17,7 +17,7 @@ import java.util.Set;
 import org.json.alipay.JSONException;
 import org.junit.Test;
 
-/** J109: Java objects to JSON text with ValueConverter and back with Mapper. */
+/** Java objects to JSON text with ValueConverter and back with Mapper. */
 public class JsonCodecTest {
     public enum Kind { PLOW, SPRAY }
 

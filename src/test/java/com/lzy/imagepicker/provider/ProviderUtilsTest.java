@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J122: the image picker's FileProvider authority follows the running app's package. */
+/** The image picker's FileProvider authority follows the running app's package. */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderUtilsTest {
 

@@ -83,8 +83,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 /**
- * The start, account and main-tab jobs (J1-J9), the home pages and the map (J10, J13, J23) and the mall tab (J55),
- * against the server stand-in.
+ * The start, account and main-tab jobs, the home pages and the map and the mall tab, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoreJobsTest {
@@ -176,7 +175,7 @@ public class CoreJobsTest {
         return activity;
     }
 
-    // J1: the first run shows the guide; its last page's button stores the run and opens Login.
+    // The first run shows the guide; its last page's button stores the run and opens Login.
     @Test
     public void firstRunShowsGuideThenLogin() throws Exception {
         SplashActivity activity = splash();
@@ -193,7 +192,7 @@ public class CoreJobsTest {
         assertTrue(again.isFinishing());
     }
 
-    // J1: a stored login goes to Main, a new account to its first plots.
+    // A stored login goes to Main, a new account to its first plots.
     @Test
     public void storedLoginGoesToMainOrLands() throws Exception {
         splash().findViewById(R.id.splash_btn).performClick();
@@ -203,7 +202,7 @@ public class CoreJobsTest {
         assertEquals(LandsActivity.class.getName(), next(splash()).getComponent().getClassName());
     }
 
-    // J1: without location permission the app opens its settings page and closes.
+    // Without location permission the app opens its settings page and closes.
     @Test
     public void deniedLocationOpensSettingsAndCloses() {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -215,7 +214,7 @@ public class CoreJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    // J2: the splash starts the city import, which fills the city tables with pinyin.
+    // The splash starts the city import, which fills the city tables with pinyin.
     @Test
     public void splashBuildsCityTables() throws Exception {
         SplashActivity activity = splash();
@@ -244,7 +243,7 @@ public class CoreJobsTest {
         return activity;
     }
 
-    // J3: phone and password log in; the token and user are kept and Main opens.
+    // Phone and password log in; the token and user are kept and Main opens.
     @Test
     public void loginSavesSessionAndOpensMain() throws Exception {
         long id = account("13800000003", "secret1");
@@ -256,7 +255,7 @@ public class CoreJobsTest {
         assertNotNull(AppCache.getAppToken(app));
     }
 
-    // J3: a login asked for by a tab (type 1) returns RESULT_OK; a wrong password shows the warning popup.
+    // A login asked for by a tab (type 1) returns RESULT_OK; a wrong password shows the warning popup.
     @Test
     public void loginForResultAndWrongPassword() throws Exception {
         account("13800000004", "secret1");
@@ -270,7 +269,7 @@ public class CoreJobsTest {
         assertNull(shadowOf(forResult).getNextStartedActivity());
     }
 
-    // J3: a visitor goes to Main without an account.
+    // A visitor goes to Main without an account.
     @Test
     public void visitorGoesToMain() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -288,7 +287,7 @@ public class CoreJobsTest {
         return activity;
     }
 
-    // J4: an SMS code, then registration as a personal account; the session is saved and the first plots open.
+    // An SMS code, then registration as a personal account; the session is saved and the first plots open.
     @Test
     public void registerWithSmsCodeOpensLands() throws Exception {
         RegisterActivity activity = typeRegister("138 0000 0005");
@@ -304,7 +303,7 @@ public class CoreJobsTest {
         assertEquals(1, server.user("13800000005").get("type").getAsInt());
     }
 
-    // J4: a space typed after the first two digits is dropped from the phone field.
+    // A space typed after the first two digits is dropped from the phone field.
     @Test
     public void registerPhoneDropsSpaceAfterTwoDigits() {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -314,7 +313,7 @@ public class CoreJobsTest {
         assertEquals("12", phone.getText().toString());
     }
 
-    // J4: a registered phone gets the warning popup with a link to Login.
+    // A registered phone gets the warning popup with a link to Login.
     @Test
     public void registeredPhoneIsRefused() throws Exception {
         account("13800000006", "secret1");
@@ -324,7 +323,7 @@ public class CoreJobsTest {
         assertFalse(AppCache.isLoggedIn(app));
     }
 
-    // J5: code and new password reset the account; the session is cleared and Login opens.
+    // Code and new password reset the account; the session is cleared and Login opens.
     @Test
     public void resetPasswordClearsSessionAndOpensLogin() throws Exception {
         account("13800000007", "secret1");
@@ -357,7 +356,7 @@ public class CoreJobsTest {
         return ((android.widget.TextView) popup.getContentView().findViewById(R.id.tv_content)).getText().toString();
     }
 
-    // J6: the agreement comes from the server and is shown as HTML.
+    // The agreement comes from the server and is shown as HTML.
     @Test
     public void userAgreementShowsServerHtml() throws Exception {
         UserProtocolActivity activity = Robolectric.buildActivity(UserProtocolActivity.class).setup().get();
@@ -366,7 +365,7 @@ public class CoreJobsTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("农活帮用户协议"));
     }
 
-    // J7: a plot added in AddLand appears in the list; Finish then opens Main (before it, only a hint).
+    // A plot added in AddLand appears in the list; Finish then opens Main (before it, only a hint).
     @Test
     public void firstPlotsListAndFinish() {
         LandsActivity activity = Robolectric.buildActivity(LandsActivity.class).setup().get();
@@ -394,7 +393,7 @@ public class CoreJobsTest {
         return null;
     }
 
-    // J8: a logged-out user gets Login (type 1, for result) from the order and mine tabs, and the mall tab freely;
+    // A logged-out user gets Login (type 1, for result) from the order and mine tabs, and the mall tab freely;
     // after the login Main shows the tab that asked.
     @Test
     public void mainTabsSendLoggedOutUserToLogin() {
@@ -414,7 +413,7 @@ public class CoreJobsTest {
         assertTrue(shown(activity) instanceof MineFragment);
     }
 
-    // J8: logged in, the tabs switch fragments, the centre tab opens the direct order, and a new Intent picks a tab.
+    // Logged in, the tabs switch fragments, the centre tab opens the direct order, and a new Intent picks a tab.
     @Test
     public void mainTabsSwitchWhenLoggedIn() {
         logIn(false);
@@ -428,7 +427,7 @@ public class CoreJobsTest {
         assertEquals(activity.getResources().getColor(R.color.main_tone_1), ((android.widget.TextView) activity.findViewById(R.id.tv_5)).getCurrentTextColor());
     }
 
-    // J55: the mall tab lists the brands of the init data and the presets; a dot marks changed products until the list is opened.
+    // The mall tab lists the brands of the init data and the presets; a dot marks changed products until the list is opened.
     @Test
     public void mallTabOpensProductListsAndMarksChanges() throws Exception {
         long id = account("13800000008", "secret1");
@@ -483,7 +482,7 @@ public class CoreJobsTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
-    // J10: one location fix names the city, whose weather fills the home header; before it the tiles only ask for a place.
+    // One location fix names the city, whose weather fills the home header; before it the tiles only ask for a place.
     @Test
     public void homeHeaderShowsCityAndWeather() throws Exception {
         feedCity("郑州");
@@ -501,7 +500,7 @@ public class CoreJobsTest {
         assertEquals(0, detail.getIntExtra("position", -1));
     }
 
-    // J10: a fix the geocoder names no city for is dropped with the error toast; nothing is saved.
+    // A fix the geocoder names no city for is dropped with the error toast; nothing is saved.
     @Test
     public void homeDropsFixWithoutCity() throws Exception {
         feedCity("郑州");
@@ -514,7 +513,7 @@ public class CoreJobsTest {
         assertNull(AppCache.getLocation(app));
     }
 
-    // J10: without a fix, a city picked in FastCity (stored location) is read on the next resume.
+    // Without a fix, a city picked in FastCity (stored location) is read on the next resume.
     @Test
     public void homeReadsPickedCityWithoutFix() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -528,7 +527,7 @@ public class CoreJobsTest {
         assertEquals("郑州市", ((TextView) controller.get().findViewById(R.id.tv_first_page_address)).getText().toString());
     }
 
-    // J13: the older home page lists the services around a picked place; a row opens the service.
+    // The older home page lists the services around a picked place; a row opens the service.
     @Test
     public void olderHomePageListsServices() throws Exception {
         NowLoc picked = new NowLoc();
@@ -554,7 +553,7 @@ public class CoreJobsTest {
         assertTrue(service.getLongExtra("service_id", 0) > 0);
     }
 
-    // J23: the map of a searched place loads the helpers in its bounds; a helper card opens the helper; relocating works.
+    // The map of a searched place loads the helpers in its bounds; a helper card opens the helper; relocating works.
     @Test
     public void nearbyMapListsHelpers() throws Exception {
         NowLoc place = new NowLoc();
@@ -595,7 +594,7 @@ public class CoreJobsTest {
         waitFor(() -> "郑州".equals(located.getText().toString()));
     }
 
-    // J23: a first location answer without a fix (no city) is dropped; nothing is saved.
+    // A first location answer without a fix (no city) is dropped; nothing is saved.
     @Test
     public void nearbyMapDropsAnswerWithoutFix() {
         feedCity("郑州");
@@ -606,7 +605,7 @@ public class CoreJobsTest {
         assertNull(AppCache.getLocation(app));
     }
 
-    // J9: an offered update asks first; confirming with storage granted starts the download.
+    // An offered update asks first; confirming with storage granted starts the download.
     @Test
     public void updateOfferAsksThenDownloads() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

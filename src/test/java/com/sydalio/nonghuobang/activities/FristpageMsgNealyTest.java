@@ -202,7 +202,7 @@ public class FristpageMsgNealyTest {
                 .queryAll(null, true).size() == AppCache.getQuickCity(app).getCityList().size());
     }
 
-    // J86, J87: a pushed order message is stored for the user, listed, opened (read) and links to its order
+    // A pushed order message is stored for the user, listed, opened (read) and links to its order
     @Test
     public void pushedMessageIsListedAndOpensItsOrder() throws Exception {
         login();
@@ -245,7 +245,7 @@ public class FristpageMsgNealyTest {
         assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_read).getVisibility());
     }
 
-    // J86: logged out, a pull to refresh of the (empty) message list keeps the empty view
+    // Logged out, a pull to refresh of the (empty) message list keeps the empty view
     @Test
     public void pullToRefreshWhileLoggedOutShowsTheEmptyView() throws Exception {
         Activity msgs = Robolectric.buildActivity(MsgListActivity.class).setup().get();
@@ -256,7 +256,7 @@ public class FristpageMsgNealyTest {
         assertEquals("暂无消息", text(msgs, R.id.tvMsg));
     }
 
-    // J17, J19: city picked by pinyin → district → street → typed address geocoded → location saved, Main opens
+    // City picked by pinyin → district → street → typed address geocoded → location saved, Main opens
     @Test
     public void cityByPinyinThenDistrictStreetAndAddressSaveTheLocation() throws Exception {
         loadCities();
@@ -296,7 +296,7 @@ public class FristpageMsgNealyTest {
         assertEquals(MainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J18: locate me; without a fix the user is told to pick a city
+    // Locate me; without a fix the user is told to pick a city
     @Test
     public void autoLocateSavesTheFixAsLocationAndSearchCityInState3() throws Exception {
         loadCities();
@@ -320,7 +320,7 @@ public class FristpageMsgNealyTest {
         assertEquals(34.75, AppCache.getSearchCity(app).getLatitude(), 1e-6);
     }
 
-    // J18: a fix the geocoder finds no city for is a failed location, the picker stays open
+    // A fix the geocoder finds no city for is a failed location, the picker stays open
     @Test
     public void autoLocateFixWithoutACityKeepsThePickerOpen() throws Exception {
         loadCities();
@@ -337,7 +337,7 @@ public class FristpageMsgNealyTest {
         assertNull(AppCache.getLocation(app));
     }
 
-    // J14, J15: hot tags from the server → results of the tag → a service opens its detail
+    // Hot tags from the server → results of the tag → a service opens its detail
     @Test
     public void hotTagSearchListsMatchingServices() throws Exception {
         locateAt("郑州市");
@@ -355,7 +355,7 @@ public class FristpageMsgNealyTest {
         assertEquals(2L, detail.getLongExtra("service_id", 0));
     }
 
-    // J14: a typed keyword (not an empty one) opens its results; tag and typed keywords become history
+    // A typed keyword (not an empty one) opens its results; tag and typed keywords become history
     @Test
     public void typedSearchOpensResultsAndIsKeptInHistory() throws Exception {
         locateAt("郑州市");
@@ -377,7 +377,7 @@ public class FristpageMsgNealyTest {
         assertEquals(2, count((RecyclerView) again.findViewById(R.id.rv_history)));
     }
 
-    // J25: helpers searched by name; the keyword is kept as a history tag
+    // Helpers searched by name; the keyword is kept as a history tag
     @Test
     public void helperSearchByNameKeepsTheKeyword() throws Exception {
         locateAt("郑州市");
@@ -393,7 +393,7 @@ public class FristpageMsgNealyTest {
         assertEquals(1, ((ViewGroup) again.findViewById(R.id.tag_flow)).getChildCount());
     }
 
-    // J16: the filter opens a new result screen with the chosen job types and sort
+    // The filter opens a new result screen with the chosen job types and sort
     @Test
     public void filterOpensResultsWithTheChosenJobTypesAndSort() throws Exception {
         loadCities();
@@ -410,7 +410,7 @@ public class FristpageMsgNealyTest {
         assertTrue(screen.isFinishing());
     }
 
-    // J11: services of a category tile
+    // Services of a category tile
     @Test
     public void categoryListShowsServicesAndOpensOne() throws Exception {
         locateAt("郑州市");
@@ -427,7 +427,7 @@ public class FristpageMsgNealyTest {
         await(() -> count(crops) > 0);
     }
 
-    // J12: weather of the city; an unknown city gets the server's message
+    // Weather of the city; an unknown city gets the server's message
     @Test
     public void weatherShowsTemperatureAndForecasts() throws Exception {
         Weather w = new Weather();
@@ -444,7 +444,7 @@ public class FristpageMsgNealyTest {
         await(() -> "暂无该城市的天气".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // J20: the helper list's city (type 1): a quick search pick is geocoded and saved, and the list follows
+    // The helper list's city (type 1): a quick search pick is geocoded and saved, and the list follows
     @Test
     public void quickCityOfTheHelperListIsGeocodedAndSaved() throws Exception {
         loadCities();
@@ -476,7 +476,7 @@ public class FristpageMsgNealyTest {
         assertFalse(toMain.hasExtra("type"));
     }
 
-    // J21: a land's address from the quick pickers (city, district, street) and typed text, geocoded into the land
+    // A land's address from the quick pickers (city, district, street) and typed text, geocoded into the land
     @Test
     public void landAddressFromTheQuickPickersIsGeocoded() throws Exception {
         loadCities();
@@ -504,7 +504,7 @@ public class FristpageMsgNealyTest {
         assertEquals(34.78, land.getLatitude(), 1e-6);
     }
 
-    // J24, J26: nearby helpers of the cached city → a helper's profile → follow and unfollow
+    // Nearby helpers of the cached city → a helper's profile → follow and unfollow
     @Test
     public void nearbyHelperProfileCanBeFollowed() throws Exception {
         login();
@@ -525,7 +525,7 @@ public class FristpageMsgNealyTest {
         assertEquals(0, server.all("favorites").size());
     }
 
-    // J24: no cached location, no request
+    // No cached location, no request
     @Test
     public void helperListWithoutLocationAsksForACity() {
         login();
@@ -533,7 +533,7 @@ public class FristpageMsgNealyTest {
         assertEquals("请点击左上角选择城市", ShadowToast.getTextOfLatestToast());
     }
 
-    // J24: after the city changes, the first page goes out without the old job-type filter
+    // After the city changes, the first page goes out without the old job-type filter
     @Test
     public void helperListOfNewCityIsUnfiltered() throws Exception {
         login();
@@ -558,7 +558,7 @@ public class FristpageMsgNealyTest {
                 .getItems().get(0).getName()));
     }
 
-    // J27, J28: service detail, then its reviews by rating tab
+    // Service detail, then its reviews by rating tab
     @Test
     public void serviceDetailAndHelperReviewsByTab() throws Exception {
         locateAt("郑州市");
@@ -608,7 +608,7 @@ public class FristpageMsgNealyTest {
         shadowOf(a).receiveResult(to, Activity.RESULT_OK, answer);
     }
 
-    // J30: ordering a service: no land yet (price refused), then the pickers fill the form; priced from price × area
+    // Ordering a service: no land yet (price refused), then the pickers fill the form; priced from price × area
     @Test
     public void serviceOrderFromThePickersOpensItsDetail() throws Exception {
         login();

@@ -98,7 +98,7 @@ public class ClientServiceTest {
         assertTrue(trust.getAcceptedIssuers()[0].getSubjectX500Principal().getName().startsWith("CN=localhost"));
     }
 
-    /** J9: the map search presenter sends the map bounds as the server names them, and hands on the helpers. */
+    /** The map search presenter sends the map bounds as the server names them, and hands on the helpers. */
     @Test
     public void mapSearchSendsTheBoundsAndListsHelpers() throws Exception {
         reply = "{\"status\":1,\"data\":{\"farmerType\":1,\"helpers\":[{\"id\":5,\"name\":\"张三\",\"distance\":1.5}]}}";
@@ -122,7 +122,7 @@ public class ClientServiceTest {
         assertTrue(requests.get(0), requests.get(0).contains("minLng=120.0&maxLng=120.4&minLat=30.0&maxLat=30.3&zoom=12.0"));
     }
 
-    /** J9: the list search presenter pages the helpers, and serves a visitor (no user saved). */
+    /** The list search presenter pages the helpers, and serves a visitor (no user saved). */
     @Test
     public void listSearchPagesHelpersForAVisitor() throws Exception {
         reply = "{\"status\":1,\"data\":{\"farmerType\":1,\"helpers\":[{\"id\":5,\"name\":\"张三\"}]}}";

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J8: the city list import fills the quick-city prefs and the searchable city table with pinyin. */
+/** The city list import fills the quick-city prefs and the searchable city table with pinyin. */
 @RunWith(RobolectricTestRunner.class)
 public class CityServiceTest {
 

@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J107: share image files and cache, the multi-share request, stored share state. */
+/** Share image files and cache, the multi-share request, stored share state. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareImagesTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

@@ -38,7 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** J106: share payloads of each platform built from one ShareContent. */
+/** Share payloads of each platform built from one ShareContent. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareBuildersTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J119: an image message to Yixin, carried through a bundle, and its signature. */
+/** An image message to Yixin, carried through a bundle, and its signature. */
 @RunWith(RobolectricTestRunner.class)
 public class SendMessageToYXTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs of the direct-order screens (J29, J31–J37, J52–J54, J71, J88, J89) against the server stand-in. */
+/** Jobs of the direct-order screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectOrderJobsTest {
     private FarmServer server;

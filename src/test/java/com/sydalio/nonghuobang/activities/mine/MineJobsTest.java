@@ -90,7 +90,7 @@ import java.util.concurrent.Callable;
 
 import farmserver.FarmServer;
 
-/** The Mine area's jobs (J62-J95, J98) driven through their screens against the server stand-in. */
+/** The Mine area's jobs driven through their screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     private FarmServer server;
@@ -256,7 +256,7 @@ public class MineJobsTest {
         return server.put("banks", b);
     }
 
-    /** J74: the wallet shows the balance; withdrawing needs a wallet password first. */
+    /** The wallet shows the balance; withdrawing needs a wallet password first. */
     @Test
     public void walletShowsBalanceAndAsksForThePasswordBeforeWithdrawing() throws Exception {
         WalletActivity wallet = start(WalletActivity.class);
@@ -267,7 +267,7 @@ public class MineJobsTest {
         assertEquals(null, next(wallet));
     }
 
-    /** J75: a bank withdrawal over the 2000 limit is refused; one within it is sent with the MD5 password. */
+    /** A bank withdrawal over the 2000 limit is refused; one within it is sent with the MD5 password. */
     @Test
     public void withdrawToTheFirstCardWithThePassword() throws Exception {
         user.addProperty("walletPwd", Md5Utils.md5("654321"));
@@ -310,7 +310,7 @@ public class MineJobsTest {
         assertEquals(100.0, user.get("balance").getAsDouble(), 0.001);
     }
 
-    /** J76: a card with a short phone number is refused; a full one is added and returned. The withdraw pick returns a card. */
+    /** A card with a short phone number is refused; a full one is added and returned. The withdraw pick returns a card. */
     @Test
     public void addABankCardAndPickOne() throws Exception {
         AddBankActivity add = start(AddBankActivity.class);
@@ -338,7 +338,7 @@ public class MineJobsTest {
         assertEquals(added.getId(), ((MyBanks.BanksBean) shadowOf(banks).getResultIntent().getParcelableExtra("bank")).getId());
     }
 
-    /** J77: an Alipay account needs all three fields; added as type 3; the withdraw tab's pick ("type"=1) returns it. */
+    /** An Alipay account needs all three fields; added as type 3; the withdraw tab's pick ("type"=1) returns it. */
     @Test
     public void addAnAlipayAccountAndPickItForWithdrawal() throws Exception {
         AddAlipayActivity add = start(AddAlipayActivity.class);
@@ -363,7 +363,7 @@ public class MineJobsTest {
         assertEquals("wang@example.com", ((MyBanks.BanksBean) shadowOf(pick).getResultIntent().getParcelableExtra("bank")).getCardNo());
     }
 
-    /** J78: resetting without a requested code is refused; with the SMS code the MD5 of the password is stored. */
+    /** Resetting without a requested code is refused; with the SMS code the MD5 of the password is stored. */
     @Test
     public void setTheWithdrawPasswordWithAnSmsCode() throws Exception {
         SetWithDrawPasswordActivity set = start(SetWithDrawPasswordActivity.class);
@@ -380,7 +380,7 @@ public class MineJobsTest {
         assertEquals(Md5Utils.md5("654321"), user.get("walletPwd").getAsString());
     }
 
-    /** J79: the bill list opens a trade's detail, which opens the order and the trades related to it; a withdrawal's too. */
+    /** The bill list opens a trade's detail, which opens the order and the trades related to it; a withdrawal's too. */
     @Test
     public void billsLeadToTheTradeAndItsRelatedRecords() throws Exception {
         long order = server.put("orders", doc("ownerId", uid, "jobType", "打药", "cropsType", "水稻", "city", "杭州市",
@@ -414,7 +414,7 @@ public class MineJobsTest {
         assertNull(next(drawn));
     }
 
-    /** J62: the profile shows the name, the masked phone and the QR row of a company; a picked photo becomes the avatar. */
+    /** The profile shows the name, the masked phone and the QR row of a company; a picked photo becomes the avatar. */
     @Test
     public void profileShowsTheAccountAndTakesANewAvatar() throws Exception {
         PersonalInfoActivity info = start(PersonalInfoActivity.class);
@@ -426,7 +426,7 @@ public class MineJobsTest {
         assertTrue(user.get("headImg").getAsString().length() > 0);
     }
 
-    /** J63: an empty name is refused; a new one is saved and handed back. */
+    /** An empty name is refused; a new one is saved and handed back. */
     @Test
     public void changeTheName() throws Exception {
         ChangeNameActivity change = start(ChangeNameActivity.class, new Intent().putExtra("key", "老王"));
@@ -440,7 +440,7 @@ public class MineJobsTest {
         assertEquals("王大山", user.get("name").getAsString());
     }
 
-    /** J64: an address without its detail is refused; the geocoded address is saved with its coordinates. */
+    /** An address without its detail is refused; the geocoded address is saved with its coordinates. */
     @Test
     public void setMyAddress() throws Exception {
         Address found = new Address(Locale.SIMPLIFIED_CHINESE);
@@ -468,7 +468,7 @@ public class MineJobsTest {
         assertEquals(120.3, user.get("longitude").getAsDouble(), 1e-6);
     }
 
-    /** J65: both ID photos are sent, and the account is under review. */
+    /** Both ID photos are sent, and the account is under review. */
     @Test
     public void verifyMyIdentity() throws Exception {
         IdentityAuthenticationActivity auth = start(IdentityAuthenticationActivity.class, new Intent().putExtra("farmer", farmer()));
@@ -480,7 +480,7 @@ public class MineJobsTest {
         assertTrue(user.has("idCardPic2"));
     }
 
-    /** J66: a new company account's QR image loads; the board offers WeChat chat and Moments; without WeChat sharing fails. */
+    /** A new company account's QR image loads; the board offers WeChat chat and Moments; without WeChat sharing fails. */
     @Test
     public void shareMyInviteCode() throws Exception {
         RegisterActivity register = start(RegisterActivity.class);
@@ -505,7 +505,7 @@ public class MineJobsTest {
         awaitToast("微信分享失败!");
     }
 
-    /** J67: my lands are listed; a row opens its editor and "add" numbers the next land (#2 after one land). */
+    /** My lands are listed; a row opens its editor and "add" numbers the next land (#2 after one land). */
     @Test
     public void myLandsOpenTheEditorAndTheAddForm() throws Exception {
         long land = addLand("#1");
@@ -521,7 +521,7 @@ public class MineJobsTest {
         assertEquals("#2", text(start(AddLandActivity.class, add), R.id.edit_name));
     }
 
-    /** J67: a refused land list (stale token) shows the server's word and ends the load on the retry view. */
+    /** A refused land list (stale token) shows the server's word and ends the load on the retry view. */
     @Test
     public void refusedLandListEndsOnTheRetryView() throws Exception {
         AppCache.saveAppToken(app, "stale");
@@ -531,7 +531,7 @@ public class MineJobsTest {
         assertEquals(View.VISIBLE, lands.findViewById(R.id.view_error).getVisibility());
     }
 
-    /** J68: an area of 0 is refused; a land with area, address and crop is saved and handed back with its id. */
+    /** An area of 0 is refused; a land with area, address and crop is saved and handed back with its id. */
     @Test
     public void addALand() throws Exception {
         InitData init = new InitData();
@@ -586,7 +586,7 @@ public class MineJobsTest {
         assertTrue(server.all("farmlands").isEmpty());
     }
 
-    /** J69: the editor loads the land, refuses an empty area, saves a change, sets it as default, deletes it. */
+    /** The editor loads the land, refuses an empty area, saves a change, sets it as default, deletes it. */
     @Test
     public void editALand() throws Exception {
         long id = addLand("东头");
@@ -612,7 +612,7 @@ public class MineJobsTest {
         assertEquals(null, server.find("farmlands", id));
     }
 
-    /** J70: my farmers are listed; delete sends nothing until rows are chosen, then removes the chosen ones; search finds by name. */
+    /** My farmers are listed; delete sends nothing until rows are chosen, then removes the chosen ones; search finds by name. */
     @Test
     public void myFarmersDeleteAndSearch() throws Exception {
         long zhang = addFarmer("张三", "13900000001");
@@ -654,7 +654,7 @@ public class MineJobsTest {
         assertEquals(2, list(farmers).getAdapter().getItemCount());
     }
 
-    /** J72: a farmer's detail shows the farmer and leads to all orders and to adding their next land (#2 after one). */
+    /** A farmer's detail shows the farmer and leads to all orders and to adding their next land (#2 after one). */
     @Test
     public void farmerDetail() throws Exception {
         long id = addFarmer("张三", "13900000001");
@@ -671,7 +671,7 @@ public class MineJobsTest {
         assertEquals("#2", text(start(AddLandActivity.class, add), R.id.edit_name));
     }
 
-    /** J73: a farmer's orders with their totals; the phone asks before calling; a row opens the order. */
+    /** A farmer's orders with their totals; the phone asks before calling; a row opens the order. */
     @Test
     public void aFarmersOrders() throws Exception {
         long id = addFarmer("张三", "13900000001");
@@ -689,7 +689,7 @@ public class MineJobsTest {
         assertEquals("tel:13900000001", next(orders).getDataString());
     }
 
-    /** J80: my reviews list the reviews I gave; a row opens its order. */
+    /** My reviews list the reviews I gave; a row opens its order. */
     @Test
     public void myReviewsOpenTheirOrders() throws Exception {
         long order = server.put("orders", doc("ownerId", uid, "jobType", "收割", "cropsType", "小麦", "area", 5));
@@ -702,7 +702,7 @@ public class MineJobsTest {
         assertEquals(order, next(reviews).getLongExtra("order_id", 0));
     }
 
-    /** J81: help leads to feedback, the FAQ (the server's HTML in a WebView) and the user agreement. */
+    /** Help leads to feedback, the FAQ (the server's HTML in a WebView) and the user agreement. */
     @Test
     public void helpAndFaq() throws Exception {
         HelpActivity help = start(HelpActivity.class);
@@ -717,7 +717,7 @@ public class MineJobsTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("如何下单"));
     }
 
-    /** J82: feedback without a phone is refused; with text, phone and a photo it is stored. */
+    /** Feedback without a phone is refused; with text, phone and a photo it is stored. */
     @Test
     public void sendFeedback() throws Exception {
         FeedBackActivity feedback = start(FeedBackActivity.class);
@@ -733,7 +733,7 @@ public class MineJobsTest {
         assertTrue(stored.has("pic1"));
     }
 
-    /** J83: switching push off stops JPush and keeps the choice in the user; on resumes it. */
+    /** Switching push off stops JPush and keeps the choice in the user; on resumes it. */
     @Test
     public void pushOnAndOff() {
         Login login = AppCache.getUser(app);
@@ -750,7 +750,7 @@ public class MineJobsTest {
         assertFalse(app.getSharedPreferences("cn.jpush.android.prefs", 0).getBoolean("stopped", true));
     }
 
-    /** J84: the cache row shows the cache size and clears it. */
+    /** The cache row shows the cache size and clears it. */
     @Test
     public void clearTheCache() throws Exception {
         try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "tile.bin"))) {
@@ -763,7 +763,7 @@ public class MineJobsTest {
         assertEquals("0KB", text(settings, R.id.tv_cache));
     }
 
-    /** J85: cancelling the logout keeps the session; confirming ends it on the server and here, and opens the login. */
+    /** Cancelling the logout keeps the session; confirming ends it on the server and here, and opens the login. */
     @Test
     public void logOut() throws Exception {
         AppCache.setLoggedIn(app, true);
@@ -779,7 +779,7 @@ public class MineJobsTest {
         assertEquals(LoginActivity.class.getName(), next(settings).getComponent().getClassName());
     }
 
-    /** J90: applying as a helper needs a job type; the chosen ones go to the server joined by "-". */
+    /** Applying as a helper needs a job type; the chosen ones go to the server joined by "-". */
     @Test
     public void becomeAHelper() throws Exception {
         MyPersonAccount mine = new MyPersonAccount();
@@ -797,7 +797,7 @@ public class MineJobsTest {
         assertEquals("打药-耕种", user.get("serviceTypes").getAsString());
     }
 
-    /** J91: a wrong password is refused with the server's word; the account's SMS code opens the new-phone step, which changes the phone. */
+    /** A wrong password is refused with the server's word; the account's SMS code opens the new-phone step, which changes the phone. */
     @Test
     public void changeMyPhone() throws Exception {
         CheckPhoneActivity check = start(CheckPhoneActivity.class, new Intent().putExtra("phone", "13800000001"));
@@ -826,7 +826,7 @@ public class MineJobsTest {
         assertEquals("13900000009", AppCache.getUser(app).getPhone());
     }
 
-    /** J92: followed helpers are listed from where I am; a row opens the helper. */
+    /** Followed helpers are listed from where I am; a row opens the helper. */
     @Test
     public void followedHelpers() throws Exception {
         NowLoc here = new NowLoc();
@@ -842,7 +842,7 @@ public class MineJobsTest {
         assertEquals(1, helper.getLongExtra("helper", 0));
     }
 
-    /** J93: my coupons are listed with their value and badge (none while valid, 已过期 once expired); the explanation opens. */
+    /** My coupons are listed with their value and badge (none while valid, 已过期 once expired); the explanation opens. */
     @Test
     public void myCoupons() throws Exception {
         for (String end : new String[]{"2099-12-31", "2020-01-01"}) {
@@ -859,7 +859,7 @@ public class MineJobsTest {
         assertEquals(TicketExpainActivity.class.getName(), next(tickets).getComponent().getClassName());
     }
 
-    /** J94: the incentive fund shows the balance; the "all" tab lists every record, the income tab only income. */
+    /** The incentive fund shows the balance; the "all" tab lists every record, the income tab only income. */
     @Test
     public void incentiveFund() throws Exception {
         user.addProperty("nhb", 25);
@@ -870,7 +870,7 @@ public class MineJobsTest {
         await(() -> text(fund, R.id.tv_money).equals("25.0元") && rows(pages.getChildAt(0)) == 2 && rows(pages.getChildAt(1)) == 1);
     }
 
-    /** J95: confirming without a range is refused; two taps in either order give start before end. */
+    /** Confirming without a range is refused; two taps in either order give start before end. */
     @Test
     public void pickADateRange() {
         DateActivity dates = start(DateActivity.class);
@@ -888,7 +888,7 @@ public class MineJobsTest {
         assertEquals(later.getDate(), (Date) range.getSerializableExtra("end"));
     }
 
-    /** J61: the Mine tab (here in a bare host, MainActivity being out of the build) shows the name and the company badge, and opens the profile. */
+    /** The Mine tab (here in a bare host, MainActivity being out of the build) shows the name and the company badge, and opens the profile. */
     @Test
     public void mineTabShowsTheAccount() throws Exception {
         AppCache.setLoggedIn(app, true);
@@ -900,7 +900,7 @@ public class MineJobsTest {
         assertEquals(PersonalInfoActivity.class.getName(), next(host).getComponent().getClassName());
     }
 
-    /** J98: the static pages show their layouts; the tag demo's first flow counts its picks, a second tap drops one. */
+    /** The static pages show their layouts; the tag demo's first flow counts its picks, a second tap drops one. */
     @Test
     public void staticPagesShowTheirLayouts() {
         assertNotNull(shadowOf(start(DisclaimerActivity.class)).getContentView());

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** J105: the stats agent header, device ids and the stats log. */
+/** The stats agent header, device ids and the stats log. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentInfoTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

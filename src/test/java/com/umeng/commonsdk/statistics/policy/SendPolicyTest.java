@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J104: when stats may be sent (SendPolicy latency, DefconPolicy, PolicyTypes). */
+/** When stats may be sent (SendPolicy latency, DefconPolicy, PolicyTypes). */
 @RunWith(RobolectricTestRunner.class)
 public class SendPolicyTest {
     private static final long HOUR = 3600000L;

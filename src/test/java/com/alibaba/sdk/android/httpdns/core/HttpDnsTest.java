@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J120: host records are stored after init and shown only while HttpDns is enabled. */
+/** Host records are stored after init and shown only while HttpDns is enabled. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpDnsTest {
 
