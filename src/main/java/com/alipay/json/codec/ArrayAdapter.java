@@ -13,11 +13,11 @@ public final class ArrayAdapter implements Decoder, Encoder {
 	@SuppressWarnings("unchecked")
 	@Override
 	public final Object encode(Object value) {
-		// Expects an array of references, such as String[].
-		Object[] array = (Object[]) value;
+		// Accepts any array, of references or of primitives.
+		int length = Array.getLength(value);
 		List list = new ArrayList();
-		for (Object o : array) {
-			list.add(ValueConverter.encode(o));
+		for (int i = 0; i < length; i++) {
+			list.add(ValueConverter.encode(Array.get(value, i)));
 		}
 		return list;
 	}
@@ -43,7 +43,7 @@ public final class ArrayAdapter implements Decoder, Encoder {
 			int arrSize = jsonArray.length();
 			Object obj = Array.newInstance(creationClass, arrSize);
 			for (int i = 0; i < arrSize; i++) {
-				Object o = jsonArray.do__6(i);
+				Object o = jsonArray.opt(i);
 				Array.set(obj, i, Mapper.convert(o, creationClass));
 			}
 			return obj;

@@ -1,6 +1,7 @@
 package com.alipay.json.codec;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -25,9 +26,9 @@ public final class BeanAdapter implements Decoder, Encoder {
 				for (Field field : fields) {
 					Object val = null;
 					if (field != null && value != null) {
-						// Skips the synthetic outer-instance reference of an inner class, so the
-						// enclosing object is not encoded.
-						if ("this$0".equals(field.getName())) {
+						// Skips the synthetic outer-instance reference of an inner class and static
+						// fields (constants such as serialVersionUID), so neither is encoded.
+						if ("this$0".equals(field.getName()) || Modifier.isStatic(field.getModifiers())) {
 							continue;
 						} else {
 							boolean access = field.isAccessible();
@@ -90,7 +91,7 @@ public final class BeanAdapter implements Decoder, Encoder {
 					// fields in a superclass receive the same value.
 					if (jsonObject.has(fieldName)) {
 						field.setAccessible(true);
-						Object jsonValue = jsonObject.do__5(fieldName);
+						Object jsonValue = jsonObject.opt(fieldName);
 						try {
 							field.set(obj, Mapper.convert(jsonValue, genericType));
 						} catch (IllegalAccessException e) {

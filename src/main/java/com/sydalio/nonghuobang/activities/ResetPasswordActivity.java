@@ -136,7 +136,7 @@ public class ResetPasswordActivity extends BaseActivity implements ILoadNoBeanVi
                     }
                     if (!str.toString().equals(s.toString())) {
                         int index = start + 1;
-                        if (str.charAt(start) == ' ') {
+                        if (start < str.length() && str.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -151,7 +151,7 @@ public class ResetPasswordActivity extends BaseActivity implements ILoadNoBeanVi
                         }
 
                         editPhone.setText(str.toString());
-                        editPhone.setSelection(index);
+                        editPhone.setSelection(Math.min(index, str.length()));
                     }
                     if (s.length() == 13) {
                         editPhone.clearFocus();
@@ -442,6 +442,8 @@ public class ResetPasswordActivity extends BaseActivity implements ILoadNoBeanVi
                 dismissWarning();
             }
         });
+        if (warningPopup != null)
+            warningPopup.dismiss();
         warningPopup = new PopupWindow(warningView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         warningPopup.setFocusable(false);
         warningPopup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);

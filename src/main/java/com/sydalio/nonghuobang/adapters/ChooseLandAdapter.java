@@ -131,6 +131,8 @@ public class ChooseLandAdapter extends RecyclerView.Adapter {
             // Removing the selected row leaves nothing selected.
             if (this.selectedPosition == position) {
                 this.selectedPosition = -1;
+            } else if (this.selectedPosition > position) {
+                this.selectedPosition--;
             }
             lands.remove(position);
             notifyDataSetChanged();
@@ -160,6 +162,7 @@ public class ChooseLandAdapter extends RecyclerView.Adapter {
         } else {
             this.lands = lands;
         }
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 

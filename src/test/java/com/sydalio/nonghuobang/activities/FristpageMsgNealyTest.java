@@ -1,6 +1,7 @@
 package com.sydalio.nonghuobang.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -201,7 +202,7 @@ public class FristpageMsgNealyTest {
                 .queryAll(null, true).size() == AppCache.getQuickCity(app).getCityList().size());
     }
 
-    // J86, J87: a pushed order message is stored for the user, listed, opened (read) and links to its order
+    // A pushed order message is stored for the user, listed, opened (read) and links to its order
     @Test
     public void pushedMessageIsListedAndOpensItsOrder() throws Exception {
         login();
@@ -244,7 +245,18 @@ public class FristpageMsgNealyTest {
         assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_read).getVisibility());
     }
 
-    // J17, J19: city picked by pinyin → district → street → typed address geocoded → location saved, Main opens
+    // Logged out, a pull to refresh of the (empty) message list keeps the empty view
+    @Test
+    public void pullToRefreshWhileLoggedOutShowsTheEmptyView() throws Exception {
+        Activity msgs = Robolectric.buildActivity(MsgListActivity.class).setup().get();
+        java.lang.reflect.Field pull = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(msgs.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        assertEquals(View.VISIBLE, msgs.findViewById(R.id.view_empty).getVisibility());
+        assertEquals("暂无消息", text(msgs, R.id.tvMsg));
+    }
+
+    // City picked by pinyin → district → street → typed address geocoded → location saved, Main opens
     @Test
     public void cityByPinyinThenDistrictStreetAndAddressSaveTheLocation() throws Exception {
         loadCities();
@@ -284,7 +296,7 @@ public class FristpageMsgNealyTest {
         assertEquals(MainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J18: locate me; without a fix the user is told to pick a city
+    // Locate me; without a fix the user is told to pick a city
     @Test
     public void autoLocateSavesTheFixAsLocationAndSearchCityInState3() throws Exception {
         loadCities();
@@ -308,7 +320,24 @@ public class FristpageMsgNealyTest {
         assertEquals(34.75, AppCache.getSearchCity(app).getLatitude(), 1e-6);
     }
 
-    // J14, J15: hot tags from the server → results of the tag → a service opens its detail
+    // A fix the geocoder finds no city for is a failed location, the picker stays open
+    @Test
+    public void autoLocateFixWithoutACityKeepsThePickerOpen() throws Exception {
+        loadCities();
+        shadowOf(GeoCoder.getAndroidGeocoder(app)).setFromLocation(Collections.emptyList());
+        Activity cities = Robolectric.buildActivity(CitiesActivity.class, new Intent().putExtra("type", 3)).setup().get();
+        click(cities, R.id.auto_location);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(34.75);
+        fix.setLongitude(113.62);
+        shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        await(() -> "自动定位".equals(text(cities, R.id.auto_location)));
+        assertEquals("定位失败，请选择城市", ShadowToast.getTextOfLatestToast());
+        assertFalse(cities.isFinishing());
+        assertNull(AppCache.getLocation(app));
+    }
+
+    // Hot tags from the server → results of the tag → a service opens its detail
     @Test
     public void hotTagSearchListsMatchingServices() throws Exception {
         locateAt("郑州市");
@@ -326,7 +355,7 @@ public class FristpageMsgNealyTest {
         assertEquals(2L, detail.getLongExtra("service_id", 0));
     }
 
-    // J14: a typed keyword (not an empty one) opens its results; tag and typed keywords become history
+    // A typed keyword (not an empty one) opens its results; tag and typed keywords become history
     @Test
     public void typedSearchOpensResultsAndIsKeptInHistory() throws Exception {
         locateAt("郑州市");
@@ -348,7 +377,7 @@ public class FristpageMsgNealyTest {
         assertEquals(2, count((RecyclerView) again.findViewById(R.id.rv_history)));
     }
 
-    // J25: helpers searched by name; the keyword is kept as a history tag
+    // Helpers searched by name; the keyword is kept as a history tag
     @Test
     public void helperSearchByNameKeepsTheKeyword() throws Exception {
         locateAt("郑州市");
@@ -364,7 +393,7 @@ public class FristpageMsgNealyTest {
         assertEquals(1, ((ViewGroup) again.findViewById(R.id.tag_flow)).getChildCount());
     }
 
-    // J16: the filter opens a new result screen with the chosen job types and sort
+    // The filter opens a new result screen with the chosen job types and sort
     @Test
     public void filterOpensResultsWithTheChosenJobTypesAndSort() throws Exception {
         loadCities();
@@ -381,7 +410,7 @@ public class FristpageMsgNealyTest {
         assertTrue(screen.isFinishing());
     }
 
-    // J11: services of a category tile
+    // Services of a category tile
     @Test
     public void categoryListShowsServicesAndOpensOne() throws Exception {
         locateAt("郑州市");
@@ -398,7 +427,7 @@ public class FristpageMsgNealyTest {
         await(() -> count(crops) > 0);
     }
 
-    // J12: weather of the city; an unknown city gets the server's message
+    // Weather of the city; an unknown city gets the server's message
     @Test
     public void weatherShowsTemperatureAndForecasts() throws Exception {
         Weather w = new Weather();
@@ -415,7 +444,7 @@ public class FristpageMsgNealyTest {
         await(() -> "暂无该城市的天气".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // J20: the helper list's city (type 1): a quick search pick is geocoded and saved, and the list follows
+    // The helper list's city (type 1): a quick search pick is geocoded and saved, and the list follows
     @Test
     public void quickCityOfTheHelperListIsGeocodedAndSaved() throws Exception {
         loadCities();
@@ -440,9 +469,14 @@ public class FristpageMsgNealyTest {
         assertEquals(31.82, AppCache.getLocation(app).getLatitude(), 1e-6);
         list.pause().resume();
         assertEquals("合肥市", text(list.get(), R.id.tv_location));
+        // back opens Main through the same navigator: the city picker's "type" (Main's tab) is not carried over
+        list.get().onBackPressed();
+        Intent toMain = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        assertFalse(toMain.hasExtra("type"));
     }
 
-    // J21: a land's address from the quick pickers (city, district, street) and typed text, geocoded into the land
+    // A land's address from the quick pickers (city, district, street) and typed text, geocoded into the land
     @Test
     public void landAddressFromTheQuickPickersIsGeocoded() throws Exception {
         loadCities();
@@ -470,7 +504,7 @@ public class FristpageMsgNealyTest {
         assertEquals(34.78, land.getLatitude(), 1e-6);
     }
 
-    // J24, J26: nearby helpers of the cached city → a helper's profile → follow and unfollow
+    // Nearby helpers of the cached city → a helper's profile → follow and unfollow
     @Test
     public void nearbyHelperProfileCanBeFollowed() throws Exception {
         login();
@@ -491,7 +525,7 @@ public class FristpageMsgNealyTest {
         assertEquals(0, server.all("favorites").size());
     }
 
-    // J24: no cached location, no request
+    // No cached location, no request
     @Test
     public void helperListWithoutLocationAsksForACity() {
         login();
@@ -499,7 +533,7 @@ public class FristpageMsgNealyTest {
         assertEquals("请点击左上角选择城市", ShadowToast.getTextOfLatestToast());
     }
 
-    // J24: after the city changes, the first page goes out without the old job-type filter
+    // After the city changes, the first page goes out without the old job-type filter
     @Test
     public void helperListOfNewCityIsUnfiltered() throws Exception {
         login();
@@ -524,7 +558,7 @@ public class FristpageMsgNealyTest {
                 .getItems().get(0).getName()));
     }
 
-    // J27, J28: service detail, then its reviews by rating tab
+    // Service detail, then its reviews by rating tab
     @Test
     public void serviceDetailAndHelperReviewsByTab() throws Exception {
         locateAt("郑州市");
@@ -574,7 +608,7 @@ public class FristpageMsgNealyTest {
         shadowOf(a).receiveResult(to, Activity.RESULT_OK, answer);
     }
 
-    // J30: ordering a service: no land yet (price refused), then the pickers fill the form; priced from price × area
+    // Ordering a service: no land yet (price refused), then the pickers fill the form; priced from price × area
     @Test
     public void serviceOrderFromThePickersOpensItsDetail() throws Exception {
         login();

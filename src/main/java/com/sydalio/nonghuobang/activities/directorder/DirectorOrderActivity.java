@@ -754,6 +754,8 @@ public class DirectorOrderActivity extends BaseActivity {
             case 10025:
                 Land land = data.getParcelableExtra("land");
                 if (land != null) {
+                    llContent.setVisibility(View.VISIBLE);
+                    llEmpty.setVisibility(View.GONE);
                     // The chosen land replaces the land of whichever source drives this screen,
                     // and the total follows the new area.
                     if (order != null) {
@@ -798,11 +800,15 @@ public class DirectorOrderActivity extends BaseActivity {
                 break;
             case 10028:
                 // The farmer is replaced even when the result carries none. With a loaded order,
-                // its farmland is overwritten too, so submitOrder sends the farmer's land.
+                // its farmland is overwritten too, or cleared for a farmer without land, so
+                // submitOrder sends the farmer's land.
                 farmer=data.getParcelableExtra("farmer_id");
                 if (farmer!=null){
                     showFarmer(farmer);
                     if (farmer.getFarmland()==null){
+                        if (order!=null) {
+                            order.setFarmland(null);
+                        }
                         llContent.setVisibility(View.GONE);
                         llEmpty.setVisibility(View.VISIBLE);
                     }else{
@@ -938,7 +944,7 @@ public class DirectorOrderActivity extends BaseActivity {
     private void updateTotalPrice() {
         if (order != null) {
             if (jobType==null||!jobType.equals("人工")) {
-                if (!TextUtils.isEmpty(editPrice.getText().toString()) &&!editPrice.getText().toString().equals(".")&& Double.parseDouble(editPrice.getText().toString()) > 0) {
+                if (order.getFarmland() != null && !TextUtils.isEmpty(editPrice.getText().toString()) &&!editPrice.getText().toString().equals(".")&& Double.parseDouble(editPrice.getText().toString()) > 0) {
 
                     // Area is read from the farmland itself, so changes from ChangeAreaActivity
                     // are included.
@@ -960,7 +966,7 @@ public class DirectorOrderActivity extends BaseActivity {
             }
         } else {
             if (jobType==null||!jobType.equals("人工")) {
-                if (!TextUtils.isEmpty(editPrice.getText().toString()) &&!editPrice.getText().toString().equals(".")&& Double.parseDouble(editPrice.getText().toString()) > 0) {
+                if (farmer != null && farmer.getFarmland() != null && !TextUtils.isEmpty(editPrice.getText().toString()) &&!editPrice.getText().toString().equals(".")&& Double.parseDouble(editPrice.getText().toString()) > 0) {
 
                     Double price = BigDecimalUtils.multiply2(farmer.getFarmland().getArea(), Double.parseDouble(editPrice.getText().toString()));
                     tvTotalPrice.setText("订单总价：" + getString(R.string.RMB) + BigDecimalUtils.formatMoneyNullable(price));

@@ -231,6 +231,9 @@ public class HelperAllPairsActivity extends BaseActivity {
             @Override
             public void onSYouSuccess(Object response) {
                 super.onSYouSuccess(response);
+                if (currentType != rateType) {
+                    return;
+                }
                 baseModel<MyRate> rateModel = (baseModel<MyRate>) response;
                 if (rateModel.getStatus() == 1) {
                     MyRate rate = rateModel.getData();
@@ -264,6 +267,7 @@ public class HelperAllPairsActivity extends BaseActivity {
                         // An empty first page shows the empty state. An empty later page only
                         // marks the list as fully loaded.
                         if (page == 1) {
+                            loading = false;
                             showEmpty();
                         } else {
                             allLoaded = true;
@@ -272,15 +276,21 @@ public class HelperAllPairsActivity extends BaseActivity {
                             pullToLoadView.finishLoading();
                         }
                     }
-                } else if (rateModel.getStatus() == 0) {
-                    // Status 0 carries a server message to show. Other statuses are ignored.
-                    ToastHelper.showAutoHide(getActivity(),""+rateModel.getMsg());
+                } else {
+                    // Status 0 carries a server message to show. Other statuses show nothing.
+                    if (rateModel.getStatus() == 0) {
+                        ToastHelper.showAutoHide(getActivity(),""+rateModel.getMsg());
+                    }
+                    loading = false;
+                    pullToLoadView.finishLoading();
                 }
             }
 
             @Override
             public void onFailure(ResultError error, int other) {
                 super.onFailure(error, other);
+                loading = false;
+                pullToLoadView.finishLoading();
             }
         });
     }

@@ -132,7 +132,7 @@ public class SetWithDrawPasswordActivity extends BaseActivity implements ILoadNo
                         }
 
                         if (!mobileNumber.toString().equals(s.toString())) {
-                            if (mobileNumber.charAt(start) == ' ') {
+                            if (start < mobileNumber.length() && mobileNumber.charAt(start) == ' ') {
                                 if (before == 0) {
                                     cursorPos += 1;
                                 } else {
@@ -145,7 +145,7 @@ public class SetWithDrawPasswordActivity extends BaseActivity implements ILoadNo
                                 }
                             }
                             editPhone.setText(mobileNumber.toString());
-                            editPhone.setSelection(cursorPos);
+                            editPhone.setSelection(Math.min(cursorPos, mobileNumber.length()));
                         }
 
                         if (s.length() == 13) {
@@ -286,8 +286,10 @@ public class SetWithDrawPasswordActivity extends BaseActivity implements ILoadNo
                 break;
             case R.id.iv_delete_phone:
                 dismissPopup();
-                editPhone.getText().clear();
-                editPhone.requestFocus();
+                if (editPhone.isEnabled()) {
+                    editPhone.getText().clear();
+                    editPhone.requestFocus();
+                }
                 break;
             case R.id.iv_delete_password:
                 dismissPopup();

@@ -2,6 +2,7 @@ package com.unionpay.mobile.android.nocard.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.unionpay.mobile.android.model.Option;
 import com.unionpay.mobile.android.model.PaymentState;
@@ -26,10 +27,9 @@ final class RecordsMessageCallback implements Handler.Callback {
     @Override
     public final boolean handleMessage(Message message) {
         if (this.owner.state.minWidth == OrderStatus.STATUS_LIST.intValue()) {
-            HashMap map = new HashMap<>();
             // List.remove uses equals, so this removes the first empty map in mapItems, if there
             // is one.
-            this.owner.mapItems.remove(map);
+            this.owner.mapItems.remove(new HashMap<>());
             if ((PaymentState.pendingItems != null) && (PaymentState.pendingItems.size() > 0)) {
                 int size = PaymentState.pendingItems.size();
                 int index = 0;
@@ -46,17 +46,15 @@ final class RecordsMessageCallback implements Handler.Callback {
                     ++index;
                 }
                 
-                // 0 is VISIBLE and 8 is GONE. The summary is shown and the empty view hidden.
-                this.owner.summaryView.setVisibility(0);
-                this.owner.emptyView.setVisibility(8);
+                this.owner.summaryView.setVisibility(View.VISIBLE);
+                this.owner.emptyView.setVisibility(View.GONE);
             }
             else {
                 this.owner.clearItems();
                 // The status moves to QUERY before startQuery, so this branch is not taken again
                 // until the status returns to LIST.
                 this.owner.state.minWidth = OrderStatus.STATUS_QUERY;
-                boolean valid = this.owner.state.isValid;
-                this.owner.startQuery(UiStrings.instance.queryHint, this.owner.state.theme, valid);
+                this.owner.startQuery(UiStrings.instance.queryHint, this.owner.state.theme, this.owner.state.isValid);
             }
         }
         
