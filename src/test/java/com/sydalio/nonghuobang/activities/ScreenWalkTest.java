@@ -33,6 +33,7 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.google.gson.JsonObject;
 import com.sydalio.nonghuobang.R;
 import com.sydalio.nonghuobang.activities.directorder.DirectorOrderActivity;
+import com.sydalio.nonghuobang.activities.mall.MallInfoListActivity;
 import com.sydalio.nonghuobang.request.ServerUrls;
 import com.sydalio.nonghuobang.services.CityService;
 import com.sydalio.nonghuobang.session.AppCache;
@@ -53,9 +54,9 @@ import java.util.Collections;
 import java.util.Locale;
 
 /**
- * The way in from the start on a 360 x 740 dp phone, by touch: the first-run guide, sign-in, and each main tab with
- * the order filter. On each screen every control the code listens to must have a size, lie on the screen (or in
- * something that scrolls), show a word, picture or shape, and be what a touch at its centre reaches.
+ * The way in from the start on a 360 x 740 dp phone, by touch: the first-run guide, sign-in, each main tab, a row of
+ * the mall's list and the order filter. On each screen every control the code listens to must have a size, lie on
+ * the screen (or in something that scrolls), show a word, picture or shape, and be what a touch at its centre reaches.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,6 +113,13 @@ public class ScreenWalkTest {
                 tap(main.findViewById(tab));
                 CoreJobsTest.waitFor(() -> !loading(main.getWindow().getDecorView()));
                 check(main.getWindow().getDecorView());
+                if (tab == R.id.ll_2) {
+                    // a row of the mall's brand list opens its product list
+                    tap(((ViewGroup) main.findViewById(R.id.rv_Machinery)).getChildAt(0));
+                    Activity products = Robolectric.buildActivity(MallInfoListActivity.class, next(main)).setup().get();
+                    CoreJobsTest.waitFor(() -> !loading(products.getWindow().getDecorView()));
+                    check(products.getWindow().getDecorView());
+                }
             }
             tap(main.findViewById(R.id.ll_check));
             PopupWindow filter = shadowOf(app).getLatestPopupWindow();
