@@ -52,6 +52,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Locale;
+import java.util.function.Predicate;
 
 /**
  * The way in from the start on a 360 x 740 dp phone, by touch: the first-run guide, sign-in, each main tab, a row of
@@ -191,13 +192,17 @@ public class ScreenWalkTest {
         }
     }
 
-    private static boolean loading(View view) {
-        if (view.getId() == R.id.view_loading && view.isShown()) {
+    /** Whether the view or one of its descendants is shown and meets the test. */
+    private static boolean anyShown(View view, Predicate<View> test) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (test.test(view)) {
             return true;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (loading(((ViewGroup) view).getChildAt(i))) {
+                if (anyShown(((ViewGroup) view).getChildAt(i), test)) {
                     return true;
                 }
             }
@@ -205,22 +210,15 @@ public class ScreenWalkTest {
         return false;
     }
 
-    private static boolean shows(View view) {
-        if (!view.isShown()) {
-            return false;
-        }
-        if (view.getBackground() != null || view instanceof ImageView && ((ImageView) view).getDrawable() != null
-                || view instanceof TextView && (((TextView) view).length() > 0 || ((TextView) view).getHint() != null)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    private static boolean loading(View root) {
+        return anyShown(root, view -> view.getId() == R.id.view_loading);
+    }
+
+    /** A word, a picture or a shape of its own or of something inside it. */
+    private static boolean shows(View control) {
+        return anyShown(control, view -> view.getBackground() != null
+                || view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                || view instanceof TextView && (((TextView) view).length() > 0 || ((TextView) view).getHint() != null));
     }
 
     /** The clickable view a touch at (x, y) in window coordinates reaches: the top-most one drawn there. */
