@@ -28,6 +28,7 @@ import java.security.PublicKey;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.zip.ZipFile;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -118,6 +119,14 @@ public class JCoreUtilsTest {
         new File(dir, "sub").mkdir();
         assertEquals("a.log", FileUtils.listFilesByFlag(dir, true)[0].getName());
         assertEquals("sub", FileUtils.listFilesByFlag(dir, false)[0].getName());
+        Files.write(new File(dir, "sub/b.log").toPath(), data);
+        File zip = new File(folder.newFolder("out"), "logs.zip");
+        FileUtils.zipFiles(Arrays.asList(new File(dir, "a.log"), new File(dir, "sub")), zip);
+        try (ZipFile zipped = new ZipFile(zip)) {
+            assertEquals(2, zipped.size());
+            assertEquals(data.length, zipped.getEntry("sub/b.log").getSize());
+            assertTrue(zipped.getEntry("a.log") != null);
+        }
     }
 
     @Test

@@ -115,7 +115,7 @@ public final class FileUtils {
     private static void addToZip(File file, ZipOutputStream zipStream, String parentPath) throws IOException {
         int bufferSize = 1048576;
         parentPath = new StringBuilder().append(parentPath).append((parentPath.trim().length() == 0 ? "" : File.separator)).append(file.getName()).toString();
-        parentPath = new String(parentPath.getBytes("8859_1"), "");
+        parentPath = new String(parentPath.getBytes("8859_1"), "8859_1");
         if(file.isDirectory()) {
             File[] children = file.listFiles();
             if(children != null) {
